@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only a ConstraintLayout root, which getRoot returns as given.
+ */
+public final class EmptyStateBinding implements T1.a_2 {
+    public final ConstraintLayout root;
+
+    public EmptyStateBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only a ConstraintLayout root, which getRoot returns unchanged.
+ */
+public final class LoadingBinding implements T1.a_2 {
+    public final ConstraintLayout root;
+
+    public LoadingBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

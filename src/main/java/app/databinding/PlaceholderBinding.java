@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only a ConstraintLayout root. getRoot returns that same root.
+ */
+public final class PlaceholderBinding implements T1.a_2 {
+    public final ConstraintLayout root;
+
+    public PlaceholderBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

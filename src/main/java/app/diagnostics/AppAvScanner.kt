@@ -1,0 +1,72 @@
+package app.diagnostics
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.ralsavo.sd3prj.security.sdk.core.AvScanEngine
+import com.ralsavo.sd3prj.security.sdk.core.AvScanFile
+import kotlinx.coroutines.launch
+import app.lambdas.DispatchLambda
+import logging.Logger
+import prefs.AppPreferences
+import util.ScanType
+
+class AppAvScanner(private val state: AntivirusViewModel, private val context: Context) {
+
+    suspend fun run() {
+        val packageManager = context.packageManager
+        // A fresh list replaces the old one. ScanProgressUpdater derives its percentage and
+        // current package from this list.
+        state.packages = ArrayList()
+
+        val installedPackages: List<PackageInfo> = if (Build.VERSION.SDK_INT >= 33) {
+            packageManager.getInstalledPackages(PackageFlagsCompat.defaultInfoFlags())
+        } else {
+            packageManager.getInstalledPackages(0)
+        }
+
+        if (state.scanType === ScanType.FastScan) {
+            // Fast scan covers only user-installed apps, excluding this app
+            val filtered = ArrayList<PackageInfo>()
+            for (info in installedPackages) {
+                if (info.applicationInfo.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+                    filtered.add(info)
+                }
+            }
+            state.packages.addAll(filtered)
+        } else {
+            state.packages.addAll(installedPackages)
+        }
+
+        // The permission scan runs alongside the engine pass below, and its job is stored on
+        // state.
+        val appLaunch = state.viewModelScope.launch {
+            PermissionScanLauncher(state, packageManager).run()
+        }
+        state.permissionJob = appLaunch
+
+        state.detectedFiles.clear()
+        val results = ArrayList<AvScanFile>()
+        for (info in state.packages) {
+            try {
+                // Counted before parsing, so packages that fail still advance the progress count.
+                state.scannedCount += 1
+                // The engine is created on first use and cached on state for later calls.
+                val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
+                val avFile = engine.parse(context, info)
+                if (avFile != null) {
+                    results.add(avFile)
+                }
+            } catch (e: IllegalArgumentException) {
+                // A package whose parse throws is logged and left out of results.
+                Logger.getInstance().recordException(e)
+            }
+        }
+
+        val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
+        engine.startScan(results, DispatchLambda(state, 15))
+        // Called only after startScan returns.
+        state.finishScan()
+    }
+}

@@ -1,0 +1,70 @@
+package app.diagnostics
+
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import model.SelectionItem
+import prefs.AppPreferences
+import util.AppSettings
+
+class AppPermissionScanner(private val model: AntivirusViewModel, private val packageManager: PackageManager) {
+
+    /**
+     * Fills model.flaggedApps with listed apps. It also fills model.riskyApps and
+     * model.appPermissions with apps holding granted dangerous permissions.
+     */
+    fun scan() {
+        model.riskyApps.clear()
+        model.flaggedApps.clear()
+        val installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS)
+        // Only user-installed apps, excluding this app
+        val userApps = ArrayList<PackageInfo>()
+        for (info in installedPackages) {
+            if (info.applicationInfo.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+                userApps.add(info)
+            }
+        }
+
+        for (info in userApps) {
+            val pkgName = info.packageName
+            val label = packageManager.getApplicationLabel(info.applicationInfo).toString()
+            val permissions = info.requestedPermissions
+            val flags = info.requestedPermissionsFlags
+            // Apps requesting no permissions are skipped entirely, including the listed-name check
+            // below.
+            if (permissions == null) continue
+            // An app is flagged if either its package name or its label is listed.
+            if (AppSettings.isListed(pkgName) || AppSettings.isListed(label)) {
+                model.flaggedApps.add(SelectionItem(info, label))
+            }
+            for (i in permissions.indices) {
+                val permName = permissions[i]
+                // requestedPermissionsFlags is read in parallel with requestedPermissions, index
+                // for index.
+                val permFlags = flags[i]
+                val permInfo = try {
+                    packageManager.getPermissionInfo(permName, 0)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // Permissions not defined on this device are skipped.
+                    continue
+                }
+                // From SDK 28, protection gives the base level without flag bits.
+                val protectionLevel = if (Build.VERSION.SDK_INT < 28) {
+                    permInfo.protectionLevel
+                } else {
+                    permInfo.protection
+                }
+                // Dangerous permission that has been granted
+                if (protectionLevel == 1 && permFlags and 2 != 0) {
+                    model.riskyApps.add(info)
+                    val list = model.appPermissions[pkgName]
+                    if (list == null) {
+                        model.appPermissions[pkgName] = mutableListOf(permInfo)
+                    } else {
+                        list.add(permInfo)
+                    }
+                }
+            }
+        }
+    }
+}

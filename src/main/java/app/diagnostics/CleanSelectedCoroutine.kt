@@ -1,0 +1,78 @@
+package app.diagnostics
+
+import android.os.Build
+import android.os.SystemClock
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import app.common.StorageSavingType
+import app.core.AppPreferences
+import app.imagestore.ImageStoreFile
+import app.imagestore.SaveScaledImageJob
+import com.telmefen.abcleaner.data.entities.StorageSavedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun CleanSelectedCoroutine(
+    vm: ScreenshotViewModel,
+    activity: FragmentActivity
+) {
+    val t = SystemClock.elapsedRealtime()
+    val selectedItems = ArrayList<ImageStoreFile>()
+
+    var successSum = 0L
+    // Images are scaled one at a time on IO. Only those reporting more than zero saved bytes are
+    // counted.
+    vm.getSelectedItems().forEach { imageItem ->
+        val successBytes = withContext(Dispatchers.IO) {
+            SaveScaledImageJob(imageItem, activity)
+        }
+        if (successBytes > 0L) {
+            successSum += successBytes
+            selectedItems.add(imageItem)
+        }
+    }
+
+    val resolver = activity.contentResolver
+    // Every selected item is deleted, including those whose scaling saved nothing.
+    val screens = vm.getSelectedItems().map(ImageStoreFile::contentUri)
+
+    // On API 30 and above the system asks for confirmation, with request code 12. markCompleted is
+    // not called on this path.
+    if (Build.VERSION.SDK_INT >= 30) {
+        val pi = MediaStore.createDeleteRequest(resolver, screens)
+        activity.startIntentSenderForResult(pi.intentSender, 12, null, 0, 0, 0, null)
+    } else {
+        screens.forEach {
+            try {
+                resolver.delete(it, null, null)
+            } catch (s : SecurityException) {
+            }
+        }
+
+        val delta = SystemClock.elapsedRealtime() - t
+        // Completion is held until 6 s after the start. For example, 2 s elapsed means a 4 s wait.
+        val remaining = 6000L - delta
+
+        if (remaining <= 0) {
+            vm.markCompleted()
+        } else {
+            delay(remaining)
+            vm.markCompleted()
+        }
+    }
+
+    var totalSuccessBytes = 0L
+    for (item in selectedItems) {
+        if (item.isChecked) {
+            totalSuccessBytes += item.sizeBytes
+        }
+    }
+
+    // Records the checked items' original sizes minus the scaled bytes. For example, 5 MB minus 2
+    // MB records 3 MB. Nothing is stored unless the result is positive.
+    totalSuccessBytes -= successSum
+    if (totalSuccessBytes > 0L) {
+        AppPreferences.repository().insert(StorageSavedEvent(type = StorageSavingType.Compressed, sizeBytes = totalSuccessBytes))
+    }
+}

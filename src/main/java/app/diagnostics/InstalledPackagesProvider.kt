@@ -1,0 +1,14 @@
+package app.diagnostics
+
+import android.content.pm.ApplicationInfo
+import app.common.AppSettings
+import app.core.AppPreferences
+
+internal object InstalledPackagesProvider : () -> List<ApplicationInfo> {
+    /**
+     * Used as a lazy initializer, so each holder reads the package list once.
+     */
+    override fun invoke(): List<ApplicationInfo> {
+        return AppSettings.installedApplications(AppPreferences.context().packageManager)
+    }
+}

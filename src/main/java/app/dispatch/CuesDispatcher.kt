@@ -1,0 +1,35 @@
+package app.dispatch
+
+import app.analytics.ActionToken
+import app.player.ItemState
+import app.prerequisite.ActionParams
+
+class CuesDispatcher : ActionParams {
+    val kind: Int
+    val list: List<*>
+
+    constructor(actionToken: ActionToken?, list: List<*>) {
+        kind = 1
+        this.list = list
+    }
+
+    constructor(list: List<*>, i: Int) {
+        kind = i
+        this.list = list
+    }
+
+    fun cues(): List<*> = list
+
+    /**
+     * Only kind 0 delivers the cue list to an ItemState; the ActionToken constructor sets kind 1,
+     * so those instances never call back.
+     */
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> (o as ItemState).onCues(list)
+            else -> {
+                // listeners of the other kinds get no callback
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.support
+
+import android.content.SharedPreferences
+import http.HttpCall
+import http.HttpCallback
+import http.HttpResponse
+import prefs.AppPreferences
+import java.io.IOException
+
+class UnsentPriceCallback(val sentUsd: Float) : HttpCallback {
+
+	override fun onFailure(call: HttpCall, e: IOException) {
+			val prefs = AppPreferences.getStore().preferences as SharedPreferences
+			// The stored total was left unchanged when sending, so adding sentUsd carries this
+			// amount into the next report.
+			val finalUsd = prefs.getFloat("KEY_UNSENT_PRICE_USD", 0f) + sentUsd
+			prefs.edit().putFloat(
+				"KEY_UNSENT_PRICE_USD",
+				finalUsd
+			).apply()
+		}
+
+	override fun onResponse(call: HttpCall, response: HttpResponse) {
+			// Only a 200 clears the total; any other code adds sentUsd back, the same as a network
+			// failure.
+			if (response.code == 200) {
+				(AppPreferences.getStore().preferences as SharedPreferences).edit().putFloat(
+					"KEY_UNSENT_PRICE_USD",
+					0f
+				).apply()
+			}
+			else {
+				val prefs = AppPreferences.getStore().preferences as SharedPreferences
+				val usd = prefs.getFloat("KEY_UNSENT_PRICE_USD", 0f) + sentUsd
+				prefs.edit().putFloat(
+					"KEY_UNSENT_PRICE_USD",
+					usd
+				).apply()
+			}
+		}
+	}

@@ -1,0 +1,10 @@
+package app.svg;
+
+import android.graphics.Matrix;
+
+public interface TransformableElement {
+    /**
+     * Implementations keep the given matrix reference rather than a copy.
+     */
+    void setTransform(Matrix matrix);
+}

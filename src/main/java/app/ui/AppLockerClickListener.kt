@@ -1,0 +1,18 @@
+package app.ui
+
+import android.view.View
+import com.telmefen.abcleaner.fragments.AppLockerFragment
+
+class AppLockerClickListener(
+    val fragment: AppLockerFragment,
+    val dummy: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // A listener built with 0 ignores clicks; any other value cancels the scan.
+        when (dummy) {
+            0 -> Unit
+            else -> fragment.finishScan(isCancelled = true, finishWithCancel = true)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui
+
+import android.app.AlertDialog
+import android.view.View
+import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.fragments.BlurredFragment
+
+/**
+ * Kind 0 deletes checked items or finishes, kind 1 sets every item's check state, and other kinds
+ * do nothing.
+ */
+class BlurredClickListener(
+    private val fragment: BlurredFragment,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> with(fragment) {
+                val items = blurredViewModel.items
+                val pItems = items
+                var checked = false
+                // An empty collection leaves checked false; the loop stops at the first checked
+                // item.
+                if (pItems !is Collection<*> || !pItems.isEmpty()) {
+                    val iterator = pItems.iterator()
+                    while (iterator.hasNext()) {
+                        if (iterator.next().isChecked) {
+                            checked = true
+                            break
+                        }
+                    }
+                }
+                // Ask for confirmation before deleting checked items
+                if (checked) {
+                    AlertDialog.Builder(requireContext()).setTitle(R.string.delete_selected_title).setMessage(R.string.blurred_delete_confirm_body).setNegativeButton(R.string.cancel, DialogDismissListener(0)).setPositiveButton(R.string.clean_cached_files, DismissDialogListener(this, 0)).show()
+                } else {
+                    // With nothing checked there is nothing to delete, so the scan finishes and
+                    // proceeds.
+                    finishScan(true, true)
+                }
+            }
+            1 -> run {
+                val pContext = fragment
+                // Every item gets this one value, then the list and toggle label are refreshed
+                // together.
+                val shouldSelect = !pContext.blurredViewModel.noneSelected()
+                val items = pContext.blurredViewModel.items
+                val fileProviderUtils = items
+                val iterator = fileProviderUtils.iterator()
+                while (iterator.hasNext()) {
+                    val nextElement = iterator.next()
+                    nextElement.isChecked = shouldSelect
+                }
+                pContext.blurredAdapter.notifyDataSetChanged()
+                pContext.updateToggleText()
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.telmefen.abcleaner.fragments.EnterLockPatternFragment
+import com.andrognito.patternlockview.PatternLockView
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import app.util.AppSettings
+import app.lock.UnlockResult
+import app.directions.ActionDirections
+
+class LockPatternResultHandler(
+    val fragment: EnterLockPatternFragment
+) : Function1<UnlockResult?, Unit> {
+
+
+    /**
+     * unlockResult must be non-null, because r!! throws otherwise. The message is shown for every
+     * result.
+     */
+    override fun invoke(unlockResult: UnlockResult?) {
+        val r = unlockResult
+
+        (fragment.binding!!.secondView as PatternLockView).h()
+        (fragment.binding!!.thirdView as AppCompatTextView).text = r!!.message(fragment.requireContext())
+
+        // True and false are tested separately, so a null isCorrect neither navigates nor shakes.
+        if (r.isCorrect == true) {
+            AppSettings.navigate(
+                fragment,
+                2131362269,
+                ActionDirections(2131361864)
+            )
+        }
+
+        if (r.isCorrect == false) {
+            val animator = YoYo.with(Techniques.Shake).duration(700)
+            animator.playOn(fragment.binding!!.thirdView as AppCompatTextView)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui
+
+import android.view.View
+import app.notifications.NotificationItem
+import com.telmefen.abcleaner.fragments.NotificationCleanerFragment
+
+/**
+ * Case 0 does nothing. Case 1 toggles the selection of all notifications. Any other id refreshes.
+ */
+class NotificationCleanerClickListener(val fragment: NotificationCleanerFragment,val caseId : Int ) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(caseId){
+            0->{
+
+            }
+            1->{
+
+                if (fragment.notificationsAdapter.items.size > 0){
+                    val adapter = fragment.notificationsAdapter
+                    // The items must be an ArrayList of NotificationItem, otherwise the cast
+                    // throws.
+                    val list = (adapter.items as ArrayList<NotificationItem>)
+
+                    val allListSize = list.size
+                    if (allListSize == 0) return
+
+
+                    // With 5 of 5 checked, all are cleared. With 3 of 5 checked, all become
+                    // checked.
+                    var checkedCount = 0
+                    for (item  in list){
+                        if (item.checked){
+                            checkedCount ++
+                        }
+                    }
+                    // Deselect all when everything is selected, otherwise select all
+                    if (checkedCount == allListSize){
+                        for (item in  list){
+                            item.checked = false
+                        }
+                    }else{
+                        for (item in list){
+                            item.checked = true
+                        }
+                    }
+
+                    // Every row's check state may have changed, so the whole list is redrawn. The
+                    // adapter listener must then be the fragment for onSelectionChanged to be
+                    // called.
+                    adapter.notifyDataSetChanged()
+
+                    (adapter.listener as NotificationCleanerFragment).onSelectionChanged()
+                }
+
+            }
+
+            else->{
+                fragment.refresh(true,true)
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import app.diagnostics.SavePatternCoroutine
+import app.pattern.PatternEvent
+import app.pattern.PatternListener
+import app.pattern.PatternState
+import app.pattern.PatternUtils
+import com.telmefen.abcleaner.fragments.CreateLockPatternFragment
+import com.andrognito.patternlockview.PatternLockView
+import java.util.ArrayList
+
+class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternListener() {
+
+    /**
+     * A null list changes no state, but h() is still called on the view.
+     */
+    override fun onPatternCompleted(patternList: ArrayList<*>?) {
+        if (patternList != null) {
+            fragment.viewModel.value.run {
+                with(firstPattern) {
+                    // An empty firstPattern means this is the first entry, so it is stored and
+                    // nothing is compared.
+                    if (isEmpty()) {
+                        clear()
+                        addAll(patternList)
+                        _cacheStatusLiveData.setValue(PatternEvent(PatternState.FIRST_COMPLETED))
+                    } else {
+                        with(secondPattern) {
+                            clear()
+                            addAll(patternList)
+
+                            // The pattern is saved only when both entries match
+                            if (Ra.d_2.c(PatternUtils.patternToString(firstPattern), PatternUtils.patternToString(secondPattern))) {
+                                // The first pattern is saved only after both entries produce the
+                                // same string.
+                                ka.F_2.v(viewModelScope, ka.O_2.b, 0, SavePatternCoroutine(firstPattern, null), 2)
+                                _cacheStatusLiveData.postValue(PatternEvent(PatternState.SECOND_COMPLETED))
+                            } else {
+                                // Both lists are cleared on a mismatch, so the next entry counts
+                                // as a first pattern again.
+                                firstPattern.clear()
+                                secondPattern.clear()
+                                _cacheStatusLiveData.postValue(PatternEvent(PatternState.ERROR))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        (fragment.binding!!.icon as PatternLockView).h()
+    }
+}

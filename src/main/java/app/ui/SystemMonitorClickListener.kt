@@ -1,0 +1,29 @@
+package app.ui
+
+import android.view.View
+import app.navigation.NavControllerProvider
+import com.telmefen.abcleaner.fragments.SystemMonitorFragment
+
+/**
+ * Kind 0 finishes the scan with an ad and then plays and proceeds; any other kind navigates up.
+ */
+class SystemMonitorClickListener(
+    private val fragment: SystemMonitorFragment,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> with(fragment) {
+                finishScan(true, true)
+                playAndProceed()
+            }
+            else -> run {
+                val pContext = fragment
+                val navController = NavControllerProvider.findNavController(
+                    pContext
+                )
+                navController.navigateUp()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.adapter
+
+import app.databinding.CheckableItemBinding
+import app.ui.holder.ViewHolderBase
+
+/**
+ * Holder pairing a checkable-item binding with the AntivirusAdapter that created it.
+ */
+class SectionHolder(val adapter: AntivirusAdapter, val binding: CheckableItemBinding) :
+    ViewHolderBase(binding.root)

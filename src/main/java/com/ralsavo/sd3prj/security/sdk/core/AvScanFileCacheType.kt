@@ -1,0 +1,8 @@
+package com.ralsavo.sd3prj.security.sdk.core
+
+import reflect.TypeToken
+
+/**
+ * Keeps the generic map type so Gson can rebuild the cache with AvScanFile values.
+ */
+class AvScanFileCacheType : TypeToken<Map<String, AvScanFile>>()

@@ -1,0 +1,83 @@
+package com.telmefen.abcleaner.app
+
+import app.ads.InterstitialAdController
+import adunits.AdPlacement
+import android.app.Application
+import android.os.Build
+import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.data.AbCleanerDb
+import com.telmefen.abcleaner.data.AbCleanerRepository
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import ka.F_2
+import process.ProcessHelper
+import util.ContextHelper
+
+class AbCleanerApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // instance is set in every process. Everything else in the companion is set only in the
+        // main process, so reading it elsewhere throws UninitializedPropertyAccessException.
+        instance = this
+        val configBuilder = AppMetricaConfig.newConfigBuilder(getString(R.string.yandex_app_metrica_key))
+        AppMetrica.activate(this, configBuilder.build())
+        AppMetrica.enableActivityAutoTracking(this)
+
+        // Application.getProcessName exists from API 28. Older releases read
+        // ActivityThread.currentProcessName by reflection.
+        val processName: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            getProcessName()
+        } else {
+            val reflectedName: String? = try {
+                val activityThread = Class.forName(
+                    "android.app.ActivityThread", false,
+                    ProcessHelper::class.java.classLoader
+                )
+                val method = activityThread.getDeclaredMethod("currentProcessName", *arrayOfNulls(0))
+                method.isAccessible = true
+                val result = method.invoke(null, *arrayOfNulls(0))
+                if (result is String) result else null
+            } catch (ex: Throwable) {
+                // Any failure, such as a missing class, missing method or denied access, yields
+                // null instead of aborting startup.
+                null
+            }
+            // without a name from ActivityThread, look up this pid among the running processes
+            reflectedName ?: run {
+                val pid = android.os.Process.myPid()
+                val activityManager = getSystemService("activity") as android.app.ActivityManager?
+                val processes = activityManager?.runningAppProcesses
+                // With no list or no matching pid, processName stays null, and the main-process
+                // setup below is skipped.
+                if (!processes.isNullOrEmpty()) {
+                    processes.asSequence().filter { it.pid == pid }.map { it.processName }.firstOrNull()
+                } else {
+                    null
+                }
+            }
+        }
+
+        // Only the process named after the package builds the database, the repository and the ad
+        // objects.
+        if (packageName == processName) {
+            contextHelper = ContextHelper(this)
+            val scope = F_2.d()
+            val database = AbCleanerDb.getDatabase(this, scope)
+            repository = AbCleanerRepository(database)
+
+            interstitialAds = InterstitialAdController(this, getString(R.string.ironSource_interstitial_id))
+            adPlacement = AdPlacement(getString(R.string.high_cpc_ad_unit_id))
+        }
+    }
+
+    companion object {
+        lateinit var instance: AbCleanerApp
+
+        lateinit var contextHelper: ContextHelper
+        lateinit var repository: AbCleanerRepository
+        lateinit var interstitialAds: InterstitialAdController
+        lateinit var adPlacement: AdPlacement
+    }
+}

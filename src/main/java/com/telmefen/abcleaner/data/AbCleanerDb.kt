@@ -1,0 +1,73 @@
+package com.telmefen.abcleaner.data
+
+import N9.h1
+import Ra.l_2
+import android.content.Context
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.telmefen.abcleaner.data.daos.LockedAppsDao
+import com.telmefen.abcleaner.data.daos.PatternDao
+import com.telmefen.abcleaner.data.daos.StorageSavedDao
+import com.telmefen.abcleaner.data.daos.WhiteListedAppDao
+import com.telmefen.abcleaner.data.entities.WhiteListedApp
+import ka.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import model.AppSettings
+
+/**
+ * Room database for the app. getDatabase hands out one shared instance.
+ */
+abstract class AbCleanerDb : RoomDatabase() {
+
+    abstract fun whiteListedAppsDao(): WhiteListedAppDao
+    abstract fun lockedAppsDao(): LockedAppsDao
+    abstract fun patternDao(): PatternDao
+    abstract fun storageSavedDao(): StorageSavedDao
+
+    class WordDatabaseCallback(private val scope: CoroutineScope) : RoomDatabase.Callback() {
+        /**
+         * Runs only when the database file is first created, and seeds the whitelist. If INSTANCE
+         * is still null at that moment, no seeding happens.
+         */
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            INSTANCE?.let { database ->
+                scope.launch(O_2.b) {
+                    populateDatabase(database.whiteListedAppsDao())
+                }
+            }
+        }
+
+        private suspend fun populateDatabase(dao: WhiteListedAppDao) {
+            val whiteListedApps =
+                AppSettings.whiteListedPackages.h1().map { packageName -> WhiteListedApp(packageName) }
+            dao.addToWhiteList(whiteListedApps)
+        }
+    }
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: AbCleanerDb? = null
+
+        fun getDatabase(
+            context: Context,
+            scope: CoroutineScope
+        ): AbCleanerDb {
+            // Fast path without the lock. @Volatile makes an instance stored by another thread
+            // visible here.
+            val tempInstance = INSTANCE
+            if (tempInstance != null) return tempInstance
+
+            synchronized(this) {
+                val instance = l_2
+                    .f(context.applicationContext, "abCleanerDatabase", AbCleanerDb::class.java)
+                    .addCallback(WordDatabaseCallback(scope))
+                    .fallbackToDestructiveMigration()
+                    .build() as AbCleanerDb
+                INSTANCE = instance
+                return instance
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.telmefen.abcleaner.fragments
+
+import app.ui.adapter.AppManagerAdapter
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.telmefen.abcleaner.R
+import app.databinding.MixedListBinding
+import navigation.NavAction
+import app.ui.AppManagerFragmentArgs
+import app.ui.ScanProgressFragment
+import util.ManagerType
+import util.navigateWithAction
+import app.diagnostics.AppsViewModel
+
+class AppManagerFragment: ScanProgressFragment() {
+
+    override fun onScanStarted() {}
+
+    override fun onScanMessage() {
+        navigateWithAction(R.id.appManagerFragment, NavAction(R.id.action_appManagerFragment_to_appsScanResultFragment))
+    }
+
+    /**
+     * Registered in a property initializer because launchers must be registered before the
+     * fragment is created. The returned result is ignored.
+     */
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    private val args: AppManagerFragmentArgs by navArgs()
+
+    private lateinit var managerType: ManagerType
+
+    override fun prepareAnimation() {
+
+    }
+
+    /**
+     * The arguments are ignored and super always gets isAnimationEnded = false. The listener reads
+     * _binding with safe calls because the fade can end after onDestroyView has cleared it.
+     */
+    override fun finishScan(isAnimationEnded: Boolean, isAdded: Boolean) {
+        super.finishScan(isAnimationEnded = false, isAdded = true)
+        binding.rvApps.isVisible = false
+        binding.bFinish.isEnabled = false
+        binding.bFinish.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                _binding?.bFinish?.isVisible = false
+            }
+        })
+    }
+
+    private val viewModel2: AppsViewModel by activityViewModels()
+
+    private lateinit var appManagerAdapter: AppManagerAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // valueOf throws IllegalArgumentException unless args.type exactly matches a constant
+        // name. This runs in onCreate so managerType is set before onViewCreated reads it.
+        managerType = ManagerType.valueOf(args.type)
+        // The flag is false only for Uninstaller.
+        appManagerAdapter = AppManagerAdapter(this, managerType != ManagerType.Uninstaller)
+    }
+
+
+    private var _binding: MixedListBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = MixedListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        when (managerType){
+            ManagerType.Disabler -> {
+                binding.label.setText(R.string.label_app_disabler)
+                binding.tvToBatterySaver.isVisible = false
+            }
+            ManagerType.Others ->{
+                binding.label.setText(R.string.caption_apk_editor)
+                binding.tvToBatterySaver.isVisible = false
+            }
+            ManagerType.Uninstaller -> {
+                binding.label.setText(R.string.label_app_uninstaller)
+                // ACTION_BATTERY_SAVER_SETTINGS exists only from API 22 (LOLLIPOP_MR1), so older
+                // devices hide the link instead of launching it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    binding.tvToBatterySaver.paintFlags = binding.tvToBatterySaver.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                    binding.tvToBatterySaver.setOnClickListener {
+                        resultLauncher.launch(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
+                    }
+                } else {
+                    binding.tvToBatterySaver.isVisible = false
+                }
+            }
+            ManagerType.Killer -> {
+                binding.label.setText(R.string.label_app_killer)
+                binding.tvToBatterySaver.isVisible = false
+            }
+        }
+        binding.rvApps.adapter = appManagerAdapter
+        binding.avatar.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        // Uninstaller tracks completion state; every other type lists the app data.
+        when (managerType) {
+            ManagerType.Uninstaller -> {
+                viewModel2.complete.observe(viewLifecycleOwner) { appManagerAdapter.setCompleteState(it) }
+            }
+            else -> {
+                viewModel2.data.observe(viewLifecycleOwner) { appManagerAdapter.replaceData(it) }
+            }
+        }
+        // This resets the button each time the view is created. If it is still visible, a pending
+        // fade-out is cancelled and it is forced opaque. Otherwise it fades in from 0.
+        // setListener(null) matters because a ViewPropertyAnimator keeps its listener, so the
+        // hide-on-end listener set in finishScan would fire again.
+        binding.bFinish.run {
+            setOnClickListener {
+                onScanMessage()
+            }
+            isEnabled = true
+            if (isVisible) {
+                animate().cancel()
+                alpha = 1f
+            } else {
+                isVisible = true
+                alpha = 0f
+                animate().alpha(1f).setListener(null)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,324 @@
+package com.telmefen.abcleaner.fragments
+
+import helpers.ActionDirections
+import app.lambdas.ActionHandler
+import helpers.ArgsLazy
+import app.lambdas.DispatchLambda2
+import app.ui.DelegatedProvider
+import app.ui.FilesClickHandler
+import app.ui.FilesFragmentArgs
+import app.ui.FilesFragmentCallback
+import app.ui.FragmentAccessor
+import app.ui.FunctionObserver
+import app.ui.ScanProgressFragment
+import app.ui.ViewClickHandler
+import app.ui.ViewModelAccessor
+import app.ui.ViewModelFactoryProvider
+import app.diagnostics.DeleteJunkCoroutine
+import app.diagnostics.MediaLoadTask
+import app.diagnostics.VideoListViewModel
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.telmefen.abcleaner.R
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.d_2
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.adapter.FileListAdapter
+import app.ui.adapter.MultiTypeAdapter
+import utils.AppSettings
+import utils.FileCategory
+import app.databinding.FilesBinding
+import views.ViewLookup
+
+class FilesFragment : ScanProgressFragment() {
+    /**
+     * Non-null only from the end of onCreateView until onDestroyView. Every binding!! below throws
+     * if it runs outside that window.
+     */
+    var binding: FilesBinding? = null
+    lateinit var imagesAdapter: MultiTypeAdapter
+    lateinit var filesAdapter: FileListAdapter
+    val viewModelLazy: Lazy<VideoListViewModel>
+
+    init {
+        // LazyThreadSafetyMode.NONE does no locking, so the owner must only be resolved from one
+        // thread, here the main thread.
+        val owner = lazy(LazyThreadSafetyMode.NONE, DelegatedProvider(FragmentAccessor(this, 24), 6))
+        viewModelLazy = d_2.m(this, VideoListViewModel::class, ViewModelAccessor(owner, 12), ViewModelAccessor(owner, 13), ViewModelFactoryProvider(this, owner, 6))
+    }
+
+    val navArgsLazy = ArgsLazy(FilesFragmentArgs::class, FragmentAccessor(this, 23))
+    val lazyState = lazy(DispatchLambda2(this, 1))
+
+    fun getFilesViewModel() = viewModelLazy.value
+
+    // Binds the layout's views and fails on the first one that is missing
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(2131558619, container, false)
+        // missingId is set before each lookup, so when a lookup returns null the exception names
+        // the first view the layout lacks. Several views are checked but not stored in the
+        // binding, so the layout must still contain them.
+        var missingId = 2131362025
+        val deleteButton = ViewLookup.find(2131362025, view) as MaterialButton?
+        if (deleteButton != null) {
+            missingId = 2131362046
+            val primaryButton = ViewLookup.find(2131362046, view) as LinearLayoutCompat?
+            if (primaryButton != null) {
+                missingId = 2131362327
+                if (ViewLookup.find(2131362327, view) as Guideline? != null) {
+                    missingId = 2131362336
+                    val deletionGroup = ViewLookup.find(2131362336, view) as Group?
+                    if (deletionGroup != null) {
+                        missingId = 2131362338
+                        val selectionGroup = ViewLookup.find(2131362338, view) as Group?
+                        if (selectionGroup != null) {
+                            missingId = 2131362395
+                            val extraButton = ViewLookup.find(2131362395, view) as ImageButton?
+                            if (extraButton != null) {
+                                missingId = 2131362398
+                                val secondaryButton = ViewLookup.find(2131362398, view) as AppCompatImageButton?
+                                if (secondaryButton != null) {
+                                    missingId = 2131362559
+                                    if (ViewLookup.find(2131362559, view) as ImageView? != null) {
+                                        missingId = 2131362604
+                                        if (ViewLookup.find(2131362604, view) as LinearLayoutCompat? != null) {
+                                            missingId = 2131362605
+                                            if (ViewLookup.find(2131362605, view) as LinearLayoutCompat? != null) {
+                                                missingId = 2131362615
+                                                if (ViewLookup.find(2131362615, view) as LottieAnimationView? != null) {
+                                                    missingId = 2131362977
+                                                    val progressBar = ViewLookup.find(2131362977, view) as ProgressBar?
+                                                    if (progressBar != null) {
+                                                        missingId = 2131363041
+                                                        val recyclerView = ViewLookup.find(2131363041, view) as RecyclerView?
+                                                        if (recyclerView != null) {
+                                                            missingId = 2131363251
+                                                            val titleView = ViewLookup.find(2131363251, view) as TextView?
+                                                            if (titleView != null) {
+                                                                missingId = 2131363300
+                                                                if (ViewLookup.find(2131363300, view) as TextView? != null) {
+                                                                    missingId = 2131363315
+                                                                    val selectAllButton = ViewLookup.find(2131363315, view) as TextView?
+                                                                    if (selectAllButton != null) {
+                                                                        missingId = 2131363317
+                                                                        val detailsView = ViewLookup.find(2131363317, view) as TextView?
+                                                                        if (detailsView != null) {
+                                                                            missingId = 2131363326
+                                                                            val categoryLabel = ViewLookup.find(2131363326, view) as TextView?
+                                                                            if (categoryLabel != null) {
+                                                                                val root = view as ConstraintLayout
+                                                                                binding = FilesBinding(
+                                                                                    root,
+                                                                                    deleteButton,
+                                                                                    primaryButton,
+                                                                                    deletionGroup,
+                                                                                    selectionGroup,
+                                                                                    extraButton,
+                                                                                    secondaryButton,
+                                                                                    progressBar,
+                                                                                    recyclerView,
+                                                                                    titleView,
+                                                                                    selectAllButton,
+                                                                                    detailsView,
+                                                                                    categoryLabel,
+                                                                                )
+                                                                                return root
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The numeric ID is turned into its resource name only for the error message. This is
+        // thrown as a NullPointerException, not returned as null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the reference to the destroyed view tree is
+        // dropped here. Any later binding!! access fails fast.
+        binding = null
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // valueOf throws IllegalArgumentException unless the argument string matches an enum
+        // constant name exactly, case included.
+        val workType = FileCategory.valueOf(navArgsLazy.value.filesWorkType)
+        getFilesViewModel()
+        binding!!.categoryLabel.setText(workType.labelRes)
+        val categoryToScan = workType
+        // The first two categories are shown in a grid, all others in a list
+        when (categoryToScan.ordinal) {
+            0, 1 -> {
+                imagesAdapter = MultiTypeAdapter(this)
+                val context = requireContext()
+                // Four columns per row.
+                val grid = GridLayoutManager(context, 4)
+                binding!!.recyclerView.run {
+                    layoutManager = grid
+                    adapter = imagesAdapter
+                }
+            }
+            else -> {
+                filesAdapter = FileListAdapter(this)
+                val context = requireContext()
+                val linear = LinearLayoutManager(context)
+                binding!!.recyclerView.run {
+                    layoutManager = linear
+                    adapter = filesAdapter
+                }
+            }
+        }
+        // Runs before any observer fires, so a recreated view shows the size of the selection the
+        // view model already holds rather than a default label.
+        updateTotalSize()
+        val primaryClickHandler = FilesClickHandler(this, 0)
+        binding!!.primaryButton.setOnClickListener(primaryClickHandler)
+        val secondaryClickHandler = FilesClickHandler(this, 1)
+        binding!!.secondaryButton.setOnClickListener(secondaryClickHandler)
+        val deleteClickHandler = FilesClickHandler(this, 2)
+        binding!!.deleteButton.setOnClickListener(deleteClickHandler)
+        val selectAllClickHandler = ViewClickHandler(0, this, workType)
+        binding!!.selectAllButton.setOnClickListener(selectAllClickHandler)
+        val extraClickHandler = FilesClickHandler(this, 3)
+        binding!!.extraButton.setOnClickListener(extraClickHandler)
+        val filesViewModel = getFilesViewModel()
+        // All observers use viewLifecycleOwner, so they are removed when the view is destroyed.
+        // They do not keep firing into a null binding.
+        filesViewModel.loadEventView.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, FilesFragmentCallback(this, 0)),
+        )
+        val scanViewModel = getViewModel()
+        scanViewModel.resultEventView.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, FilesFragmentCallback(this, 1)),
+        )
+        val videos = getFilesViewModel().videos
+        videos.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, ActionHandler(2, this, workType)),
+        )
+        val loadViewModel = getFilesViewModel()
+        val ctx = requireContext()
+        @Suppress("UNCHECKED_CAST")
+        loadViewModel.viewModelScope.launch(
+            block = MediaLoadTask(loadViewModel, null, ctx, workType) as suspend CoroutineScope.() -> Unit,
+        )
+    }
+
+    override fun prepareAnimation() {
+        binding!!.titleView.setText(2132017454)
+        // Switches to a full determinate bar at 100. finishScan switches it back to indeterminate.
+        binding!!.progressBar.isIndeterminate = false
+        binding!!.progressBar.setProgress(100)
+    }
+
+    override fun onScanMessage() {
+        AppSettings.navigate(this, R.id.action_files___files_conditional, ActionDirections(R.id.action_global_exit))
+    }
+
+    /**
+     * The delete button is disabled and hidden before deletion starts, so it cannot be pressed a
+     * second time while the work runs.
+     */
+    override fun finishScan(shouldAnimate: Boolean, fromUser: Boolean) {
+        super.finishScan(shouldAnimate, fromUser)
+        binding!!.progressBar.isIndeterminate = true
+        binding!!.deleteButton.isEnabled = false
+        binding!!.deleteButton.setVisibility(View.GONE)
+        binding!!.selectionGroup.setVisibility(View.GONE)
+        binding!!.deletionGroup.setVisibility(View.VISIBLE)
+        binding!!.titleView.setText(2132017453)
+        val vm = getFilesViewModel()
+        // Resolved on the main thread before launching, because requireActivity throws once the
+        // fragment is detached. The coroutine then holds this activity.
+        val fragmentActivity = requireActivity()
+        // With nothing selected no deletion runs. Posting loadEvent lets the observers continue
+        // the flow instead.
+        if (!vm.selectedItems.isEmpty()) {
+            // Deletion of the selected items runs on the IO dispatcher
+            @Suppress("UNCHECKED_CAST")
+            vm.viewModelScope.launch(
+                Dispatchers.IO,
+                block = DeleteJunkCoroutine(fragmentActivity, vm, null) as suspend CoroutineScope.() -> Unit,
+            )
+        } else {
+            // postValue delivers on the main thread later. Several posts made before delivery
+            // collapse into the last value.
+            vm.loadEvent.postValue(true)
+        }
+    }
+
+    override fun onBackConfirmed() {}
+
+    fun updateSelectionLabel() {
+        // The select-all label flips between two strings depending on whether everything is
+        // selected. The size label is then refreshed, since a selection change also changes the
+        // total.
+        if (getFilesViewModel().areAllSelected()) {
+            binding!!.selectAllButton.setText(2132018096)
+        } else {
+            binding!!.selectAllButton.setText(2132017384)
+        }
+        updateTotalSize()
+    }
+
+    fun updateTotalSize() {
+        val selected = getFilesViewModel().selectedItems
+        // Sums the sizes of the selected items as a Long. For example, items of 1,500 and 2,500
+        // bytes give 4,000, which is passed to formatSize.
+        var totalBytes = 0L
+        for (item in selected) {
+            totalBytes += item.size
+        }
+        // An empty selection, or one whose sizes sum to 0, shows the plain label instead of a
+        // formatted size.
+        if (totalBytes > 0L) {
+            val formattedSize = AppSettings.formatSize(totalBytes, requireContext())
+            binding!!.deleteButton.setText(getString(2132017451, formattedSize))
+        } else {
+            binding!!.deleteButton.setText(2132017425)
+        }
+    }
+}
