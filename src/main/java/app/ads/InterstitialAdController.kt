@@ -1,13 +1,13 @@
 package app.ads
 
 import app.ads2.AdRevenueReporter
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.dispatch.ActionReceiver
 import app.dispatch.ReceiverListener
 import app.div.DivActionHandler
 import app.memo.MemoizingSupplier
-import app.prefs.AppPreferences
-import app.requests.AdEntry
+import prefs.AppPreferences
+import com.bumptech.glide.request.Request as AdEntry
 import app.services.ServiceSupplier
 import app.session.SessionHolder
 import app.text.TextLabel

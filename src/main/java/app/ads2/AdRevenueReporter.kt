@@ -14,7 +14,7 @@ import io.appmetrica.analytics.AdRevenue
 import io.appmetrica.analytics.AdType
 import io.appmetrica.analytics.AppMetrica
 
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.Currency
 
@@ -65,9 +65,9 @@ object AdRevenueReporter {
             // Runs only after the AppMetrica report has returned without throwing.
             PermissionUtils.reportUnsentPrice(revenue.toFloat())
         } catch (e: JsonSyntaxException) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: NullPointerException) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2
 
-import tracking.EventTracker
+import analytics.EventTracker
 
 import ads.dispatch.DualArgRunnable
 
@@ -19,7 +19,8 @@ import com.applovin.mediation.ads.MaxAdView
 
 import io.appmetrica.analytics.AppMetrica
 
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.telmefen.abcleaner.R
 
 /**
  * Ties one MaxAdView banner inside banner_container to the activity lifecycle. Loading happens
@@ -65,7 +66,7 @@ abstract class BannerAdActivity :
             try {
                 bannerContainer = findViewById(R.id.banner_container)
             } catch (e: NullPointerException) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         val container = bannerContainer ?: return

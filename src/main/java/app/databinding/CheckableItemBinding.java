@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A row with a check box, an icon and three texts under a LinearLayoutCompat root. Variant is
  * stored, but getRoot returns the root either way.
  */
-public final class CheckableItemBinding implements T1.a_2 {
+public final class CheckableItemBinding implements ViewBinding {
     public final CheckBox checkBox;
     public final TextView detail;
     public final ImageView icon;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a ConstraintLayout root and one MaterialButton named action. getRoot returns the root
  * unchanged.
  */
-public final class ConstraintActionBinding implements T1.a_2 {
+public final class ConstraintActionBinding implements ViewBinding {
     public final MaterialButton action;
     public final ConstraintLayout root;
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a ConstraintLayout root and its one MaterialButton. getRoot returns that root as it was
  * given.
  */
-public final class ConstraintButtonBinding implements T1.a_2 {
+public final class ConstraintButtonBinding implements ViewBinding {
     public final MaterialButton button;
     public final ConstraintLayout root;
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one ViewGroup container. getRoot returns the same root for
  * every variant.
  */
-public final class ConstraintGroupBinding implements T1.a_2 {
+public final class ConstraintGroupBinding implements ViewBinding {
     public final ViewGroup container;
     public final ConstraintLayout root;
     public final int variant;

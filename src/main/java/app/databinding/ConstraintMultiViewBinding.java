@@ -3,12 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and three children typed as plain View. Callers must cast the
  * children to their concrete widget types.
  */
-public final class ConstraintMultiViewBinding implements T1.a_2 {
+public final class ConstraintMultiViewBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final View thirdView;

@@ -8,41 +8,42 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Binds a ConstraintLayout screen that has a button, an image button, a progress bar, a list and
  * six texts. It has no variant.
  */
-public final class DetailScreenBinding implements T1.a_2 {
-    public final MaterialButton button;
-    public final TextView dateText;
-    public final TextView footerText;
+public final class DetailScreenBinding implements ViewBinding {
+    public final MaterialButton bDelete;
+    public final TextView tvImagesCount;
+    public final TextView tvToggle;
     public final ImageButton imageButton;
     public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvImages;
     public final ConstraintLayout root;
     public final TextView statusText;
-    public final TextView subtitleText;
+    public final TextView tvFoundSize;
     public final TextView timeText;
-    public final TextView titleText;
+    public final TextView tvFound;
 
     public DetailScreenBinding(ConstraintLayout root, MaterialButton button, ImageButton imageButton, ProgressBar progressBar, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView dateText, TextView timeText, TextView statusText, TextView footerText) {
         this.root = root;
-        this.button = button;
+        this.bDelete = button;
         this.imageButton = imageButton;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
+        this.rvImages = recyclerView;
+        this.tvFound = titleText;
+        this.tvFoundSize = subtitleText;
+        this.tvImagesCount = dateText;
         this.timeText = timeText;
         this.statusText = statusText;
-        this.footerText = footerText;
+        this.tvToggle = footerText;
     }
 
     @Override

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
-public final class DualImageBinding implements T1.a_2 {
+public final class DualImageBinding implements ViewBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ConstraintLayout root;

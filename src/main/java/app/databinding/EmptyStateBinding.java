@@ -3,11 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a ConstraintLayout root, which getRoot returns as given.
  */
-public final class EmptyStateBinding implements T1.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public EmptyStateBinding(ConstraintLayout root) {

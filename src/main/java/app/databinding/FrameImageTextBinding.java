@@ -5,11 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Both variant branches return the same FrameLayout root, so the value of variant never changes
  * what getRoot returns.
  */
-public final class FrameImageTextBinding implements T1.a_2 {
+public final class FrameImageTextBinding implements ViewBinding {
     public final int variant;
     public final ImageView image;
     public final FrameLayout root;

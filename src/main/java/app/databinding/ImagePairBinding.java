@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayoutCompat root with two images and a label. Both variant branches return the
  * same root.
  */
-public final class ImagePairBinding implements T1.a_2 {
+public final class ImagePairBinding implements ViewBinding {
     public final TextView label;
     public final ImageView firstImage;
     public final ImageView secondImage;

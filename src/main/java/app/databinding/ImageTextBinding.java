@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * One class serves either a ConstraintLayout root or a LinearLayoutCompat root, so root and image
  * are typed loosely.
  */
-public final class ImageTextBinding implements T1.a_2 {
+public final class ImageTextBinding implements ViewBinding {
     public final android.view.View image;
     public final TextView title;
     public final ViewGroup root;

@@ -12,14 +12,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * The same four child fields hold different widget types depending on the constructor, so they are
  * typed as View. Callers must cast them according to variant.
  */
-public final class ListItemBinding implements T1.a_2 {
+public final class ListItemBinding implements ViewBinding {
     public final View checkBox;
     public final View icon;
     public final View subtitle;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Each constructor stores different widget types, so the fields are typed as View and root as
  * ViewGroup.
  */
-public final class MixedListBinding implements T1.a_2 {
+public final class MixedListBinding implements ViewBinding {
     public final View avatar;
     public final View caption;
     public final View divider;
@@ -41,7 +42,7 @@ public final class MixedListBinding implements T1.a_2 {
      * This is the only constructor that accepts a root that is not a ConstraintLayout. Any variant
      * outside 0 to 3 needs a LinearLayoutCompat root, or getRoot throws ClassCastException.
      */
-    public MixedListBinding(ViewGroup root, View header, ImageView avatar, View label, TextView caption, TextView divider, int variant) {
+    public MixedListBinding(ViewGroup root, View header, ImageView avatar, View label, TextView caption, View divider, int variant) {
         this.variant = variant;
         this.root = root;
         this.header = header;

@@ -3,11 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a ConstraintLayout root. getRoot returns that same root.
  */
-public final class PlaceholderBinding implements T1.a_2 {
+public final class PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public PlaceholderBinding(ConstraintLayout root) {

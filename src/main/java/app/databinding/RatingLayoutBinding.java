@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a LinearLayout root with two buttons, an animation, a rating bar and two texts. getRoot
  * always returns the root.
  */
-public final class RatingLayoutBinding implements T1.a_2 {
+public final class RatingLayoutBinding implements ViewBinding {
     public final MaterialButton negativeButton;
     public final LottieAnimationView animation;
     public final MaterialButton positiveButton;

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayoutCompat root with one RecyclerView. Every variant returns the same root.
  */
-public final class RecyclerBinding implements T1.a_2 {
+public final class RecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayoutCompat root;
     public final int variant;

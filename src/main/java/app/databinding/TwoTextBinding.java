@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two texts under a LinearLayoutCompat root. They share a type, so only the constructor order
  * decides which one is primary.
  */
-public final class TwoTextBinding implements T1.a_2 {
+public final class TwoTextBinding implements ViewBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
     public final LinearLayoutCompat root;

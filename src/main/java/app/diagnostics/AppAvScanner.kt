@@ -2,15 +2,16 @@ package app.diagnostics
 
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.ralsavo.sd3prj.security.sdk.core.AvScanEngine
 import com.ralsavo.sd3prj.security.sdk.core.AvScanFile
 import kotlinx.coroutines.launch
 import app.lambdas.DispatchLambda
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import prefs.AppPreferences
-import util.ScanType
+import app.common.ToolCategory
 
 class AppAvScanner(private val state: AntivirusViewModel, private val context: Context) {
 
@@ -21,16 +22,16 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
         state.packages = ArrayList()
 
         val installedPackages: List<PackageInfo> = if (Build.VERSION.SDK_INT >= 33) {
-            packageManager.getInstalledPackages(PackageFlagsCompat.defaultInfoFlags())
+            packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of(0))
         } else {
             packageManager.getInstalledPackages(0)
         }
 
-        if (state.scanType === ScanType.FastScan) {
+        if (state.scanType === ToolCategory.FastScan) {
             // Fast scan covers only user-installed apps, excluding this app
             val filtered = ArrayList<PackageInfo>()
             for (info in installedPackages) {
-                if (info.applicationInfo.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+                if (info.applicationInfo!!.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
                     filtered.add(info)
                 }
             }
@@ -46,7 +47,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
         }
         state.permissionJob = appLaunch
 
-        state.detectedFiles.clear()
+        state.malwareApps.clear()
         val results = ArrayList<AvScanFile>()
         for (info in state.packages) {
             try {
@@ -60,12 +61,12 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
                 }
             } catch (e: IllegalArgumentException) {
                 // A package whose parse throws is logged and left out of results.
-                Logger.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
         val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
-        engine.startScan(results, DispatchLambda(state, 15))
+        engine.startScan(results) { DispatchLambda(state, 15).invoke(it) }
         // Called only after startScan returns.
         state.finishScan()
     }

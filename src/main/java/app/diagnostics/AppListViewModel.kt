@@ -4,16 +4,16 @@ import android.content.pm.ApplicationInfo
 import android.service.notification.StatusBarNotification
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.AppPreferences
+import com.telmefen.abcleaner.app.AbCleanerApp
 import app.notifications.NotificationItem
-import app.util.SingleLiveEvent
+import app.events.SingleLiveEvent
 
 internal class AppListViewModel : ViewModel() {
 
     internal val notificationItems = MutableLiveData<List<NotificationItem>>(emptyList())
     internal val notificationItemsUpdate =
         MutableLiveData<List<NotificationItem>>(emptyList())
-    internal val whiteListedApps = AppPreferences.repository().getWhiteListedAppsLiveData()
+    internal val whiteListedApps = AbCleanerApp.repository.whiteListedAppsLiveData
 
     /**
      * Read once per view model, so apps installed later do not appear until a new instance.
@@ -35,6 +35,21 @@ internal class AppListViewModel : ViewModel() {
         val whiteListedAppsList = whiteListedApps.value ?: emptyList()
         return whiteListedAppsList.any { it.packageName == applicationInfo.packageName }
     }
+
+    /** Adds the app to the spam blocker's whitelist, or removes it when it is already there. */
+    internal suspend fun toggleWhiteList(applicationInfo: ApplicationInfo) {
+        val repository = AbCleanerApp.repository
+        if (isWhiteListed(applicationInfo)) {
+            repository.removeFromWhiteList(applicationInfo)
+        } else {
+            repository.addToWhiteList(applicationInfo)
+        }
+    }
+
+    /** The notifications the cleaner screen chose to remove (added by storage at others' request). */
+    internal val selected = MutableLiveData<List<NotificationItem>>()
+    /** The blocked notifications the spam blocker chose to remove. */
+    internal val itemsToRemove = MutableLiveData<List<NotificationItem>>()
 
     private val appsSource = SingleLiveEvent<List<ApplicationInfo>>()
     internal val apps = appsSource

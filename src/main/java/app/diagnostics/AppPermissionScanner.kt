@@ -3,9 +3,9 @@ package app.diagnostics
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import model.SelectionItem
+import app.selection.SelectionItem
 import prefs.AppPreferences
-import util.AppSettings
+import app.util.AppSettings
 
 class AppPermissionScanner(private val model: AntivirusViewModel, private val packageManager: PackageManager) {
 
@@ -20,28 +20,28 @@ class AppPermissionScanner(private val model: AntivirusViewModel, private val pa
         // Only user-installed apps, excluding this app
         val userApps = ArrayList<PackageInfo>()
         for (info in installedPackages) {
-            if (info.applicationInfo.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+            if (info.applicationInfo!!.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
                 userApps.add(info)
             }
         }
 
         for (info in userApps) {
             val pkgName = info.packageName
-            val label = packageManager.getApplicationLabel(info.applicationInfo).toString()
+            val label = packageManager.getApplicationLabel(info.applicationInfo!!).toString()
             val permissions = info.requestedPermissions
             val flags = info.requestedPermissionsFlags
             // Apps requesting no permissions are skipped entirely, including the listed-name check
             // below.
             if (permissions == null) continue
             // An app is flagged if either its package name or its label is listed.
-            if (AppSettings.isListed(pkgName) || AppSettings.isListed(label)) {
+            if (AppSettings.isDangerousName(pkgName) || AppSettings.isDangerousName(label)) {
                 model.flaggedApps.add(SelectionItem(info, label))
             }
             for (i in permissions.indices) {
                 val permName = permissions[i]
                 // requestedPermissionsFlags is read in parallel with requestedPermissions, index
                 // for index.
-                val permFlags = flags[i]
+                val permFlags = flags!![i]
                 val permInfo = try {
                     packageManager.getPermissionInfo(permName, 0)
                 } catch (e: PackageManager.NameNotFoundException) {

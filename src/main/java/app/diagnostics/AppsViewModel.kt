@@ -3,6 +3,8 @@ package app.diagnostics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.applist.AppItem
+import com.telmefen.abcleaner.app.AbCleanerApp
+import com.telmefen.abcleaner.data.entities.LockedApp
 
 class AppsViewModel : ViewModel() {
     /**
@@ -43,9 +45,24 @@ class AppsViewModel : ViewModel() {
      */
     val appsLive: MutableLiveData<List<AppItem>> = appsLiveData
 
+    /** The app list under the name the app locker and app manager observe. */
+    val data: MutableLiveData<List<AppItem>>
+        get() = appsLiveData
+
+    /** Whether the uninstaller has finished (added by storage at others' request). */
+    val complete = MutableLiveData<Boolean>()
+
     val selectedAppsLiveData = MutableLiveData<List<AppItem>>(emptyList())
     val selectedAppsLive: MutableLiveData<List<AppItem>> = selectedAppsLiveData
 
+    /** Stores the app's lock (by package name) in Room; the app locker then guards it. */
+    suspend fun lockApp(item: AppItem) =
+        AbCleanerApp.repository.lockApp(LockedApp(item.info.packageName))
+
+    /** Removes the app's lock record, matched by package name. */
+    suspend fun unlockApp(item: AppItem) =
+        AbCleanerApp.repository.unlockApp(LockedApp(item.info.packageName))
+
     fun countSelectedApps(): Int =
-        appsLiveData.value!!.count { it.locked }
+        appsLiveData.value!!.count { it.isLocked }
 }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import app.common.StorageSavingType
-import app.core.AppPreferences
+import app.tools.CleanerTool
+import com.telmefen.abcleaner.app.AbCleanerApp
 import app.imagestore.ImageStoreFile
 import com.telmefen.abcleaner.data.entities.StorageSavedEvent
 import kotlinx.coroutines.delay
@@ -53,6 +53,6 @@ suspend internal fun CleanScreenshotsCoroutine(
         }
     }
     if (screenshotsSize > 0L) {
-        AppPreferences.repository().insert(StorageSavedEvent(type = StorageSavingType.Screenshots, sizeBytes = screenshotsSize))
+        AbCleanerApp.repository.insert(StorageSavedEvent(workName = CleanerTool.Screenshots, bytesSaved = screenshotsSize))
     }
 }

@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import app.common.StorageSavingType
-import app.core.AppPreferences
+import app.tools.CleanerTool
+import com.telmefen.abcleaner.app.AbCleanerApp
 import app.imagestore.ImageStoreFile
-import app.imagestore.SaveScaledImageJob
+import app.imagestore.saveScaledImage
 import com.telmefen.abcleaner.data.entities.StorageSavedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ internal suspend fun CleanSelectedCoroutine(
     // counted.
     vm.getSelectedItems().forEach { imageItem ->
         val successBytes = withContext(Dispatchers.IO) {
-            SaveScaledImageJob(imageItem, activity)
+            saveScaledImage(imageItem, activity)
         }
         if (successBytes > 0L) {
             successSum += successBytes
@@ -73,6 +73,6 @@ internal suspend fun CleanSelectedCoroutine(
     // MB records 3 MB. Nothing is stored unless the result is positive.
     totalSuccessBytes -= successSum
     if (totalSuccessBytes > 0L) {
-        AppPreferences.repository().insert(StorageSavedEvent(type = StorageSavingType.Compressed, sizeBytes = totalSuccessBytes))
+        AbCleanerApp.repository.insert(StorageSavedEvent(workName = CleanerTool.Compressed, bytesSaved = totalSuccessBytes))
     }
 }

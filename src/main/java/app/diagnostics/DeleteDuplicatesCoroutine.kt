@@ -54,7 +54,7 @@ class DeleteDuplicatesCoroutine(
         if (bytesSaved > 0) {
             AbCleanerApp.repository.insert(
                 StorageSavedEvent(
-                    tool = CleanerTool.Duplicates,
+                    workName = CleanerTool.Duplicates,
                     bytesSaved = bytesSaved
                 )
             )

@@ -56,7 +56,7 @@ class DeleteJunkCoroutine(
         if (bytesSaved > 0) {
             AbCleanerApp.repository.insert(
                 StorageSavedEvent(
-                    tool = CleanerTool.Junk,
+                    workName = CleanerTool.Junk,
                     bytesSaved = bytesSaved
                 )
             )

@@ -5,15 +5,15 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import com.telmefen.abcleaner.data.entities.StorageSavedEvent
-import app.prefs.AppPreferences
-import app.common.ImageCategory
+import app.tools.CleanerTool
+import com.telmefen.abcleaner.app.AbCleanerApp
 
 suspend fun deleteMedia(
     activity: FragmentActivity,
     viewModel: SimilarityViewModel
 ) {
     val resolver = activity.contentResolver
-    val items = viewModel.getSelectedItems()
+    val items = viewModel.selectedItems
     val uris = items.map { it.contentUri }
     // From API 30 the system asks the user; the outcome returns to the activity under request code
     // 13.
@@ -42,13 +42,13 @@ suspend fun deleteMedia(
     }
     var totalSize = 0L
     // Summed without waiting for the API 30+ confirmation result; only checked items count.
-    for (item in viewModel.getSelectedItems()) {
+    for (item in viewModel.selectedItems) {
         val size = if (item.isChecked) item.sizeBytes else 0L
         totalSize += size
     }
     // Nothing is recorded when no checked bytes were found.
     if (totalSize > 0L) {
-        AppPreferences.getRepository()
-            .insert(StorageSavedEvent(saved = totalSize, category = ImageCategory.Blurred))
+        AbCleanerApp.repository
+            .insert(StorageSavedEvent(workName = CleanerTool.Blurred, bytesSaved = totalSize))
     }
 }

@@ -2,10 +2,11 @@ package app.diagnostics
 
 import android.content.ContentUris
 import android.content.Context
+import app.files.FileItem
 import android.os.Build
 import android.provider.MediaStore
 
-class LargeFileScan(val viewModel: MediaViewModel, val context: Context) {
+class LargeFileScan(val viewModel: VideoListViewModel, val context: Context) {
     fun run() {
         val api = Build.VERSION.SDK_INT
         // Only images, videos and audio are scanned, in that order. Large files of any other type
@@ -30,7 +31,7 @@ class LargeFileScan(val viewModel: MediaViewModel, val context: Context) {
                         val name = cursor.getString(1) ?: ""
                         val size = cursor.getLong(2)
                         val date = cursor.getLong(3)
-                        val mime = cursor.getString(4) ?: "pplication/octet-stream"
+                        val mime = cursor.getString(4) ?: "application/octet-stream"
 
                         val contentUri = ContentUris.withAppendedId(uri, itemId)
                         val item = FileItem(itemId, contentUri, name, date, size, mime)

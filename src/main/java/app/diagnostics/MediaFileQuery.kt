@@ -2,6 +2,8 @@ package app.diagnostics
 
 import android.content.ContentUris
 import android.content.Context
+import app.files.FileItem
+import app.common.FileCategory
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -10,7 +12,7 @@ import android.provider.MediaStore
  * Appends matching rows to viewModel.items and never clears it, so the caller must clear it before
  * each run.
  */
-class MediaFileQuery(val category: FileCategory, val viewModel: MediaViewModel, val context: Context) {
+class MediaFileQuery(val category: FileCategory, val viewModel: VideoListViewModel, val context: Context) {
     fun run() {
         var uri: Uri
         var selection: String? = null
@@ -29,14 +31,14 @@ class MediaFileQuery(val category: FileCategory, val viewModel: MediaViewModel, 
                 selectionArgs = arrayOf("%creenshot%")
             }
             FileCategory.Videos -> uri = if (api >= 29) MediaStore.Video.Media.getContentUri("external") else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            FileCategory.Audio -> uri = if (api >= 29) MediaStore.Audio.Media.getContentUri("external") else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            FileCategory.Audios -> uri = if (api >= 29) MediaStore.Audio.Media.getContentUri("external") else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             FileCategory.Docs -> {
                 uri = if (api >= 29) MediaStore.Files.getContentUri("external") else MediaStore.Files.getContentUri("external")
                 // All non-empty files; documents are picked by extension below
                 selection = MediaStore.Files.FileColumns.SIZE + " > ?"
                 selectionArgs = arrayOf("0")
             }
-            FileCategory.Apk -> {
+            FileCategory.Apks -> {
                 uri = if (api >= 29) MediaStore.Files.getContentUri("external") else MediaStore.Files.getContentUri("external")
                 // Filter .apk or .aab
                 selection = "${MediaStore.Files.FileColumns.DISPLAY_NAME} LIKE ? OR ${MediaStore.Files.FileColumns.DISPLAY_NAME} LIKE ?"
@@ -62,7 +64,7 @@ class MediaFileQuery(val category: FileCategory, val viewModel: MediaViewModel, 
                    val name = it.getString(1) ?: ""
                    val size = it.getLong(2)
                    val date = it.getLong(3)
-                   val mime = it.getString(4) ?: "pplication/octet-stream"
+                   val mime = it.getString(4) ?: "application/octet-stream"
                    // Appends the row id to the collection uri, which gives a content uri for each
                    // file.
                    val contentUri = ContentUris.withAppendedId(uri, id)

@@ -1,11 +1,12 @@
 package app.diagnostics
 
 import android.content.Context
+import app.common.FileCategory
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaLoadTask(val viewModel: MediaViewModel, val context: Context, val category: FileCategory) {
+class MediaLoadTask(val viewModel: VideoListViewModel, val context: Context, val category: FileCategory) {
     suspend fun run() {
         // Cleared first because both scans only append.
         viewModel.items.clear()

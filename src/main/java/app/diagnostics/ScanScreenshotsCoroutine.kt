@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import app.dispatch2.MultiPurposeHelper
 import app.imagestore.ClassifierModel
 import app.imagestore.ImageStoreFile
+import app.imagestore.computeFeatures
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -26,7 +27,7 @@ class ScanScreenshotsCoroutine(
             // offset and length inside the package.
             val descriptor = assets.openFd("mobilenet_v2_1.0_224_quant.tflite")
             val channel = FileInputStream(descriptor.fileDescriptor).channel
-            interpreter = org.tensorflow.lite.a_2(
+            interpreter = org.tensorflow.lite.Interpreter(
                 channel.map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength)
             )
             val lines = ArrayList<String>()
@@ -98,7 +99,7 @@ class ScanScreenshotsCoroutine(
         // 100 comes after clustering. An empty list skips the loop, so total is never zero here.
         images.forEachIndexed { index, image ->
             withContext(Dispatchers.Default) {
-                image.computeFeatures(classifier)
+                computeFeatures(image, classifier)
             }
             val total = images.size
             viewModel.progress.value = (100 * index) / total

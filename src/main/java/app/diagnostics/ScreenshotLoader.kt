@@ -76,7 +76,7 @@ suspend fun loadScreenshots(
                         // The indexes 0, 1 and 2 follow the order of the projection array, so the
                         // two must change together.
                         val idColumn = cursor.getLong(0)
-                        val nameColumn = cursor.getString(1)
+                        val nameColumn = cursor.getString(1) ?: ""
                         val sizeColumn = cursor.getLong(2)
 
                         val contentUri = ContentUris.withAppendedId(imageUriExternal, idColumn)

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.imagestore.ImageStoreFile
-import app.media.MediaCategory
-import app.util.SingleLiveEvent
+import app.common.MediaCategory
+import app.events.SingleLiveEvent
 
 class ScreenshotViewModel : ViewModel() {
 

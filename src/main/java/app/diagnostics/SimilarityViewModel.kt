@@ -10,12 +10,14 @@ import app.callbacks.OpenCvLoaderCallback
 import app.connections.EngineServiceConnection
 import app.events.SingleLiveEvent
 import app.imagestore.ImageStoreFile
-import app.imaging.DoubleMat
+import org.opencv.core.MatOfDouble
 import app.services.OpenCvServiceHelper
 import com.telmefen.abcleaner.app.AbCleanerApp
 import kotlin.math.pow
+import org.opencv.android.OpenCVLoader
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
@@ -46,24 +48,24 @@ class SimilarityViewModel : ViewModel() {
         val targetMat = Mat()
         val targetMatGray = Mat()
         Utils.bitmapToMat(bitmap, sourceMatImage)
-        Imgproc.b(sourceMatImage, targetMatGray)
-        Imgproc.a(targetMatGray, targetMat)
+        Imgproc.cvtColor(sourceMatImage, targetMatGray, Imgproc.COLOR_BGR2GRAY)
+        Imgproc.Laplacian(targetMatGray, targetMat, CvType.CV_16S)
 
-        val meanSource = DoubleMat()
-        val meanTarget = DoubleMat()
-        Core.b(targetMat, meanSource, meanTarget)
+        val meanSource = MatOfDouble()
+        val meanTarget = MatOfDouble()
+        Core.meanStdDev(targetMat, meanSource, meanTarget)
 
         return meanTarget.toArray()[0].pow(2.0)
     }
 
-    private val mutableEvent = SingleLiveEvent<Any>()
+    val mutableEvent = SingleLiveEvent<Any>()
     val event: LiveData<Any> = mutableEvent
 
     init {
         val callback = OpenCvLoaderCallback(3, this, AbCleanerApp.instance)
         // Binding to the engine service happens only when this check fails; otherwise the callback
         // gets result 0 at once.
-        if (!org.opencv.android.a_2.a()) {
+        if (!OpenCVLoader.initDebug()) {
             // Bind to the OpenCV engine service, installing it when binding fails
             val app = AbCleanerApp.instance
             val serviceHelper = OpenCvServiceHelper(13)

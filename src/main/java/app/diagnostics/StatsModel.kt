@@ -8,12 +8,12 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chart.ChartData
-import app.common.AppSettings
-import app.compat.NetworkStatsCompat
-import app.core.AppPreferences
+import android.net.ConnectivityManager
+import app.util.AppSettings
+import prefs.AppPreferences
 import app.network.NetworkConsumption
 import app.network.UsageEntry
-import app.util.SingleLiveEvent
+import app.events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -40,8 +40,8 @@ internal class StatsModel : ViewModel() {
             val subscriberId = getSubscriberId(context)
             val networkStatsManager =
                 context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
-            val bucket = NetworkStatsCompat.querySummaryForDevice(
-                networkStatsManager,
+            val bucket = networkStatsManager.querySummaryForDevice(
+                ConnectivityManager.TYPE_MOBILE,
                 subscriberId,
                 periodStart.timeInMillis,
                 periodEnd.timeInMillis
@@ -53,7 +53,7 @@ internal class StatsModel : ViewModel() {
          * From Q onwards this always returns null. Before Q, a failed read gives an empty string
          * instead of null.
          */
-        private fun getSubscriberId(context: Context): String? {
+        internal fun getSubscriberId(context: Context): String? {
             val version = Build.VERSION.SDK_INT
             var subscriberId: String? = null
             if (version < Build.VERSION_CODES.Q) {
@@ -105,6 +105,40 @@ internal class StatsModel : ViewModel() {
     private var loadJob: Job? = null
     val usageFlow = SingleLiveEvent<NetworkConsumption>()
     val usageFlowPublic = usageFlow
+    /** The name the network screens observe the plan-period usage under. */
+    val scanResults: SingleLiveEvent<NetworkConsumption>
+        get() = usageFlow
+
+    /** The device's mobile-data use over the plan period, and the apps' share of it. */
+    var periodUsage = NetworkConsumption()
+    var allApps: List<UsageEntry> = emptyList()
+    var userApps: List<UsageEntry> = emptyList()
+    /** Whether the apps screen lists system apps too (allApps) or only user apps. */
+    var showAll = false
+
+    fun totalBytes(): Long = periodUsage.total
+
+    /** The week/month lists, under the names the plan card uses. */
+    val weeklyItems: List<UsageEntry>
+        get() = weeklyUsage
+    val monthlyItems: List<UsageEntry>
+        get() = monthlyUsage
+    val endDate: Calendar
+        get() = periodEnd
+
+    fun load(context: Context) = refreshUsage(context)
+
+    /** Drops a load still running, so the next load reads the plan settings afresh. */
+    fun clearDraft() {
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    /** The plan settings are stored by the add-plan pages; this recomputes the period and reloads. */
+    fun savePlan(context: Context) {
+        initPlanPeriods()
+        refreshUsage(context)
+    }
 
     /**
      * Starts a load only when none is running. Calls made while a load is active are ignored.
@@ -122,7 +156,7 @@ internal class StatsModel : ViewModel() {
      * to the week with start day 2.
      */
     private fun initPlanPeriods() {
-        val sharedPreferences = AppPreferences.settings().prefs as SharedPreferences
+        val sharedPreferences = AppPreferences.sharedPreferences
         val hasPlan = sharedPreferences.getLong(
             "KEY_NETWORK_PLAN_LIMIT_BYTES",
             0L

@@ -11,12 +11,15 @@ import android.util.Log
 import android.view.Display
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.PopupMenu
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptions
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.b_2
 import androidx.room.F_2
-import app.activityresult.ResultCallback
 import app.analytics.ActionToken
 import app.analytics.MetricsListener
 import app.codec.CodecInfo
@@ -51,10 +54,12 @@ import app.tasks.ResultValue
 import app.text.CueBatch
 import app.video.FrameReleaseHelper
 import app.viewmodel.FileComparator
+import com.google.android.material.navigation.NavigationBarView
 import app.work.ExceptionListener
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.DangerousAppsFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
+import com.telmefen.abcleaner.fragments.MainFragment
 import com.telmefen.abcleaner.fragments.NetworkAppsUsageFragment
 import com.telmefen.abcleaner.fragments.NetworkAssistantFragment
 import com.google.android.gms.tasks.Continuation
@@ -75,8 +80,8 @@ import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs
  * One object serves many callback interfaces; kind selects the path in invoke, onComplete,
  * handleMenuItem and apply, and target is cast to whatever that path expects.
  */
-class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCallback<Any?>,
-    com.google.android.material.navigation.j, ScoreProvider, OnDatabaseResetListener,
+class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ActivityResultCallback<Any?>,
+    NavigationBarView.OnItemSelectedListener, PopupMenu.OnMenuItemClickListener, ScoreProvider, OnDatabaseResetListener,
     FunctionWithThrowable<Any?, Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>,
     SuccessContinuation<Any?, Any?>, ConnectionStatusWatcher.Callback, ErrorCallback,
     TimestampConverter, ExceptionListener, OpenHelperFactory {
@@ -176,12 +181,12 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
     }
 
     /**
-     * value!! throws if the dangerous-apps LiveData holds no value when the result arrives.
+     * value!! throws if the selection LiveData holds no value when the result arrives.
      */
     override fun onActivityResult(result: Any?) {
         (target as DangerousAppsFragment).let { dangerousAppsFragment ->
-            dangerousAppsFragment.dangerousAppsAdapter.setData(
-                dangerousAppsFragment.getViewModel().dangerousApps.value!! as List<*>
+            dangerousAppsFragment.dangerousAppsAdapter.removeItemsNotIn(
+                dangerousAppsFragment.viewModel2.selection.value!! as List<Any>
             )
             dangerousAppsFragment.uninstallNextSelected()
         }
@@ -264,6 +269,18 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
      * Returns true when the item id is handled, false otherwise; item must be non-null.
      */
     fun handleMenuItem(item: MenuItem?) = when (kind) {
+        6 -> {
+            // Bottom-navigation tab: like NavigationUI, pops back to the start destination
+            // (saving the tab's state), keeps a single copy on top and restores the target's state.
+            val navController = (this.target as MainFragment).bottomNavController
+            val options = NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setRestoreState(true)
+                .setPopUpTo(navController.graph.findStartDestination().id, false, true)
+                .build()
+            navController.navigate(item!!.itemId, null, options)
+            true
+        }
         5 -> {
             val fragment = this.target as FilesFragment
             when (item!!.itemId) {
@@ -273,7 +290,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
                         R.id.sort_by_size -> FileComparator(1)
                         else -> FileComparator(2)
                     }
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.getFilesViewModel()
                     val files = viewModel.files
                     // Lists of zero or one entry are not sorted but are still posted, so observers
                     // refresh either way.
@@ -294,33 +311,33 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
                 R.id.show_full_names -> {
                     // Acts only when the flag changes, so choosing the current mode again leaves
                     // the adapter and label untouched.
-                    if (!fragment2.getViewModel().showFullNames) {
-                        fragment2.getViewModel().showFullNames = true
+                    if (!fragment2.viewModel.showAll) {
+                        fragment2.viewModel.showAll = true
                         val aust = fragment2.appsAdapter
                         aust.setData(
-                            fragment2.getViewModel().getUsage(),
-                            if (fragment2.getViewModel().showFullNames)
-                                fragment2.getViewModel().fullNameList
+                            fragment2.viewModel.totalBytes(),
+                            if (fragment2.viewModel.showAll)
+                                fragment2.viewModel.allApps
                             else
-                                fragment2.getViewModel().shortNameList
+                                fragment2.viewModel.userApps
                         )
-                        (fragment2.binding!!.fullNamesToggle as AppCompatTextView).setText(R.string.action_hide_full_names)
+                        (fragment2.binding!!.third as AppCompatTextView).setText(R.string.show_user)
                     }
                     true
                 }
                 R.id.hide_full_names -> {
                     // Same guard as the show branch, in reverse.
-                    if (fragment2.getViewModel().showFullNames) {
-                        fragment2.getViewModel().showFullNames = false
+                    if (fragment2.viewModel.showAll) {
+                        fragment2.viewModel.showAll = false
                         val aust2 = fragment2.appsAdapter
                         aust2.setData(
-                            fragment2.getViewModel().getUsage(),
-                            if (fragment2.getViewModel().showFullNames)
-                                fragment2.getViewModel().fullNameList
+                            fragment2.viewModel.totalBytes(),
+                            if (fragment2.viewModel.showAll)
+                                fragment2.viewModel.allApps
                             else
-                                fragment2.getViewModel().shortNameList
+                                fragment2.viewModel.userApps
                         )
-                        (fragment2.binding!!.fullNamesToggle as AppCompatTextView).setText(R.string.action_show_full_names)
+                        (fragment2.binding!!.third as AppCompatTextView).setText(R.string.all_apps_title)
                     }
                     true
                 }
@@ -332,16 +349,16 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
             when (item!!.itemId) {
                 R.id.show_full_names -> {
                     // Only adapter position 2 is refreshed when the name mode changes.
-                    if (!fragment3.getViewModel().showFullNames) {
-                        fragment3.getViewModel().showFullNames = true
-                        fragment3.networkAdapter.notifyItemChanged(2)
+                    if (!fragment3.viewModel2.isWeekly) {
+                        fragment3.viewModel2.isWeekly = true
+                        fragment3.delegationAdapter?.notifyItemChanged(2)
                     }
                     true
                 }
                 R.id.hide_full_names -> {
-                    if (fragment3.getViewModel().showFullNames) {
-                        fragment3.getViewModel().showFullNames = false
-                        fragment3.networkAdapter.notifyItemChanged(2)
+                    if (fragment3.viewModel2.isWeekly) {
+                        fragment3.viewModel2.isWeekly = false
+                        fragment3.delegationAdapter?.notifyItemChanged(2)
                     }
                     true
                 }
@@ -349,6 +366,10 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ResultCa
             }
         }
     }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = handleMenuItem(item)
+
+    override fun onMenuItemClick(item: MenuItem): Boolean = handleMenuItem(item)
 
     /**
      * Kind 15 delegates to u_2 with a LocationManager; every other kind encodes a SessionEvent,

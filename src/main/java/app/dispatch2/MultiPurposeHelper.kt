@@ -5,14 +5,12 @@ import app.audio.EventTask
 import app.browser.RemoteEngagementCallback
 import app.cache.EncodeOptions
 import app.cache.Encoder
-import app.clustering.Cluster
 import app.clustering.ClusterType
 import app.compat.ViewHelper
 import app.dispatch.CompositeHandler
 import app.dispatch.NavActionHandler
 import app.dispatch.ServiceBinding
 import app.display.DisplayCallback
-import app.distance.EuclideanDistance
 import app.divdata.ShadowSpec
 import app.divview.ShadowHost
 import app.encoding.JsonDataEncoder
@@ -67,6 +65,7 @@ import androidx.appcompat.widget.b0_2
 import androidx.browser.customtabs.EngagementSignalsCallback
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.c_2
+import com.google.android.material.behavior.SwipeDirections
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
@@ -93,6 +92,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.apache.commons.math3.exception.DimensionMismatchException
 import org.apache.commons.math3.exception.util.LocalizedFormats
+import org.apache.commons.math3.ml.clustering.Cluster
+import org.apache.commons.math3.ml.distance.EuclideanDistance
 import org.json.JSONArray
 
 /**
@@ -225,7 +226,7 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
     override fun onProgressChanged(progress: Int) {
     }
 
-    override fun createLoader(factories: LoaderFactories): Loader {
+    override fun createLoader(factories: LoaderFactories): Any {
         return when (mode) {
             // Mode 24 reuses the LoaderCache created by the mode constructor. Mode 25 expects a
             // Context passed through the two-argument constructor.
@@ -296,7 +297,7 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
                     return false
                 }
                 val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                val direction = behavior.d
+                val direction = SwipeDirections.of(behavior)
                 // Moves the view off screen towards the side it would be swiped to
                 ViewHelper.offsetHorizontally(
                     if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width,
@@ -306,12 +307,13 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
                 return true
             }
             else -> {
-                // Advances to the following page with smooth scrolling only when pager.t is set.
+                // Advances to the following page with smooth scrolling only when user input is
+                // enabled.
                 // It reports true either way.
                 val nextItem = (view as ViewPager2).currentItem + 1
                 val pager = (host as PagerController).pager as ViewPager2
-                if (pager.t) {
-                    pager.e(nextItem, true)
+                if (pager.isUserInputEnabled) {
+                    pager.setCurrentItem(nextItem, true)
                 }
                 return true
             }
@@ -426,8 +428,8 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
      * Groups the points that have at least two neighbours within a distance of 1.65 into
      * clusters; points without enough neighbours are marked as noise.
      */
-    fun clusterNeighbors(neighborhood: ArrayList<ImageStoreFile>): ArrayList<Cluster> {
-        val clusters = ArrayList<Cluster>()
+    fun clusterNeighbors(neighborhood: ArrayList<ImageStoreFile>): ArrayList<Cluster<ImageStoreFile>> {
+        val clusters = ArrayList<Cluster<ImageStoreFile>>()
         val clustered = HashMap<ImageStoreFile, ClusterType>()
 
         for (index in neighborhood) {
@@ -441,7 +443,7 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
                 clustered[index] = ClusterType.NOISE
                 continue
             }
-            val cluster = Cluster()
+            val cluster = Cluster<ImageStoreFile>()
             cluster.points.add(index)
             clustered[index] = ClusterType.PART_OF_CLUSTER
 

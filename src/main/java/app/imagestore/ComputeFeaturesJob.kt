@@ -1,7 +1,7 @@
 package app.imagestore
 
 import android.graphics.Bitmap
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -14,7 +14,7 @@ suspend fun computeFeatures(store: ImageStoreFile, extractor: ClassifierModel) {
     store.features = suspendCoroutine { continuation ->
         val future = Glide.with(AppPreferences.appContext)
             .asBitmap()
-            .diskCacheStrategy(CacheStrategies.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .load(store.contentUri)
             .submit(224, 224)

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
@@ -24,20 +24,23 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import org.apache.commons.math3.ml.clustering.Clusterable
 import prefs.AppPreferences
 
 /**
  * Equality and hashCode use id, contentUri, displayName, sizeBytes and isChecked, but never
  * features.
  */
-class ImageStoreFile(val contentUri: Uri, val id: Long, val sizeBytes: Long, val displayName: String) {
+class ImageStoreFile(val contentUri: Uri, val id: Long, val sizeBytes: Long, val displayName: String) : Clusterable {
     var isChecked = false
     var features: DoubleArray = DoubleArray(0)
+
+    override fun getPoint(): DoubleArray = features
 
     suspend fun loadThumbnail(): Bitmap = withContext(Dispatchers.IO) {
         val futureBitmap = Glide.with(AppPreferences.appContext)
             .asBitmap()
-            .diskCacheStrategy(CacheStrategies.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .load(contentUri)
             .override(500, 500)

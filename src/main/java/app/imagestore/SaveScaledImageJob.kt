@@ -2,12 +2,12 @@ package app.imagestore
 
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import java.io.FileNotFoundException
 import java.util.concurrent.ExecutionException
-import logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import prefs.AppPreferences
 
 /**
@@ -19,7 +19,7 @@ suspend fun saveScaledImage(store: ImageStoreFile, context: FragmentActivity, ):
     try {
         val future = Glide.with(AppPreferences.appContext)
             .asBitmap()
-            .diskCacheStrategy(CacheStrategies.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .load(store.contentUri)
             .submit()
@@ -31,11 +31,11 @@ suspend fun saveScaledImage(store: ImageStoreFile, context: FragmentActivity, ):
             ?.div(2)?.let { Bitmap.createScaledBitmap(loadedBitmap, it, loadedBitmap.getHeight() / 2, false) }
         return ImageStoreFile.saveToGallery(store, context, scaledBitmap!!);
     } catch (e: FileNotFoundException) {
-        ErrorLogger.get().log(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     } catch (e: GlideException) {
-        ErrorLogger.get().log(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     } catch (e: ExecutionException) {
-        ErrorLogger.get().log(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return 0
 }

@@ -41,6 +41,6 @@ public final class ActionOnlyNavDirections implements NavDirections {
     }
 
     public final String toString() {
-        return com.mbridge.msdk.advanced.manager.e_2.i(new StringBuilder("ActionOnlyNavDirections(actionId="), this.actionId, ')');
+        return "ActionOnlyNavDirections(actionId=" + this.actionId + ")";
     }
 }

@@ -1,5 +1,6 @@
 package app.lambdas;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import app.ui.BackPressFragment;
@@ -12,12 +13,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * kind selects which type target is cast to in run. A mismatched kind throws ClassCastException.
  */
-public final class DeferredFragmentAction {
-    public boolean enabled;
+public final class DeferredFragmentAction extends OnBackPressedCallback {
     public final CopyOnWriteArrayList callbacks;
     public int kind;
     public Object target;
-    public Z9.a_2 listener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> listener;
 
     /**
      * This constructor leaves enabled false. The Fragment constructor sets it true.
@@ -28,10 +28,11 @@ public final class DeferredFragmentAction {
         this.target = target;
     }
 
-    public final void run() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (kind) {
             case 0:
-                ((A1.N_2) target).k();
+                ((androidx.navigation.NavController) target).popBackStack();
                 break;
             case 1:
                 BackPressFragment backPressFragment = (BackPressFragment) target;
@@ -39,7 +40,7 @@ public final class DeferredFragmentAction {
                 break;
             case 2:
                 SplashFragment splashFragment = (SplashFragment) target;
-                ScanViewModel scanViewModel = (ScanViewModel) splashFragment.viewModel.getValue();
+                ScanViewModel scanViewModel = splashFragment.getViewModel();
                 // Finishes the activity while a scan runs or once remainingMillis is zero or
                 // negative. Otherwise it does nothing.
                 if (scanViewModel.scanning || scanViewModel.remainingMillis <= 0L) {
@@ -69,7 +70,7 @@ public final class DeferredFragmentAction {
     }
 
     public DeferredFragmentAction(boolean enabled) {
-        this.enabled = enabled;
+        super(enabled);
         this.callbacks = new CopyOnWriteArrayList();
     }
 

@@ -6,12 +6,13 @@ import A1.F_2
 import A1.n_2
 import G8.h0_2
 import G9.g9_2
-import adapters.AdapterPredicateLambda
-import adapters.BindingLambda
-import adapters.DelegateLambda
-import adapters.InfoValue
-import adapters.SystemInfoAdapter
-import adapters.SystemInfoItem
+import app.delegates.BindingAdapterDelegate
+import app.ui.adapter.ActionRow
+import app.ui.adapter.AdapterDelegateFactory
+import app.ui.adapter.DelegationAdapter
+import app.ui.adapter.InfoAdapter
+import app.ui.adapter.ItemViewBinderFactory
+import app.ui.adapter.TypeFilter
 import android.content.SharedPreferences
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
@@ -25,8 +26,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.DispatchClickListener
-import callbacks.FragmentRunnable
+import app.ui.BackgroundRunner
+import app.ui.ClickDispatcher
 import com.telmefen.abcleaner.fragments.AppLockerFragment
 import com.telmefen.abcleaner.fragments.CreateLockPatternFragment
 import com.telmefen.abcleaner.fragments.DangerousAppsFragment
@@ -41,13 +42,12 @@ import com.google.android.material.button.MaterialButton
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import lockpattern.PatternFlowState
-import lockpattern.PatternStage
-import notifications.NotificationItem
-import scanning.MalwareApp
+import app.pattern.PatternEvent
+import app.pattern.PatternState
+import app.notifications.NotificationItem
+import prefs.AppPreferences
+import app.antivirus.VirusItem
 import app.diagnostics.AntivirusViewModel
-import viewmodels.AppLockerViewModel
-import viewmodels.SystemMonitorViewModel
 
 /** Merged single-argument lambda; [caseId] selects which body runs on [captured]. */
 class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -76,17 +76,17 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 adapter.items = it
                 adapter.notifyDataSetChanged()
                 val c = fm.binding!!
-                val string = fm.getString(2132017269, (fm.viewModel.value as AppLockerViewModel).selectedCount())
-                c.countText.text = string
+                val string = fm.getString(2132017269, fm.viewModel2.countSelectedApps())
+                c.button.text = string
                 Unit
             }
             2 -> {
-                val it = p as PatternFlowState
+                val it = p as PatternEvent
                 val fm = captured as CreateLockPatternFragment
                 val c = fm.binding!!
                 val context = fm.requireContext()
                 val stage = it.stage
-                // Relies on the PatternStage declaration order. Any ordinal above 3 throws.
+                // Relies on the PatternState declaration order. Any ordinal above 3 throws.
                 val text = when (stage.ordinal) {
                     0 -> context.getString(2132017466)
                     1 -> context.getString(2132017866)
@@ -95,15 +95,15 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                (c.content as AppCompatTextView).text = text
+                (c.title as AppCompatTextView).text = text
 
                 // The action button starts transparent and fades in only once the second pattern
                 // is completed; the pattern view is hidden but keeps its space.
-                if (stage == PatternStage.SECOND_COMPLETED) {
-                    (fm.binding!!.statusView as PatternLockView).visibility = View.INVISIBLE
-                    (fm.binding!!.actionButton as MaterialButton).alpha = 0f
-                    (fm.binding!!.actionButton as MaterialButton).visibility = View.VISIBLE
-                    (fm.binding!!.actionButton as MaterialButton).animate().alpha(1f)
+                if (stage == PatternState.SECOND_COMPLETED) {
+                    (fm.binding!!.icon as PatternLockView).visibility = View.INVISIBLE
+                    (fm.binding!!.checkBox as MaterialButton).alpha = 0f
+                    (fm.binding!!.checkBox as MaterialButton).visibility = View.VISIBLE
+                    (fm.binding!!.checkBox as MaterialButton).animate().alpha(1f)
                 }
                 Unit
             }
@@ -113,7 +113,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 val ds = f.dangerousAppsAdapter
                 // The adapter's own list is refilled in place, which requires it to be an
                 // ArrayList.
-                val items = ds.items as ArrayList<Any?>
+                val items = ds.list as ArrayList<Any?>
                 items.clear()
                 items.addAll(it)
                 ds.notifyDataSetChanged()
@@ -125,13 +125,13 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 val ctx = captured as NotificationCleanerFragment
                 val c = ctx.binding!!
                 // The count comes from the incoming list, set before the adapter is refilled.
-                c.countText.text = ctx.getString(2132017806, dl.size)
+                c.textView.text = ctx.getString(2132017806, dl.size)
                 val adapter = ctx.notificationsAdapter
                 val items = adapter.items as ArrayList<Any?>
                 items.clear()
                 items.addAll(dl)
                 adapter.notifyDataSetChanged()
-                (adapter.host as NotificationCleanerFragment).onNotificationsUpdated()
+                (adapter.host as NotificationCleanerFragment).updateSelectionText()
                 Unit
             }
             5 -> {
@@ -142,7 +142,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 spamList.clear()
                 spamList.addAll(d)
                 ad.notifyDataSetChanged()
-                ad.refreshState()
+                ad.updateSpamHeader()
                 Unit
             }
             6 -> {
@@ -151,9 +151,9 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 p as List<*>
                 val d = captured as SpamBlockerSettingsFragment
                 val ar = d.spamAdapter
-                val settings = ar.settings
-                ar.primaryOption = settings.loadPrimaryOption()
-                ar.secondaryOption = settings.loadSecondaryOption()
+                val settings = ar.model
+                ar.items = settings.getNonWhiteListedApps
+                ar.otherItems = settings.getWhiteListedApps
                 ar.notifyDataSetChanged()
                 Unit
             }
@@ -167,17 +167,17 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 if (p5 == 100) {
                     val b = a.binding
                     if (b != null) {
-                        (b.progressText as TextView).post(FragmentRunnable(a, 1))
+                        (b.caption as TextView).post(BackgroundRunner(a, 1))
 
                         // An unset key reads as false, so the agreement text shows until agreement
                         // is saved.
-                        if (!(b5.b_2.o0().c as SharedPreferences).getBoolean("KEY_USER_AGREED", false)) {
-                            (a.binding!!.agreementText as TextView).visibility = View.VISIBLE
-                            (a.binding!!.agreementText as TextView).animate().alpha(1f).setListener(null)
+                        if (!(AppPreferences.get().sharedPreferences as SharedPreferences).getBoolean("KEY_USER_AGREED", false)) {
+                            (a.binding!!.label as TextView).visibility = View.VISIBLE
+                            (a.binding!!.label as TextView).animate().alpha(1f).setListener(null)
                         }
 
-                        (a.binding!!.startButton as MaterialButton).visibility = View.VISIBLE
-                        (a.binding!!.startButton as MaterialButton).animate().alpha(1f).setListener(null)
+                        (a.binding!!.actionButton as MaterialButton).visibility = View.VISIBLE
+                        (a.binding!!.actionButton as MaterialButton).animate().alpha(1f).setListener(null)
                     }
                 }
                 Unit
@@ -185,53 +185,53 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
             8 -> {
                 p as Boolean
                 val ac = captured as SystemMonitorFragment
-                (ac.binding!!.statusView as ProgressBar).visibility = View.GONE
-                (ac.binding!!.actionButton as MaterialButton).visibility = View.VISIBLE
-                val deviceInfo = ac.viewModel.value as SystemMonitorViewModel
+                (ac.binding!!.icon as ProgressBar).visibility = View.GONE
+                (ac.binding!!.checkBox as MaterialButton).visibility = View.VISIBLE
+                val deviceInfo = ac.viewModel2
 
-                val b = SystemInfoAdapter(
-                    arrayOf(
-                        h6.c_2(
-                            BindingLambda.SYSTEM_ITEM,
-                            AdapterPredicateLambda(3, 13),
-                            DelegateLambda.SYSTEM_INITIALIZER,
-                            DelegateLambda.SYSTEM_INFLATER
+                val b = DelegationAdapter(
+                    *arrayOf(
+                        BindingAdapterDelegate(
+                            ItemViewBinderFactory.imageProgressFactory,
+                            TypeFilter(3, 13),
+                            AdapterDelegateFactory.FACTORY_15,
+                            AdapterDelegateFactory.FACTORY_14
                         )
                     )
                 )
 
-                val cpu = InfoValue()
-                cpu.update(deviceInfo.cpuInfo)
-                val ram = InfoValue()
-                ram.update(deviceInfo.ramInfo)
-                val storage = InfoValue()
-                storage.update(deviceInfo.storageInfo)
-                val battery = InfoValue()
-                battery.update(deviceInfo.batteryInfo)
-                val camera = InfoValue()
-                camera.update(deviceInfo.cameraInfo)
-                val batteryHealth = InfoValue()
-                batteryHealth.update(deviceInfo.batteryHealthInfo)
-                val temperature = InfoValue()
-                temperature.update(deviceInfo.temperatureInfo)
+                val cpu = InfoAdapter()
+                cpu.setItems(deviceInfo.cpuInfo)
+                val ram = InfoAdapter()
+                ram.setItems(deviceInfo.ramInfo)
+                val storage = InfoAdapter()
+                storage.setItems(deviceInfo.storageInfo)
+                val battery = InfoAdapter()
+                battery.setItems(deviceInfo.batteryInfo)
+                val camera = InfoAdapter()
+                camera.setItems(deviceInfo.cameraInfo)
+                val batteryHealth = InfoAdapter()
+                batteryHealth.setItems(deviceInfo.batteryHealthInfo)
+                val temperature = InfoAdapter()
+                temperature.setItems(deviceInfo.temperatureInfo)
 
                 // The first four rows pass -1 as the status; the last three pass the matching
                 // status from the view model.
-                b.k = listOf(
-                    SystemInfoItem(2131231244, 2132017456, cpu, -1),
-                    SystemInfoItem(2131231286, 2132018110, ram, -1),
-                    SystemInfoItem(2131231261, 2132017679, storage, -1),
-                    SystemInfoItem(2131231232, 2132017359, battery, -1),
-                    SystemInfoItem(2131231231, 2132017309, temperature, deviceInfo.temperatureStatus),
-                    SystemInfoItem(2131231260, 2132017672, camera, deviceInfo.cameraStatus),
-                    SystemInfoItem(2131231279, 2132017939, batteryHealth, deviceInfo.batteryHealthStatus)
+                b.items = listOf(
+                    ActionRow(2131231244, 2132017456, cpu, -1),
+                    ActionRow(2131231286, 2132018110, ram, -1),
+                    ActionRow(2131231261, 2132017679, storage, -1),
+                    ActionRow(2131231232, 2132017359, battery, -1),
+                    ActionRow(2131231231, 2132017309, temperature, deviceInfo.temperatureStatus),
+                    ActionRow(2131231260, 2132017672, camera, deviceInfo.cameraStatus),
+                    ActionRow(2131231279, 2132017939, batteryHealth, deviceInfo.batteryHealthStatus)
                 )
 
                 // The adapter is stored on the fragment before being attached, so the RecyclerView
                 // uses the same instance.
-                ac.systemAdapter = b
+                ac.stateHolder = b
                 val ft = ac.binding!!
-                (ft.content as RecyclerView).adapter = ac.systemAdapter
+                (ft.title as RecyclerView).adapter = ac.stateHolder
                 Unit
             }
             9 -> {
@@ -273,14 +273,14 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 // malware filter runs.
                 t.scannedCount = t.scannedCount + list.size
                 for (n in list) {
-                    if (!n.isMalware) continue
+                    if (!n.isMalware()) continue
                     // Each malware result must match a package in installedPackages. Otherwise !!
                     // throws, and later entries in this batch are neither added nor posted.
-                    val malApp = (t.installedPackages as Iterable<PackageInfo>).firstOrNull { i3 ->
+                    val malApp = (t.packages as Iterable<PackageInfo>).firstOrNull { i3 ->
                         i3.packageName == n.avScanFile.packageName
                     }!!
 
-                    val infected = MalwareApp(malApp, n)
+                    val infected = VirusItem(malApp, n)
                     t.malwareApps.add(infected)
                     t.malwareFound.postValue(infected)
                 }
@@ -406,7 +406,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                             badge.setTextColor(-16777216)
                             badge.gravity = Gravity.CENTER
                             badge.elevation = badge.resources.getDimension(2131166077)
-                            badge.setOnClickListener(DispatchClickListener(self, 6))
+                            badge.setOnClickListener(ClickDispatcher(self, 6))
                             val metrics = container.context.resources.displayMetrics
                             val size = h2.f_2.J(24, metrics)
                             val lp = ViewGroup.MarginLayoutParams(size, size)

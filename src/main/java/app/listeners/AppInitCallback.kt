@@ -1,8 +1,8 @@
 package app.listeners
 
-import C2.NotificationHelper
+import app.monitor.NotificationHelper
 import androidx.activity.result.ActivityResultCallback
-import b5.AppPreferences
+import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.activities.MainActivity
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
@@ -10,11 +10,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration
 class AppInitCallback(private val activity: MainActivity) : ActivityResultCallback<Boolean>, AppLovinSdk.SdkInitializationListener {
 
     /**
-     * A denied permission leaves the notification helper unstarted and does nothing else.
+     * A denied permission leaves the reminders unscheduled and does nothing else.
      */
     override fun onActivityResult(isGranted: Boolean): Unit = with(activity) {
         if (!isGranted) return@with
-        NotificationHelper.start(applicationContext)
+        NotificationHelper.scheduleReminder(applicationContext)
 
     }
 
@@ -24,7 +24,7 @@ class AppInitCallback(private val activity: MainActivity) : ActivityResultCallba
      */
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration): Unit = with(activity) {
         // AppLovin SDK инициализирован, запрашиваем интерстишл
-        AppPreferences.getInterstitialController().reloadAd(this)
+        AbCleanerApp.interstitialAds.reloadAd(this)
     }
 
 }

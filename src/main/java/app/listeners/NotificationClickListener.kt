@@ -5,7 +5,7 @@ import android.view.View
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.activities.NotificationActivity
 import io.appmetrica.analytics.AppMetrica
-import r2.Notifications
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationClickListener(private val isLarge: Boolean, private val activity: NotificationActivity, private val origin: String) : View.OnClickListener {
 
@@ -22,7 +22,7 @@ class NotificationClickListener(private val isLarge: Boolean, private val activi
         mainActivityIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Id 1000 matches the notification_id extra, so that notification is dismissed before
         // MainActivity starts and this activity finishes.
-        Notifications.manager(this@with).cancel(1000)
+        NotificationManagerCompat.from(this@with).cancel(1000)
         startActivity(mainActivityIntent)
         finish()
 

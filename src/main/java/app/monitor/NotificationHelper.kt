@@ -3,6 +3,7 @@ package app.monitor
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,15 +12,14 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.compat.ChannelCompat
-import app.config.RemoteViewsTarget
-import app.core.AppSettings
-import app.core.CleanerItem
-import app.di.AppPreferences
-import app.image.ImageExecutors
-import app.notify.AudioAttributesHelper
-import app.notify.NotificationBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.NotificationTarget
+import app.util.AppSettings
+import core.CleanerItem
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.activities.NotificationActivity
@@ -36,31 +36,22 @@ object NotificationHelper {
     fun buildQuickAccessNotification(context: Context): Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            ChannelCompat.ensureSupported()
-            val channel = ChannelCompat.createQuickAccessChannel(context.getString(R.string.quick_access_panel))
+            val channel = NotificationChannel("quick_access_panel", context.getString(R.string.quick_access_panel), NotificationManager.IMPORTANCE_LOW)
             channel.description = context.getString(R.string.quick_access_panel_desc)
-            ChannelCompat.configureQuickAccessChannel(channel)
+            channel.setSound(null, null)
             manager.createNotificationChannel(channel)
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.notification_panel)
-        val builder = NotificationBuilder(context, "quick_access_panel")
-        builder.customContentView = remoteViews
-        builder.notification.icon = R.drawable.ic_panel_format
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        // Silent: no sound, default stream
-        builder.notification.apply {
-            sound = null
-            audioStreamType = Notification.STREAM_DEFAULT
-            audioAttributes = AudioAttributesHelper.build(
-                AudioAttributesHelper.setUsage(
-                    AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5
-                )
-            )
-        }
-        builder.priority = Notification.PRIORITY_LOW
-        builder.visibility = Notification.VISIBILITY_PUBLIC
+        val builder = NotificationCompat.Builder(context, "quick_access_panel")
+        builder.setCustomContentView(remoteViews)
+        builder.setSmallIcon(R.drawable.ic_panel_format)
+        builder.setOngoing(true)
+        builder.setAutoCancel(false)
+        builder.setOnlyAlertOnce(true)
+        // Silent: no sound, default stream, notification/sonification audio attributes
+        builder.setSound(null)
+        builder.setPriority(NotificationCompat.PRIORITY_LOW)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         val notification = builder.build()
         if (CleanerItem.Security.isResolved()) {
             remoteViews.setViewVisibility(R.id.security, View.GONE)
@@ -139,11 +130,11 @@ object NotificationHelper {
     @Suppress("NAME_SHADOWING", "DEPRECATION")
     fun showThreatNotification(context: Context, threat: CleanerItem, threatVariant: Int, notificationId: Int) {
         val threatInfo = threat.variants[threatVariant]
-        val manager = AppSettings.getNotificationManager(context)
+        val manager = NotificationManagerCompat.from(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelCompat.ensureSupported()
-            val channel = ChannelCompat.createReminderChannel(context.getString(R.string.fix_the_issue))
-            ChannelCompat.configureReminderChannel(channel)
+            val channel = NotificationChannel("com.telmefen.cleaner.reminders5", context.getString(R.string.fix_the_issue), NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            channel.enableVibration(true)
             manager.createNotificationChannel(channel)
         }
         val threatAlertLayout = RemoteViews(context.packageName, R.layout.row_notification_threat_alert)
@@ -162,11 +153,11 @@ object NotificationHelper {
         val threatAlertLeftLayout = RemoteViews(context.packageName, R.layout.row_notification_threat_alert_left)
         threatAlertLeftLayout.setOnClickPendingIntent(R.id.content_layout, pendingLaunchIntent)
 
-        val builder = NotificationBuilder(context, "com.telmefen.cleaner.reminders5")
-        builder.notification.icon = R.drawable.ic_clean_thin
-        builder.customContentView = threatAlertLayout
-        builder.customBigContentView = threatAlertLeftLayout
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        val builder = NotificationCompat.Builder(context, "com.telmefen.cleaner.reminders5")
+        builder.setSmallIcon(R.drawable.ic_clean_thin)
+        builder.setCustomContentView(threatAlertLayout)
+        builder.setCustomBigContentView(threatAlertLeftLayout)
+        builder.setAutoCancel(true)
 
         val notificationIntent = Intent(context, NotificationActivity::class.java).apply {
             putExtra("threat_name", threat.name)
@@ -183,36 +174,33 @@ object NotificationHelper {
             context, NOTIFICATION_REQUEST_CODE, notificationIntent,
             flagImmutableOrMutable
         )
-        builder.notification.apply {
-            defaults = Notification.DEFAULT_ALL
-            this.flags = this.flags or Notification.FLAG_SHOW_LIGHTS
-        }
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.contentIntent = notificationPendingIntent
-        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.category = Notification.CATEGORY_CALL
+        // DEFAULT_ALL also sets FLAG_SHOW_LIGHTS
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setOngoing(true)
+        builder.setContentIntent(notificationPendingIntent)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setCategory(Notification.CATEGORY_CALL)
         val notification = builder.build()
         notification.flags = Notification.FLAG_ONGOING_EVENT
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        val target = RemoteViewsTarget(
+        val target = NotificationTarget(
             context, R.id.icon_1, threatAlertLayout,
             notification, notificationId
         )
-        val targetLeft = RemoteViewsTarget(
+        val targetLeft = NotificationTarget(
             context, R.id.icon_1_left, threatAlertLeftLayout,
             notification, notificationId
         )
-        val executor = ImageExecutors.defaultExecutor
-        com.bumptech.glide.b_2.d(context).g().run {
-            val request = B(H(threatInfo.image))
-            request.F(target, null, request, executor)
+        // Glide delivers both bitmaps on the main thread and each target re-posts the notification
+        Glide.with(context).asBitmap().run {
+            val request = load(threatInfo.image)
+            request.into(target)
         }
-        com.bumptech.glide.b_2.d(context).g().run {
-            val request = B(H(threatInfo.secondaryImage))
-            request.F(targetLeft, null, request, executor)
+        Glide.with(context).asBitmap().run {
+            val request = load(threatInfo.secondaryImage)
+            request.into(targetLeft)
         }
         val title = context.getString(threatInfo.titleRes)
         threatAlertLayout.setTextViewText(R.id.title_1, title)

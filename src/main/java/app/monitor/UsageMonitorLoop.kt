@@ -4,7 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
-import app.di.AppPreferences
+import prefs.AppPreferences
 import app.support.PermissionUtils
 import com.telmefen.abcleaner.activities.AppLockerActivity
 import com.telmefen.abcleaner.services.ForegroundAbService
@@ -18,7 +18,7 @@ class UsageMonitorLoop(private val service: ForegroundAbService) {
     @Suppress("DEPRECATION")
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
-            if (!PermissionUtils.hasUsageStatsAccess(service) || !PermissionUtils.hasUsageStatsAccess(service)) {
+            if (!PermissionUtils.hasUsageStatsAccess(service) || !PermissionUtils.hasOverlayPermission(service)) {
                 service.cancelServiceJob("don't have permissions")
                 break
             }

@@ -1,7 +1,5 @@
 package app.network;
 
-import support.Strings;
-
 /**
  * Immutable pair of sent and received counts with their sum fixed at construction.
  */
@@ -48,6 +46,6 @@ public final class NetworkConsumption {
         StringBuilder sb = new StringBuilder("NetworkConsumption(sent=");
         sb.append(this.sent);
         sb.append(", received=");
-        return Strings.appendAndClose(sb, this.received, ")");
+        return sb.append(this.received).append(")").toString();
     }
 }

@@ -3,21 +3,21 @@ package app.support
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.h_2
-import com.bumptech.glide.load.data.d_2
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
 
 class AppIconFetcher(
 	val context: Context,
 	val appInfo: ApplicationInfo
-): e_2 {
+): DataFetcher<Drawable> {
 
 	/**
-	 * Loads synchronously and holds nothing, so b and cancel have nothing to release or abort.
+	 * Loads synchronously and holds nothing, so cleanup and cancel have nothing to release or abort.
 	 */
-	override fun a() = Drawable::class.java
+	override fun getDataClass() = Drawable::class.java
 
-	override fun b() {
+	override fun cleanup() {
 
 	}
 
@@ -25,11 +25,11 @@ class AppIconFetcher(
 
 	}
 
-	override fun d() = 1
+	override fun getDataSource() = DataSource.LOCAL
 
-	override fun e(priority: h_2, callback: d_2) {
+	override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
 		val icon = context.packageManager.getApplicationIcon(appInfo)
-		callback.r(icon)
+		callback.onDataReady(icon)
 	}
 
 }

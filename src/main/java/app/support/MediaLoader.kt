@@ -3,20 +3,19 @@ package app.support
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.net.Uri
-import app.prerequisite.MediaUriUtils
-import decoder.VideoOptions
-import key.LoadKey
-import loader.DataLoader
-import loader.LoadRequest
-import loader.UriFetcher
-import options.LoadOptions
-import thumbnail.ThumbnailFetcher
-import thumbnail.ThumbnailSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.signature.ObjectKey
 
 class MediaLoader private constructor(
 	val kind: Int,		//0 - app icon, 1 - media uri, 2 - image thumbnail, other - video thumbnail
 	val appContext: Context
-): DataLoader {
+): ModelLoader<Any, Any> {
 
 	/**
 	 * The flag is ignored, and the context is kept as given rather than converted to the
@@ -32,30 +31,31 @@ class MediaLoader private constructor(
 			0 -> true
 			// Every kind except 0 casts to Uri, so a model of any other type throws
 			// ClassCastException.
-			1 -> MediaUriUtils.isMediaUri(o as Uri)
+			1 -> MediaStoreUtil.isMediaStoreUri(o as Uri)
 			2 -> (o as Uri).run {
-				MediaUriUtils.isMediaUri(this) && !pathSegments.contains("video")
+				MediaStoreUtil.isMediaStoreUri(this) && !pathSegments.contains("video")
 			}
 			else -> (o as Uri).run {
-				MediaUriUtils.isMediaUri(this) && pathSegments.contains("video")
+				MediaStoreUtil.isMediaStoreUri(this) && pathSegments.contains("video")
 			}
 
 		}
 	}
 
-	override fun buildLoad(o: Any, width: Int, height: Int, options: LoadOptions): LoadRequest? {
+	@Suppress("UNCHECKED_CAST")
+	override fun buildLoadData(o: Any, width: Int, height: Int, options: Options): ModelLoader.LoadData<Any>? {
 		when (kind) {
 
 			0 -> {
-				val key = LoadKey(o)
+				val key = ObjectKey(o)
 				val fetcher = AppIconFetcher(appContext, o as ApplicationInfo)
-				return LoadRequest(key, fetcher)
+				return ModelLoader.LoadData(key, fetcher as DataFetcher<Any>)
 			}
 
 			1 -> {
-				val key = LoadKey(o)
-				val fetcher = UriFetcher(0, appContext, o as Uri)
-				return LoadRequest(key, fetcher)
+				val key = ObjectKey(o)
+				val fetcher = MediaStoreFileLoader(appContext).buildLoadData(o as Uri, width, height, options)!!.fetcher
+				return ModelLoader.LoadData(key, fetcher as DataFetcher<Any>)
 			}
 
 			2 -> {
@@ -67,11 +67,9 @@ class MediaLoader private constructor(
 				// while 513x384 or an unsized request returns null for other loaders.
 				if (!isSmall)
 					return null
-				val key = LoadKey(o)
-				val fetcher = ThumbnailFetcher.create(appContext, o as Uri,
-						ThumbnailSource(appContext.contentResolver, 0)
-				)
-				return LoadRequest(key, fetcher)
+				val key = ObjectKey(o)
+				val fetcher = ThumbFetcher.buildImageFetcher(appContext, o as Uri)
+				return ModelLoader.LoadData(key, fetcher as DataFetcher<Any>)
 			}
 
 			else -> {
@@ -80,16 +78,14 @@ class MediaLoader private constructor(
 						height <= 384
 				if (!isSmall)
 					return null
-				val size = options.get(VideoOptions.FRAME_TIME)
+				val size = options.get(VideoDecoder.TARGET_FRAME)
 				// Only a frame time option that is present and equal to -1 is served here; an
 				// unset option or any explicit frame time returns null.
 				if (size == null || size as Long != -1L)
 					return null
-				val key = LoadKey(o)
-				val fetcher = ThumbnailFetcher.create(appContext, o as Uri,
-						ThumbnailSource(appContext.contentResolver, 1)
-				)
-				return LoadRequest(key, fetcher)
+				val key = ObjectKey(o)
+				val fetcher = ThumbFetcher.buildVideoFetcher(appContext, o as Uri)
+				return ModelLoader.LoadData(key, fetcher as DataFetcher<Any>)
 			}
 
 		}

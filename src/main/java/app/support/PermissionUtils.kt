@@ -11,11 +11,10 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import compat.AppOpsCompat
-import content.ContextPermissions
-import http.HttpClient
-import http.RequestBuilder
-import httpbase.HttpConstants
+import androidx.core.content.ContextCompat
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.AppPreferences
 import java.util.Locale
 
@@ -34,7 +33,7 @@ object PermissionUtils {
 	)
 	
 	fun isPermissionGranted(context: Context, permission: String): Boolean {
-		val result = ContextPermissions.checkSelfPermission(context, permission) ==
+		val result = ContextCompat.checkSelfPermission(context, permission) ==
 				PackageManager.PERMISSION_GRANTED
 		if (result)
 			// Each successful check clears the stored flag keyed by the permission name.
@@ -62,7 +61,7 @@ object PermissionUtils {
 			// Only MODE_ALLOWED counts; any other mode gives false. checkOpNoThrow returns a mode
 			// instead of throwing.
 			val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-				AppOpsCompat.checkUsageStatsOp(appOpsManager, appInfo.uid, appInfo.packageName)
+				appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, appInfo.uid, appInfo.packageName)
 			else appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, appInfo.uid,
 					appInfo.packageName)
 			result == AppOpsManager.MODE_ALLOWED
@@ -89,10 +88,10 @@ object PermissionUtils {
 		// "&payout=0.750000000". Locale.US keeps the decimal separator a dot.
 		val urlStr = networkId + "&payout=" + String.format(Locale.US, "%.9f",
 				prefs.getFloat("KEY_UNSENT_PRICE_USD", 0f) + usd)
-		val requestBody = HttpConstants.DEFAULT_BODY
-		val builder = RequestBuilder()
-		val request = builder.url(urlStr).body(requestBody).build()
-		val client = HttpClient()
+		val requestBody = ByteArray(0).toRequestBody()
+		val builder = Request.Builder()
+		val request = builder.url(urlStr).post(requestBody).build()
+		val client = OkHttpClient()
 		client.newCall(request).enqueue(UnsentPriceCallback(usd))
 	}
 }

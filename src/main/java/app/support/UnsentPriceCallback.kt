@@ -1,15 +1,15 @@
 package app.support
 
 import android.content.SharedPreferences
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import prefs.AppPreferences
 import java.io.IOException
 
-class UnsentPriceCallback(val sentUsd: Float) : HttpCallback {
+class UnsentPriceCallback(val sentUsd: Float) : Callback {
 
-	override fun onFailure(call: HttpCall, e: IOException) {
+	override fun onFailure(call: Call, e: IOException) {
 			val prefs = AppPreferences.getStore().preferences as SharedPreferences
 			// The stored total was left unchanged when sending, so adding sentUsd carries this
 			// amount into the next report.
@@ -20,7 +20,7 @@ class UnsentPriceCallback(val sentUsd: Float) : HttpCallback {
 			).apply()
 		}
 
-	override fun onResponse(call: HttpCall, response: HttpResponse) {
+	override fun onResponse(call: Call, response: Response) {
 			// Only a 200 clears the total; any other code adds sentUsd back, the same as a network
 			// failure.
 			if (response.code == 200) {

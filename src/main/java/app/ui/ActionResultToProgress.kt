@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import app.lambdas.NavDirections
+import androidx.navigation.NavDirections
 import com.telmefen.abcleaner.R
 
 /**
@@ -9,9 +9,9 @@ import com.telmefen.abcleaner.R
  */
 data class ActionResultToProgress(val nextDestination: String) : NavDirections {
 
-    override fun getActionId() = R.id.action_result_to_progress
+    override val actionId get() = R.id.action_result_to_progress
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("nextDestination", nextDestination)
         }

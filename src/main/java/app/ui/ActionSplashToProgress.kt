@@ -9,10 +9,10 @@ import com.telmefen.abcleaner.R
  */
 data class ActionSplashToProgress(
   val nextDestination: String
-) : A1.J_2 {
-  public override fun b(): Int = R.id.action_splashFragment_to_ScanProgressFragment
+) : androidx.navigation.NavDirections {
+  public override val actionId: Int get() = R.id.action_splashFragment_to_ScanProgressFragment
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("nextDestination", this.nextDestination)
       return result

@@ -9,10 +9,10 @@ import com.telmefen.abcleaner.R
  */
 data class ActionWorkshopToAntivirus(
   val antivirusWork: String
-) : A1.J_2 {
-  public override fun b(): Int = R.id.action_workshopFragment_to_antivirusWorkFragment
+) : androidx.navigation.NavDirections {
+  public override val actionId: Int get() = R.id.action_workshopFragment_to_antivirusWorkFragment
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("antivirusWork", this.antivirusWork)
       return result

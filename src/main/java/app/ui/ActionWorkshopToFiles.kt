@@ -8,10 +8,10 @@ import com.telmefen.abcleaner.R
  */
 data class ActionWorkshopToFiles(
   val filesWorkType: String
-) : A1.J_2 {
-  public override fun b(): Int = R.id.action_workshopFragment_to_workshopFilesFragment
+) : androidx.navigation.NavDirections {
+  public override val actionId: Int get() = R.id.action_workshopFragment_to_workshopFilesFragment
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("filesWorkType", this.filesWorkType)
       return result

@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import com.telmefen.abcleaner.fragments.AntivirusFragment
 
 /**
- * viewId 0 drives p, 1 drives q, and any other value drives r; onAnimationStart and onAnimationEnd
+ * viewId 0 drives shield1, 1 drives shield2, and any other value drives shield3; onAnimationStart and onAnimationEnd
  * use the same mapping.
  */
 class AntivirusAnimationListener(val fragment: AntivirusFragment, val viewId: Int) : Animation.AnimationListener {
@@ -12,17 +12,17 @@ class AntivirusAnimationListener(val fragment: AntivirusFragment, val viewId: In
         // Move the animated view to a new position before it starts
         when(viewId) {
             0 -> {
-                // binding!! throws if the binding is already null when a callback fires.
-                fragment.binding!!.p.x = fragment.randomOffsetX()
-                fragment.binding!!.p.y = fragment.randomOffsetY()
+                // mBinding!! throws if the binding is already null when a callback fires.
+                fragment.mBinding!!.shield1.x = AntivirusFragment.randomShieldX(fragment)
+                fragment.mBinding!!.shield1.y = AntivirusFragment.randomShieldY(fragment)
             }
             1 -> {
-                fragment.binding!!.q.x = fragment.randomOffsetX()
-                fragment.binding!!.q.y = fragment.randomOffsetY()
+                fragment.mBinding!!.shield2.x = AntivirusFragment.randomShieldX(fragment)
+                fragment.mBinding!!.shield2.y = AntivirusFragment.randomShieldY(fragment)
             }
             else -> {
-                fragment.binding!!.r.x = fragment.randomOffsetX()
-                fragment.binding!!.r.y = fragment.randomOffsetY()
+                fragment.mBinding!!.shield3.x = AntivirusFragment.randomShieldX(fragment)
+                fragment.mBinding!!.shield3.y = AntivirusFragment.randomShieldY(fragment)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import app.lambdas.NavArgs
+import androidx.navigation.NavArgs
 
 data class AntivirusFragmentArgs(
     val antivirusWork: String

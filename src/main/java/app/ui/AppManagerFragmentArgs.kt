@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class AppManagerFragmentArgs(
   val type: String
-) : A1.g_2 {
+) : androidx.navigation.NavArgs {
   companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): AppManagerFragmentArgs {

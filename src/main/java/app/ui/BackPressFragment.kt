@@ -20,10 +20,7 @@ abstract class BackPressFragment : Fragment() {
     final override fun onDetach() {
         super.onDetach()
         // Unregister the back callback from the dispatcher
-        val iterator = backCallback.callbacks.iterator()
-        while (iterator.hasNext()) {
-            iterator.next().cancel()
-        }
+        backCallback.remove()
     }
 
     /**

@@ -65,7 +65,7 @@ class BackgroundRunner(val target: Any, val type: Int) :
                 // Listeners run over a copy, so one that changes a during onResult does not break
                 // the loop.
                 val listeners = ArrayList(lottieResult.a);
-                for (listener in listeners) (listener as com.airbnb.lottie.x_2).onResult(composition)
+                for (listener in listeners) (listener as com.airbnb.lottie.LottieListener<Any?>).onResult(composition)
             }
         } else lottieResult.c(o.b)
     }
@@ -80,8 +80,8 @@ class BackgroundRunner(val target: Any, val type: Int) :
             }
             1 -> {
                 (target as SplashFragment).run {
-                    binding!!.progressBar.isInvisible = true
-                    binding!!.tvProgress.isInvisible = true
+                    binding!!.avatar.isInvisible = true
+                    binding!!.caption.isInvisible = true
                 }
             }
             2 -> d1.a(target as d1)
@@ -220,7 +220,7 @@ class BackgroundRunner(val target: Any, val type: Int) :
             22 -> CoroutineWorker.b(target as CoroutineWorker)
             23 -> a8.d_2.a(target as a8.d_2)
             24 -> androidx.fragment.app.l0_2.a(4, target as ArrayList<*>)
-            25 -> Fragment.a(target as Fragment)
+            25 -> (target as Fragment).startPostponedEnterTransition()
             26 -> {
                 val owner = target as androidx.lifecycle.O_2;
                 val resumedCount = owner.c;
@@ -229,10 +229,10 @@ class BackgroundRunner(val target: Any, val type: Int) :
                 // also zero and d is set.
                 if (resumedCount == 0) {
                     owner.d = true
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.b == 0 && owner.d) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP)
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     owner.f = true
                 }
             }

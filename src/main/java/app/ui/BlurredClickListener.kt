@@ -43,7 +43,7 @@ class BlurredClickListener(
                 val pContext = fragment
                 // Every item gets this one value, then the list and toggle label are refreshed
                 // together.
-                val shouldSelect = !pContext.blurredViewModel.noneSelected()
+                val shouldSelect = !pContext.blurredViewModel.allSelected
                 val items = pContext.blurredViewModel.items
                 val fileProviderUtils = items
                 val iterator = fileProviderUtils.iterator()

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import app.diagnostics.SimilarityViewModel
 import app.util.AppSettings
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.BlurredFragment
@@ -22,32 +23,32 @@ class BlurredFragmentUpdater(val fragment: BlurredFragment, val type: Int) :
                 fragment.binding!!.progressBar.progress = integer
                 val binding = fragment.binding!!
                 val quantityString = AppSettings.formatSize(
-                    fragment.getViewModel3().items.sumOf { it.sizeBytes },
+                    fragment.blurredViewModel.items.sumOf { it.sizeBytes },
                     fragment.requireContext()
                 )
-                binding.subtitleText.text = quantityString
+                binding.tvFoundSize.text = quantityString
                 // Append only the items that the adapter has not shown yet
                 with(fragment.blurredAdapter) {
                     // With 10 items and selectedCount 7, items 7..9 are appended and selectedCount
                     // becomes 10. If the list shrank, size is negative and nothing is removed.
-                    val size = viewModel.items.size - selectedCount
+                    val size = (viewModel as SimilarityViewModel).items.size - selectedCount
                     if (size > 0) {
-                        images.addAll(viewModel.items.subList(selectedCount, selectedCount + size))
+                        images.addAll((viewModel as SimilarityViewModel).items.subList(selectedCount, selectedCount + size))
                         notifyItemRangeInserted(selectedCount, size)
                         selectedCount += size
                     }
                 }
                 // An empty list clears the text instead of showing a count of zero.
-                if (fragment.getViewModel3().items.isEmpty()) {
-                    fragment.binding!!.dateText.text = ""
+                if (fragment.blurredViewModel.items.isEmpty()) {
+                    fragment.binding!!.tvImagesCount.text = ""
                 } else {
-                    fragment.binding!!.dateText.text =
-                        fragment.binding!!.root.context.getString(R.string.blurred_photos_in_storage, fragment.getViewModel3().items.size)
+                    fragment.binding!!.tvImagesCount.text =
+                        fragment.binding!!.root.context.getString(R.string.blurred_photos_in_storage, fragment.blurredViewModel.items.size)
                 }
                 // Only the value 100 finishes the screen. Lower values update just the progress,
                 // size, list and count.
                 if (integer == 100) {
-                    fragment.binding!!.tvToggle.isInvisible = fragment.getViewModel3().items.isEmpty()
+                    fragment.binding!!.tvToggle.isInvisible = fragment.blurredViewModel.items.isEmpty()
                     fragment.binding!!.timeText.setText(R.string.sweeping_done_text)
                     fragment.updateSizeLabel()
                     fragment.binding!!.bDelete.isEnabled = true
@@ -70,13 +71,13 @@ class BlurredFragmentUpdater(val fragment: BlurredFragment, val type: Int) :
             1 -> {
                 val it = p as Boolean
                 if (it) {
-                    fragment.refresh()
+                    fragment.playAndProceed()
                 }
             }
             else -> {
                 val it = p as Boolean
                 if (it) {
-                    fragment.refresh()
+                    fragment.playAndProceed()
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.appcompat.widget.L0_2
 import com.telmefen.abcleaner.activities.NotificationActivity
 import com.telmefen.abcleaner.fragments.EnterLockPatternFragment
@@ -25,11 +26,11 @@ import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import net.pubnative.lite.sdk.models.NativeAd
 import net.pubnative.lite.sdk.views.CloseableContainer
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.DuplicatesSelectionListener
+import app.ui.adapter.DuplicatesCallback
 import app.imagestore.ImageStoreFile
 import app.util.AppSettings
-import app.prefs.AppPreferences
-import app.navigation.NavControllerProvider
+import prefs.AppPreferences
+import androidx.navigation.fragment.NavHostFragment
 import statusview.StateView
 import statusview.ViewState
 import dropdown.DropdownView
@@ -53,21 +54,21 @@ class ClickDispatcher(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                NavControllerProvider.findNavController(holder as EnterLockPatternFragment).navigateUp()
+                NavHostFragment.findNavController(holder as EnterLockPatternFragment).navigateUp()
             }
             1 -> {
                 (holder as NetworkAddPlanFragment).onBackConfirmed()
             }
             2 -> {
-                NavControllerProvider.findNavController(holder as SpamBlockerSettingsFragment).navigateUp()
+                NavHostFragment.findNavController(holder as SpamBlockerSettingsFragment).navigateUp()
             }
             3 -> {
                 // The agreement flag is written before navigating away from the splash screen.
                 AppPreferences.get().putBoolean("KEY_USER_AGREED", true)
-                AppSettings.navigate(holder as SplashFragment, 2131363132, SplashDirections("Main"))
+                AppSettings.navigate(holder as SplashFragment, 2131363132, ActionSplashToProgress("Main"))
             }
             4 -> {
-                NavControllerProvider.findNavController(holder as WorkshopFragment).navigateUp()
+                NavHostFragment.findNavController(holder as WorkshopFragment).navigateUp()
             }
             5 -> {
                 d1.a(this.holder as d1, view)
@@ -169,7 +170,7 @@ class ClickDispatcher(
             }
             22 -> {
                 val activity = this.holder as NotificationActivity
-                AppSettings.notificationManager(activity).cancel(1000)
+                NotificationManagerCompat.from(activity).cancel(1000)
                 activity.finish()
             }
             23 -> {
@@ -180,7 +181,7 @@ class ClickDispatcher(
             }
             25 -> {
                 // Toggle every duplicate after the first item: check all unless all are already checked
-                val holder1 = this.holder as MultiTypeAdapter<*>
+                val holder1 = this.holder as MultiTypeAdapter
 
                 val files = holder1.items as List<*>
 
@@ -194,7 +195,7 @@ class ClickDispatcher(
                     (files[n] as ImageStoreFile).isChecked = test
                 }
 
-                (holder1.host as DuplicatesSelectionListener).onSelectAll(test)
+                (holder1.host as DuplicatesCallback).setAllChecked(test)
 
                 // Any row after the first may have changed, so the whole list is redrawn.
                 holder1.notifyDataSetChanged()

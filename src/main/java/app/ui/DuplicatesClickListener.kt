@@ -16,7 +16,7 @@ class DuplicatesClickListener(val fragment: DuplicatesFragment, val type: Int) :
             0 -> {
                 // Ask for confirmation only when some duplicate is checked
                 if (
-                    fragment.viewModel5.items.value!!.any {
+                    fragment.getDuplicatesViewModel().groups.value!!.any {
                         it.points.any { it.isChecked }
                     }
                 ) {

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.imagestore.ImageStoreFile
-import app.model.Cluster
+import app.clustering.Cluster
 import app.util.AppSettings
 import com.telmefen.abcleaner.fragments.DuplicatesFragment
 
@@ -50,23 +50,23 @@ class DuplicatesFragmentCallback(
                 for (clusters in clusterList) {
                     // Starting at 1 keeps one copy per cluster. Three 2 MB files add 4 MB, and
                     // single-file clusters add nothing.
-                    for (n2 in 1 until clusters.items.size) {
-                        val file = clusters.items[n2] as ImageStoreFile
+                    for (n2 in 1 until clusters.points.size) {
+                        val file = clusters.points[n2] as ImageStoreFile
                         size += file.sizeBytes
                     }
                 }
                 // Before progress reaches 100, a zero total leaves the subtitle blank.
                 // progress.value must be non-null.
-                if (duplicatesFragment.viewModel.progress.value!! < 100 && size == 0L)
-                    duplicatesFragment.binding!!.subtitleText.text = ""
+                if (duplicatesFragment.getDuplicatesViewModel().progress.value!! < 100 && size == 0L)
+                    duplicatesFragment.binding!!.tvFoundSize.text = ""
                 else
-                    duplicatesFragment.binding!!.subtitleText.text =
+                    duplicatesFragment.binding!!.tvFoundSize.text =
                         AppSettings.formatSize(size, duplicatesFragment.requireContext())
             }
 
             else -> {
                 if (p1 as Boolean)
-                    duplicatesFragment.onSignal()
+                    duplicatesFragment.playAndProceed()
             }
         }
     }

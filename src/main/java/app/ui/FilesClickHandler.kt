@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.AlertDialog
 import android.view.View
-import androidx.appcompat.widget.L0_2
+import androidx.appcompat.widget.PopupMenu
 import com.telmefen.abcleaner.fragments.FilesFragment
 
 class FilesClickHandler(
@@ -13,18 +13,12 @@ class FilesClickHandler(
     override fun onClick(p0: View?) {
         when (index) {
             0 -> {
-                val menuHelper = fragment.lazyState.value as L0_2
-                val popupMenu  = menuHelper.c
+                val popupMenu = fragment.lazyState.value as PopupMenu
                 // Clicks while the menu is open do nothing. A missing anchor throws.
-                if (!popupMenu.isShowing()) {
-                    if (popupMenu.anchorView == null) throw IllegalStateException(
-                        "MenuPopupHelper cannot be used without an anchor"
-                    )
-                    popupMenu.showPopup(0, 0, false, false)
-                }
+                popupMenu.show()
             }
             1 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getFilesViewModel()
                 val files = viewModel.files
                 // reverse works in place on viewModel.files, so each click flips the order and
                 // posts that same list.
@@ -34,8 +28,8 @@ class FilesClickHandler(
             2 -> {
                 // With nothing flagged the handler proceeds at once. Otherwise the user must
                 // confirm in a dialog first. videos.value must be non-null.
-                if (!fragment.viewModel.videos.value!!.any{ it.isFlagged }) {
-                    fragment.proceed(true, true)
+                if (!fragment.getFilesViewModel().videos.value!!.any{ it.isFlagged }) {
+                    fragment.finishScan(true, true)
                 } else {
                     val dialogBuilder = AlertDialog.Builder(fragment.requireContext())
                     dialogBuilder.apply {

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val funcType: Int, val function: (Any?) -> Unit ) : Observer<Any?>,
+class FunctionObserver(val funcType: Int, val function: (Any?) -> Any? ) : Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)

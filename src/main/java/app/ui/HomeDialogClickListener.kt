@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.telmefen.abcleaner.activities.SettingHintOverlayActivity
 import com.telmefen.abcleaner.fragments.HomeFragment
 
-import app.common.AppSettings
+import app.util.AppSettings
 
 class HomeDialogClickListener(val fragment: HomeFragment, val kind: Int) :
         DialogInterface.OnClickListener {

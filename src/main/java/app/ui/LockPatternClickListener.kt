@@ -2,6 +2,8 @@ package app.ui
 
 import android.view.View
 import app.util.AppSettings
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.fragments.CreateLockPatternFragment
 
 class LockPatternClickListener(val fragment: CreateLockPatternFragment, val type: Int) :
@@ -9,9 +11,9 @@ class LockPatternClickListener(val fragment: CreateLockPatternFragment, val type
 
     override fun onClick(view: View) {
         when (type) {
-            // Type 0 goes through Ra.d_2. Any other type navigates from this fragment.
-            0 -> Ra.d_2.n(fragment).k()
-            else -> AppSettings.navigateFrom(fragment, 2131362182, A1.a_2(2131361860))
+            // Type 0 goes back up. Any other type navigates from this fragment.
+            0 -> NavHostFragment.findNavController(fragment).navigateUp()
+            else -> AppSettings.navigate(fragment, 2131362182, ActionOnlyNavDirections(2131361860))
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.ui
 
-import com.telmefen.abcleaner.data.entities.LockPattern
 
 /**
  * Accepts a pattern and ignores it. INSTANCE is one shared no-op.
  */
-class LockPatternIgnoreAction : Function1<LockPattern?, Unit> {
+class LockPatternIgnoreAction : Function1<Any?, Unit> {
 
-    override fun invoke(p1: LockPattern?) {}
+    override fun invoke(p1: Any?) {}
 
     companion object {
         val INSTANCE = LockPatternIgnoreAction()

@@ -7,21 +7,21 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import app.util.AppSettings
 import app.lock.UnlockResult
-import app.directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 class LockPatternResultHandler(
     val fragment: EnterLockPatternFragment
-) : Function1<UnlockResult?, Unit> {
+) : Function1<Any?, Unit> {
 
 
     /**
      * unlockResult must be non-null, because r!! throws otherwise. The message is shown for every
      * result.
      */
-    override fun invoke(unlockResult: UnlockResult?) {
-        val r = unlockResult
+    override fun invoke(unlockResult: Any?) {
+        val r = unlockResult as UnlockResult?
 
-        (fragment.binding!!.secondView as PatternLockView).h()
+        (fragment.binding!!.secondView as PatternLockView).clearPattern()
         (fragment.binding!!.thirdView as AppCompatTextView).text = r!!.message(fragment.requireContext())
 
         // True and false are tested separately, so a null isCorrect neither navigates nor shakes.
@@ -29,7 +29,7 @@ class LockPatternResultHandler(
             AppSettings.navigate(
                 fragment,
                 2131362269,
-                ActionDirections(2131361864)
+                ActionOnlyNavDirections(2131361864)
             )
         }
 

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.diagnostics.LockPatternViewModel;
-import app.lockpattern.PatternListener;
-import app.lockpattern.PatternUtils;
+import app.pattern.PatternListener;
+import app.pattern.PatternUtils;
 
 import com.telmefen.abcleaner.fragments.EnterLockPatternFragment;
 
@@ -16,11 +16,11 @@ public final class LockPatternResultListener extends PatternListener {
     }
 
     @Override
-    public final void onPatternComplete(ArrayList arrayList) {
+    public final void onPatternCompleted(ArrayList arrayList) {
         // A null list is ignored. Otherwise the pattern is encoded and submitted to the fragment's
         // view model.
         if (arrayList != null) {
-            ((LockPatternViewModel) this.fragment.viewModel.getValue()).submitPattern(PatternUtils.encode(arrayList));
+            ((LockPatternViewModel) this.fragment.getViewModelLazy().getValue()).submitPattern(PatternUtils.patternToString(arrayList));
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import android.view.View
 import app.blocks.ViewModelBlock
 import app.delegates.BindingAdapterDelegate
-import app.delegates.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.lambdas.ActionHandler
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.ui.adapter.AdapterDelegateFactory
 import app.ui.adapter.DelegationAdapter
 import app.ui.adapter.EmptyRow
@@ -35,7 +35,7 @@ class NetworkAssistantBindingLambda(
                 fragment.binding!!.pbLoading.visibility = View.GONE
                 fragment.binding!!.bDelete.visibility = View.VISIBLE
 
-                val _data = fragment.viewModel
+                val _data = fragment.viewModel2
 
                 // Each delegate pairs a binder factory with a TypeFilter, a binding callback and
                 // its AdapterDelegateFactory kind. The button row binds back through case 1 of
@@ -44,19 +44,19 @@ class NetworkAssistantBindingLambda(
                     BindingAdapterDelegate(ItemViewBinderFactory.buttonRowFactory,
                         TypeFilter(3, 9),
                         NetworkAssistantBindingLambda(fragment, 1),
-                        AdapterDelegateFactory.BUTTON_ROW),
+                        AdapterDelegateFactory.FACTORY_9),
                     BindingAdapterDelegate(ItemViewBinderFactory.progressDetailFactory,
                         TypeFilter(3, 8),
                         NetworkPlanBinderFactory(_data,fragment,1),
-                        AdapterDelegateFactory.PROGRESS_DETAIL),
+                        AdapterDelegateFactory.FACTORY_8),
                     BindingAdapterDelegate(ItemViewBinderFactory.chartSummaryFactory,
                         TypeFilter(3, 7),
                         ViewModelBlock(_data, 11),
-                        AdapterDelegateFactory.CHART_SUMMARY),
+                        AdapterDelegateFactory.FACTORY_7),
                     BindingAdapterDelegate(ItemViewBinderFactory.listWithTitlesFactory,
                         TypeFilter(3, 6),
                         NetworkPlanBinderFactory(_data,fragment, 0),
-                        AdapterDelegateFactory.LIST_WITH_TITLES)
+                        AdapterDelegateFactory.FACTORY_10)
 
                 )
 
@@ -79,15 +79,15 @@ class NetworkAssistantBindingLambda(
 
                 delegateAdapter.items = items
                 // The fragment keeps the same adapter instance the RecyclerView uses.
-                fragment.networkAdapter = delegateAdapter
-                fragment.binding!!.rvNetwork.adapter = fragment.networkAdapter
+                fragment.delegationAdapter = delegateAdapter
+                fragment.binding!!.rvNetwork.adapter = fragment.delegationAdapter
 
 
             }
             else->{
                 // Other ids expect a DelegateViewHolder and bind it with ActionHandler case 29 for
                 // this fragment.
-                val viewHolder: DelegateViewHolder = param as DelegateViewHolder
+                val viewHolder = param as AdapterDelegateViewBindingViewHolder<*, *>
                 viewHolder.bind(ActionHandler(29,viewHolder,fragment))
             }
         }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.menu.MenuItemClickHandler
-import app.settings.AppSettings
+import app.dispatch.CompositeHandler
+import app.util.AppSettings
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.NetworkAssistantFragment
 
@@ -22,15 +22,15 @@ class NetworkAssistantClickListener(
                 fragment.findNavController().navigateUp()
             }
             1->{
-                fragment.refresh(false, true)
+                fragment.finishScan(false, true)
             }
             2->{
                 // The clicked view anchors the popup, so this case needs a non-null view.
                 val anchor = v!!
                 val context = fragment.requireContext()
                 val popup = PopupMenu(context, anchor, 0)
-                // Menu item clicks go to MenuItemClickHandler case 8 with this fragment.
-                popup.setOnMenuItemClickListener(MenuItemClickHandler(fragment, 8))
+                // Menu item clicks go to CompositeHandler case 8 with this fragment.
+                popup.setOnMenuItemClickListener(CompositeHandler(fragment, 8))
                 popup.menuInflater.inflate(2131689475, popup.menu)
                 popup.show()
             }

@@ -16,7 +16,7 @@ class NotificationCleanerClickListener(val fragment: NotificationCleanerFragment
             }
             1->{
 
-                if (fragment.notificationsAdapter.items.size > 0){
+                if ((fragment.notificationsAdapter.items as ArrayList<*>).size > 0){
                     val adapter = fragment.notificationsAdapter
                     // The items must be an ArrayList of NotificationItem, otherwise the cast
                     // throws.
@@ -30,18 +30,18 @@ class NotificationCleanerClickListener(val fragment: NotificationCleanerFragment
                     // checked.
                     var checkedCount = 0
                     for (item  in list){
-                        if (item.checked){
+                        if (item.isChecked){
                             checkedCount ++
                         }
                     }
                     // Deselect all when everything is selected, otherwise select all
                     if (checkedCount == allListSize){
                         for (item in  list){
-                            item.checked = false
+                            item.isChecked = false
                         }
                     }else{
                         for (item in list){
-                            item.checked = true
+                            item.isChecked = true
                         }
                     }
 
@@ -50,13 +50,13 @@ class NotificationCleanerClickListener(val fragment: NotificationCleanerFragment
                     // called.
                     adapter.notifyDataSetChanged()
 
-                    (adapter.listener as NotificationCleanerFragment).onSelectionChanged()
+                    fragment.updateSelectionText()
                 }
 
             }
 
             else->{
-                fragment.refresh(true,true)
+                fragment.finishScan(true,true)
             }
         }
 

@@ -1,6 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.diagnostics.SavePatternCoroutine
 import app.pattern.PatternEvent
 import app.pattern.PatternListener
@@ -15,9 +17,9 @@ class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternLis
     /**
      * A null list changes no state, but h() is still called on the view.
      */
-    override fun onPatternCompleted(patternList: ArrayList<*>?) {
+    override fun onPatternCompleted(patternList: ArrayList<PatternLockView.Dot>?) {
         if (patternList != null) {
-            fragment.viewModel.value.run {
+            fragment.viewModel.run {
                 with(firstPattern) {
                     // An empty firstPattern means this is the first entry, so it is stored and
                     // nothing is compared.
@@ -31,10 +33,10 @@ class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternLis
                             addAll(patternList)
 
                             // The pattern is saved only when both entries match
-                            if (Ra.d_2.c(PatternUtils.patternToString(firstPattern), PatternUtils.patternToString(secondPattern))) {
+                            if (PatternUtils.patternToString(firstPattern) == PatternUtils.patternToString(secondPattern)) {
                                 // The first pattern is saved only after both entries produce the
                                 // same string.
-                                ka.F_2.v(viewModelScope, ka.O_2.b, 0, SavePatternCoroutine(firstPattern, null), 2)
+                                viewModelScope.launch(Dispatchers.IO) { SavePatternCoroutine(firstPattern).run() }
                                 _cacheStatusLiveData.postValue(PatternEvent(PatternState.SECOND_COMPLETED))
                             } else {
                                 // Both lists are cleared on a mismatch, so the next entry counts
@@ -48,6 +50,6 @@ class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternLis
                 }
             }
         }
-        (fragment.binding!!.icon as PatternLockView).h()
+        (fragment.binding!!.icon as PatternLockView).clearPattern()
     }
 }

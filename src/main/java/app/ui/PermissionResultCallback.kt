@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import com.telmefen.abcleaner.fragments.ResultFragment
 import prefs.AppPreferences
+import core.CleanMode
 
 class PermissionResultCallback(val fragment: ResultFragment, val resultType: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
@@ -25,10 +26,10 @@ class PermissionResultCallback(val fragment: ResultFragment, val resultType: Int
                     fragment.showSettingsDialog()
                 }
             2 -> if(result as Boolean) {
-                // A grant in any mode other than DEEP or SECRET does nothing.
+                // A grant opens the workshop that mode names.
                 when(fragment.mode) {
-                    ResultFragment.Mode.DEEP -> fragment.openImagesWorkshop()
-                    ResultFragment.Mode.SECRET -> fragment.openFilesWorkshop()
+                    CleanMode.Images -> fragment.openImagesWorkshop()
+                    CleanMode.Files -> fragment.openFilesWorkshop()
                     else -> {}
                 }
             } else {
@@ -41,8 +42,8 @@ class PermissionResultCallback(val fragment: ResultFragment, val resultType: Int
             }
             else -> if(result as Boolean) {
                 when(fragment.mode) {
-                    ResultFragment.Mode.DEEP -> fragment.openImagesWorkshop()
-                    ResultFragment.Mode.SECRET -> fragment.openFilesWorkshop()
+                    CleanMode.Images -> fragment.openImagesWorkshop()
+                    CleanMode.Files -> fragment.openFilesWorkshop()
                     else -> {}
                 }
             } else {

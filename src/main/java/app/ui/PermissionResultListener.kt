@@ -2,7 +2,7 @@ package app.ui
 
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.fragments.HomeFragment
 
 /**
@@ -15,11 +15,11 @@ class PermissionResultListener(val fragment: HomeFragment, val caseId:Int) : Act
            0->{
                val granted: Boolean = result as Boolean
                if (granted) {
-                   // A storageSource with ordinal 0 resumes the primary action and ordinal 1 the
-                   // secondary. Any other source does nothing.
-                   when (fragment.storageSource.ordinal) {
-                       0 -> fragment.continueWithPrimaryAction()
-                       1 -> fragment.continueWithSecondaryAction()
+                   // A storageSource with ordinal 0 resumes the images flow and ordinal 1 the
+                   // files flow. No source does nothing.
+                   when (fragment.storageSource?.ordinal) {
+                       0 -> fragment.openImagesWorkshop()
+                       1 -> fragment.openFilesWorkshop()
                        else -> {}
                    }
                } else {
@@ -28,15 +28,15 @@ class PermissionResultListener(val fragment: HomeFragment, val caseId:Int) : Act
                        AppPreferences.getInstance()
                            .putBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
                    }
-                   fragment.onPermissionDenied()
+                   fragment.showPermissionRationale()
                }
            }
            1->{
                val granted: Boolean = result as Boolean
                if (granted) {
-                   when (fragment.storageSource.ordinal) {
-                       0 -> fragment.continueWithPrimaryAction()
-                       1 -> fragment.continueWithSecondaryAction()
+                   when (fragment.storageSource?.ordinal) {
+                       0 -> fragment.openImagesWorkshop()
+                       1 -> fragment.openFilesWorkshop()
                        else -> {}
                    }
                } else {
@@ -49,26 +49,26 @@ class PermissionResultListener(val fragment: HomeFragment, val caseId:Int) : Act
                        AppPreferences.getInstance()
                            .putBoolean(Manifest.permission.READ_EXTERNAL_STORAGE, true)
                    }
-                   fragment.onPermissionDenied()
+                   fragment.showPermissionRationale()
                }
            }
 
            2->{
                val allGranted: Boolean = result as Boolean
                if (allGranted) {
-                   fragment.continueWithPrimaryAction()
+                   fragment.openImagesWorkshop()
                } else {
-                  fragment.onPermissionDenied()
+                  fragment.showPermissionRationale()
                } }else->{
 
-                     // The secondary action runs only when every entry is granted. An empty map
+                     // The files flow runs only when every entry is granted. An empty map
                      // counts as all granted.
                      val grants = result as Map<String, Boolean>
                      if (grants.values.all { it }) {
-                         fragment.continueWithSecondaryAction()
+                         fragment.openFilesWorkshop()
                      } else {
 
-                         fragment.onPermissionDenied()
+                         fragment.showPermissionRationale()
                      }
         }
            }

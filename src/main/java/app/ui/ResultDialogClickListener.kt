@@ -5,8 +5,9 @@ import android.content.Intent
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.activities.SettingHintOverlayActivity
 import com.telmefen.abcleaner.fragments.ResultFragment
-import common.AppSettings
-import common.CleanerItem
+import androidx.navigation.fragment.NavHostFragment
+import app.util.AppSettings
+import core.CleanerItem
 
 /** Handles the result screen's dialog buttons, depending on [selector]. */
 class ResultDialogClickListener(
@@ -39,12 +40,10 @@ class ResultDialogClickListener(
             2 -> {
                 // The selection is stored before the navigation calls below, whatever they return.
                 this.fragment.viewModel.selectedCleanerItem = CleanerItem.HealthScore
-                val navController = Ra.d_2.n(this.fragment)
-                if (navController.l(R.id.homeFragment, false, false)) {
-                    // Called only when the preceding call returns true. The dialog is dismissed
-                    // either way.
-                    navController.b()
-                }
+                val navController = NavHostFragment.findNavController(this.fragment)
+                // Pops back to the home screen (kept on the stack). The dialog is dismissed
+                // either way.
+                navController.popBackStack(R.id.homeFragment, false, false)
                 dialogInterface.dismiss()
                 return
             }
@@ -53,7 +52,7 @@ class ResultDialogClickListener(
                 // This is the package name of this app's own context, so the settings page opened
                 // belongs to this app.
                 val packageName = this.fragment.requireContext().packageName
-                AppSettings.open(this.fragment, packageName)
+                AppSettings.openAppSettings(this.fragment, packageName)
                 dialogInterface.dismiss()
                 return
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.diagnostics.InterstitialAdCoroutine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * and may be null.
  */
 abstract class ScanProgressFragment : BackPressFragment() {
-    val viewModel: ScanViewModel by createViewModelLazy(ScanViewModel::class, FragmentAccessor(this, 15), FragmentAccessor(this, 16), FragmentAccessor(this, 17))
+    val viewModel: ScanViewModel by activityViewModels()
     var progressView: LottieAnimationView? = null
     /**
      * True while a proceed is requested; a 100 % progress update then starts the closing step.

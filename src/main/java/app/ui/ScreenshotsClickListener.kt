@@ -11,10 +11,10 @@ class ScreenshotsClickListener(
     override fun onClick(v: View?) {
         when (dummy) {
             0 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.screenshotViewModel
                 // With nothing checked, the delete button acts as cancel and ends the scan.
                 if (viewModel.items.none { it.isChecked }) {
-                    fragment.finishScan(isCancelled = true, finishWithCancel = true)
+                    fragment.finishScan(true, true)
                 } else {
                     // Only two of the categories ask for confirmation before deleting
                     when (viewModel.category.ordinal) {
@@ -38,10 +38,10 @@ class ScreenshotsClickListener(
             }
             // Toggle button: gives every item the same checked state.
             1 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.screenshotViewModel
                 // The state is read once, before any item changes, so all items get the same
                 // value.
-                val shouldSelectAll = !viewModel.isNoneSelected()
+                val shouldSelectAll = !viewModel.isAllSelected()
                 viewModel.items.forEach { it.isChecked = shouldSelectAll }
                 // Any row may have changed, so the whole list is rebound before the toggle label
                 // is refreshed.

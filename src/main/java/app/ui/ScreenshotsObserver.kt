@@ -23,9 +23,9 @@ class ScreenshotsObserver(
                 binding.progressBar.progress = progress
 
                 // Total bytes of all items found so far, shown as the subtitle.
-                val poolSize = fragment.getViewModel().items.fold(0L) { acc, item -> acc + item.sizeBytes }
+                val poolSize = fragment.screenshotViewModel.items.fold(0L) { acc, item -> acc + item.sizeBytes }
 
-                binding.subtitleText.text = AppSettings.formatSize(poolSize, fragment.requireContext())
+                binding.tvFoundSize.text = AppSettings.formatSize(poolSize, fragment.requireContext())
 
                 with(fragment.screenshotsAdapter) {
                     // selectedCount is the number of rows already reported to the adapter, so only
@@ -37,25 +37,25 @@ class ScreenshotsObserver(
                     this.selectedCount += itemCount
                 }
 
-                if (fragment.getViewModel().items.isEmpty()) {
-                    binding.dateText.text = ""
+                if (fragment.screenshotViewModel.items.isEmpty()) {
+                    binding.tvImagesCount.text = ""
                 } else {
-                    val textRes = if (fragment.getViewModel().isScreenshots()) {
+                    val textRes = if (fragment.screenshotViewModel.isScreenshots()) {
                         2132017875
                     } else {
                         2132017572
                     }
 
                     val context = binding.root.context
-                    val size = fragment.getViewModel().items.size
+                    val size = fragment.screenshotViewModel.items.size
 
-                    binding.dateText.text = context.getString(textRes, size)
+                    binding.tvImagesCount.text = context.getString(textRes, size)
                 }
 
                 // At 100 the scan is done: show the toggle only if something was found, then
                 // enable the delete button.
                 if (progress == 100) {
-                    binding.tvToggle.visibility = if (fragment.getViewModel().items.isEmpty()) {
+                    binding.tvToggle.visibility = if (fragment.screenshotViewModel.items.isEmpty()) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE

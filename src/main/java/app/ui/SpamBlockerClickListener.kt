@@ -1,7 +1,9 @@
 package app.ui
 
 import android.view.View
-import app.model.AppSettings
+import app.util.AppSettings
+import androidx.navigation.ActionOnlyNavDirections
+import app.notifications.NotificationItem
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.SpamBlockerFragment
 
@@ -16,10 +18,10 @@ class SpamBlockerClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {}
-            1 -> AppSettings.navigate(fragment, R.id.action_global_appManagerFragment, A1.a_2(R.id.action_spamBlockerFragment_to_authenticationFragment))
+            1 -> AppSettings.navigate(fragment, R.id.action_global_appManagerFragment, ActionOnlyNavDirections(R.id.action_spamBlockerFragment_to_authenticationFragment))
             2 -> with(fragment.spamAdapter) {
-                if (spamItems.isNotEmpty()) {
-                    val items = spamItems
+                if ((items as ArrayList<NotificationItem>).isNotEmpty()) {
+                    val items = items as ArrayList<NotificationItem>
                     val size = items.size
                     if (size != 0) {
                         // With 5 items, 0 selected selects all 5; 2 or 5 selected clears all.
@@ -28,13 +30,13 @@ class SpamBlockerClickListener(
                         if (selectedCount != size && (1 > selectedCount || selectedCount >= size)) {
                             run {
                                 val iterator = items.iterator()
-                                while (iterator.hasNext()) iterator.next().isSelected = true
+                                while (iterator.hasNext()) iterator.next().isChecked = true
                             }
                         } else {
                             val iterator = items.iterator()
                             while (iterator.hasNext()) {
                                 val nextElement = iterator.next()
-                                nextElement.isSelected = false
+                                nextElement.isChecked = false
                             }
                         }
                         // The list and header are refreshed after either branch so the shown count

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.telmefen.abcleaner.app.AbCleanerApp;
 

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.fragments.SystemMonitorFragment
 
 /**
@@ -19,7 +19,7 @@ class SystemMonitorClickListener(
             }
             else -> run {
                 val pContext = fragment
-                val navController = NavControllerProvider.findNavController(
+                val navController = NavHostFragment.findNavController(
                     pContext
                 )
                 navController.navigateUp()

@@ -17,7 +17,7 @@ import com.telmefen.abcleaner.fragments.HomeFragment
 import com.telmefen.abcleaner.fragments.NotificationCleanerFragment
 import com.telmefen.abcleaner.fragments.ResultFragment
 import com.telmefen.abcleaner.fragments.SpamBlockerFragment
-import com.telmefen.abcleaner.widgets.NumberPickerView
+import android.widget.NumberPicker as NumberPickerView
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.inmobi.media.W6_2
@@ -36,26 +36,27 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.apps.AppItem
-import app.common.AntivirusWork
-import app.common.AppSettings
-import app.common.CleanerItem
+import app.applist.AppItem
+import app.common.ToolCategory
+import app.util.AppSettings
+import core.CleanerItem
 import app.common.FileCategory
-import app.common.ManagerType
+import util.ManagerType
 import app.common.MediaCategory
 import app.common.ResultStep
+import core.FileWorkshopType
+import core.ImageWorkshopType
 import app.files.FileItem
-import app.util.Utils2
 import app.notifications.NotificationItem
-import app.support.PreferencesHolder
+import prefs.AppPreferences
 import app.ui.adapter.AntivirusAdapter
 import app.ui.adapter.AppManagerAdapter
-import app.ui.adapter.FeatureItem
-import app.ui.adapter.ListRow
+import app.ui.adapter.HeaderRow
+import app.ui.adapter.SpacerRow
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.NetworkAddPlanAdapter
-import app.ui.adapter.NetworkLimitViewHolder
-import app.ui.adapter.NetworkPeriodViewHolder
+import app.ui.adapter.ActionHolder
+import app.ui.adapter.PickerHolder
 import app.ui.adapter.SectionedAppAdapter
 import app.ui.adapter.WorkshopAdapter
 
@@ -72,12 +73,11 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     val filesType = payload as FileCategory
 
                     // Toggles the selection of every file in the list
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.getFilesViewModel()
                     // Read before the loop. If all items were selected, all become unselected; if
-                    // even one was not, all become selected. loadEvent.value must be non-null or
-                    // !! throws.
+                    // even one was not, all become selected.
                     val wasSelected = viewModel.areAllSelected()
-                    (viewModel.loadEvent.value!! as List<FileItem>).forEach { it.selected = !wasSelected }
+                    viewModel.files.forEach { it.selected = !wasSelected }
 
                     // Ordinals 0 and 1 are shown by the image adapter and the rest by the files
                     // adapter, so only the adapter on screen is refreshed.
@@ -102,43 +102,43 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     // reach the navigation below. Unknown ordinals do nothing.
                     when (step.ordinal) {
                         0 -> {
-                            fragment.imagesType = MediaCategory.Large
+                            fragment.imagesType = ImageWorkshopType.LargeImages
                             fragment.checkImagesPermission()
                             return
                         }
 
                         1 -> {
-                            fragment.filesType = FileCategory.Large
+                            fragment.filesType = FileWorkshopType.LargeFiles
                             fragment.checkFilesPermission()
                             return
                         }
 
                         2 -> {
-                            fragment.imagesType = MediaCategory.Blurred
+                            fragment.imagesType = ImageWorkshopType.Blurred
                             fragment.checkImagesPermission()
                             return
                         }
 
                         3 -> {
-                            fragment.imagesType = MediaCategory.Duplicates
+                            fragment.imagesType = ImageWorkshopType.Duplicates
                             fragment.checkImagesPermission()
                             return
                         }
 
                         4 -> {
-                            fragment.filesType = FileCategory.Audios
+                            fragment.filesType = FileWorkshopType.Audios
                             fragment.checkFilesPermission()
                             return
                         }
 
                         5 -> {
-                            fragment.filesType = FileCategory.Videos
+                            fragment.filesType = FileWorkshopType.Videos
                             fragment.checkFilesPermission()
                             return
                         }
 
                         6 -> {
-                            fragment.imagesType = MediaCategory.Screenshots
+                            fragment.imagesType = ImageWorkshopType.Screenshots
                             fragment.checkImagesPermission()
                             return
                         }
@@ -149,7 +149,7 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
 
                         // Two ordinals share one action, as do 11 and 20.
                         10, 22 -> {
-                            fragment.filesType = FileCategory.Apks
+                            fragment.filesType = FileWorkshopType.Apks
                             fragment.checkFilesPermission()
                             return
                         }
@@ -174,7 +174,7 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                         }
 
                         16 -> {
-                            fragment.filesType = FileCategory.Docs
+                            fragment.filesType = FileWorkshopType.Docs
                             fragment.checkFilesPermission()
                             return
                         }
@@ -193,7 +193,7 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     }
                     // Reached only when a step assigned destination, and always with the result
                     // fragment's self action.
-                    Utils2.openResultFragment(destination, fragment,
+                    AppSettings.openResultFragment(destination, fragment,
                         R.id.action_resultFragment_self)
                 }
 
@@ -207,21 +207,21 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     val fragment = adapter.fragment
                     // Stored first and read back. The dialog is filled only when the stored value
                     // is non-null.
-                    fragment.viewModel.selectedRiskApp = riskApp
-                    val app = fragment.viewModel.selectedRiskApp
+                    fragment.viewModel2.selectedRiskApp = riskApp
+                    val app = fragment.viewModel2.selectedRiskApp
                     if (app != null) {
                         // An app with no entry in riskAppPermissions shows an empty permission
                         // list.
-                        val permissions = fragment.viewModel.riskAppPermissions[app.packageName] as List<*>?
+                        val permissions = fragment.viewModel2.riskAppPermissions[app.packageName] as List<*>?
                             ?: emptyList<Any?>()
                         val packageManager = fragment.requireContext().packageManager
-                        Glide.with(fragment.binding!!.root.context)
+                        Glide.with(fragment.mBinding!!.root.context)
                             .load(app.applicationInfo)
-                            .into(fragment.binding!!.riskAppIcon)
-                        fragment.binding!!.riskAppName.text = app.applicationInfo!!.loadLabel(packageManager)
-                        fragment.binding!!.riskAppPackage.text = fragment.getString(2132017822, app.packageName)
-                        fragment.binding!!.riskAppVersion.text = fragment.getString(2132018103, app.versionName)
-                        fragment.binding!!.riskAppUpdated.text = fragment.getString(2132017443,
+                            .into(fragment.mBinding!!.riskAppIcon)
+                        fragment.mBinding!!.riskAppName.text = app.applicationInfo!!.loadLabel(packageManager)
+                        fragment.mBinding!!.riskAppPackage.text = fragment.getString(2132017822, app.packageName)
+                        fragment.mBinding!!.riskAppVersion.text = fragment.getString(2132018103, app.versionName)
+                        fragment.mBinding!!.riskAppUpdated.text = fragment.getString(2132017443,
                             DateFormat.getMediumDateFormat(fragment.requireContext())
                                 .format(app.lastUpdateTime))
                         val permissionsAdapter = fragment.permissionsAdapter
@@ -234,17 +234,17 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                         // File.length() returns 0 when the file is missing or unreadable, so the
                         // size then shows as zero.
                         val size = File(app.applicationInfo!!.publicSourceDir).length()
-                        fragment.binding!!.riskAppSize.text = AppSettings.formatSize(size, fragment.requireContext())
+                        fragment.mBinding!!.riskAppSize.text = AppSettings.formatSize(size, fragment.requireContext())
                         // Reset to transparent before showing, so the fade always runs from 0 to
                         // 1. setListener(null) drops any listener left on the shared animator.
-                        fragment.binding!!.riskAppDialog.alpha = 0.0f
-                        fragment.binding!!.riskAppDialog.visibility = View.VISIBLE
-                        fragment.binding!!.riskAppDialog.animate().alpha(1.0f).setListener(null)
+                        fragment.mBinding!!.riskAppDialog.alpha = 0.0f
+                        fragment.mBinding!!.riskAppDialog.visibility = View.VISIBLE
+                        fragment.mBinding!!.riskAppDialog.animate().alpha(1.0f).setListener(null)
                     }
                 }
                 5 -> {
                     val adapter = target as WorkshopAdapter
-                    val workItem = payload as AntivirusWork
+                    val workItem = payload as ToolCategory
                     val fragment = adapter.fragment
                     // The event name ends with the enum constant's name, so renaming a constant
                     // changes the reported event.
@@ -255,13 +255,13 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                 6 -> {
                     val adapter = target as AppManagerAdapter
                     val app = payload as AppItem
-                    val fragment = adapter.fragment
+                    val fragment = adapter.callback
                     // Runs before either action below.
                     fragment.prepareForAppAction()
                     // Only uninstaller mode launches the uninstall flow. Every other manager type
                     // opens the system settings page for the package.
                     when (fragment.managerType) {
-                        ManagerType.AppUninstaller -> fragment.uninstallLauncher.launch(app.uninstallTarget)
+                        ManagerType.Uninstaller -> fragment.uninstallLauncher.launch(app.packageName)
                         else -> AppSettings.openAppSettings(fragment, app.packageName)
                     }
                 }
@@ -281,8 +281,8 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     fragment.viewModel
                     fragment.onThreatClick(threat)
                 }
-                9 -> (target as HomeFragment).onFeatureClick(
-                    ((payload as AdapterDelegateViewBindingViewHolder<*, *>).item as FeatureItem).feature)
+                9 -> (target as HomeFragment).onFeatureClicked(
+                    ((payload as AdapterDelegateViewBindingViewHolder<*, *>).item as HeaderRow).content)
                 10 -> {
                     val adapter = target as WorkshopAdapter
                     val workItem = payload as MediaCategory
@@ -298,22 +298,22 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     }
                 }
                 11 -> {
-                    val holder = target as NetworkLimitViewHolder
+                    val holder = target as ActionHolder
                     val binding = holder.binding
                     val adapter = payload as NetworkAddPlanAdapter
                     try {
                         // Empty or non-numeric input throws NumberFormatException, which shows the
                         // toast and saves nothing.
-                        val number = (binding.primary as EditText).text.toString().toLong()
+                        val number = (binding.secondView as EditText).text.toString().toLong()
                         // Picker value 0 means megabytes and any other value means gigabytes. For
                         // example, 5 with picker 1 stores 5 * gigaBytes. Long multiplication wraps
                         // on overflow without an exception.
-                        val multiplier = if ((binding.secondary as NumberPickerView).value == 0)
+                        val multiplier = if ((binding.thirdView as NumberPickerView).value == 0)
                             adapter.megaBytes else adapter.gigaBytes
 
-                        // The listener is told only after the limit is written.
-                        PreferencesHolder.getPreferences().putLong("KEY_NETWORK_PLAN_LIMIT_BYTES", number * multiplier)
-                        adapter.listener.onPlanUpdated()
+                        // The flow moves on only after the limit is written.
+                        AppPreferences.get().putLong("KEY_NETWORK_PLAN_LIMIT_BYTES", number * multiplier)
+                        adapter.callback.goToNextStep()
                     } catch (e: NumberFormatException) {
                         Toast.makeText(holder.itemView.context,
                             R.string.toast_network_limit_incorrect_format,
@@ -324,29 +324,29 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
 
                 12 -> {
                     val adapter = target as NetworkAddPlanAdapter
-                    val holder = payload as NetworkPeriodViewHolder
+                    val holder = payload as PickerHolder
                     // A missing key counts as a weekly plan.
-                    val weekly = (PreferencesHolder.getPreferences().store as SharedPreferences)
+                    val weekly = AppPreferences.get().sharedPreferences
                         .getBoolean("KEY_NETWORK_PLAN_WEEKLY", true)
                     val binding = holder.binding
                     if (weekly) {
-                        val preferences = PreferencesHolder.getPreferences()
+                        val preferences = AppPreferences.get()
                         // The picker position indexes weekdayOrder, so the stored value is the day
                         // at that position, not the position itself.
-                        val firstDay = adapter.weekdayOrder[(binding.secondary as NumberPickerView).value]
-                        (preferences.store as SharedPreferences).edit()
+                        val firstDay = adapter.weekdayOrder[(binding.thirdView as NumberPickerView).value]
+                        preferences.sharedPreferences.edit()
                             .putInt("KEY_NETWORK_PLAN_WEEKLY_FIRST_DAY", firstDay).apply()
                     } else {
-                        val preferences = PreferencesHolder.getPreferences()
+                        val preferences = AppPreferences.get()
                         // The picker is zero-based and the stored day is one-based, so picker 0
                         // stores day 1.
-                        val firstDay = (binding.primary as NumberPickerView).value + 1
-                        (preferences.store as SharedPreferences).edit()
+                        val firstDay = (binding.secondView as NumberPickerView).value + 1
+                        preferences.sharedPreferences.edit()
                             .putInt("KEY_NETWORK_PLAN_MONTHLY_FIRST_DAY", firstDay).apply()
                     }
                     // Called in both modes after apply(). apply() updates the in-memory
                     // preferences at once and writes to disk later.
-                    adapter.listener.onPlanUpdated()
+                    adapter.callback.goToNextStep()
                 }
 
                 13 -> {
@@ -356,25 +356,25 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     // Nothing happens when there is no content intent. send() throws
                     // PendingIntent.CanceledException for a cancelled intent, and it is not caught
                     // here.
-                    notification.statusBarNotification.notification.contentIntent?.send()
+                    notification.notification.notification.contentIntent?.send()
                 }
                 // Calls the captured function with the row's value and ignores the result.
                 14 -> (target as (Any?) -> Any?).invoke(
-                    ((payload as AdapterDelegateViewBindingViewHolder<*, *>).item as ListRow).value)
+                    ((payload as AdapterDelegateViewBindingViewHolder<*, *>).item as SpacerRow).content)
                 15 -> {
                     val adapter = target as MultiTypeAdapter
                     val spam = payload as NotificationItem
                     adapter.host as SpamBlockerFragment
-                    spam.statusBarNotification.notification.contentIntent?.send()
+                    spam.notification.notification.contentIntent?.send()
                 }
                 16 -> {
                     val adapter = target as SectionedAppAdapter
                     val appInfo = payload as ApplicationInfo
-                    val viewModel = adapter.viewModel
+                    val viewModel = adapter.model
                     // Runs on the IO dispatcher in the view model's scope, so the click does not
                     // block and the work is cancelled when the view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.loadAppDetails(appInfo)
+                        viewModel.toggleWhiteList(appInfo)
                     }
                 }
 

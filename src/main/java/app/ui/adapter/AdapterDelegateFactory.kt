@@ -2,12 +2,13 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import kotlin.jvm.internal.Lambda
 
 // Either gives the inflater for a parent view or sets the bind block of a view holder
 class AdapterDelegateFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any>(arity), (Any) -> Any {
     /**
-     * Kinds 6 and 15 and above, and negatives, cast p1 to h6.b_2. Every other kind casts p1 to
+     * Kinds 6 and 15 and above, and negatives, cast p1 to the delegate's view holder. Every other kind casts p1 to
      * ViewGroup and returns an inflater for its context. A wrong argument type throws
      * ClassCastException.
      */
@@ -22,8 +23,8 @@ class AdapterDelegateFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any>(
             // This returns Unit, not an inflater. It differs from the else branch only in the
             // number passed to BindingUpdater.
             6 -> {
-                val holder = p1 as h6.b_2
-                holder.a(BindingUpdater(holder, 1))
+                val holder = p1 as AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(BindingUpdater(holder, 1))
                 Unit
             }
             7 -> LayoutInflater.from((p1 as ViewGroup).context)
@@ -35,8 +36,8 @@ class AdapterDelegateFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any>(
             13 -> LayoutInflater.from((p1 as ViewGroup).context)
             14 -> LayoutInflater.from((p1 as ViewGroup).context)
             else -> {
-                val holder = p1 as h6.b_2
-                holder.a(BindingUpdater(holder, 3))
+                val holder = p1 as AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(BindingUpdater(holder, 3))
                 Unit
             }
         }

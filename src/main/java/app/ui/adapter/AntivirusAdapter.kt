@@ -24,17 +24,15 @@ import app.ui.ViewClickHandler
 import com.telmefen.abcleaner.fragments.AntivirusFragment
 import com.bumptech.glide.Glide
 
-import compat.ForegroundCompat
-
-import expandable.SectionAdapterBase
-import expandable.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 
 import model.ItemType
 
-import scan.SelectionItem
-import scan.VirusItem
+import app.antivirus.VirusItem
+import app.selection.SelectionItem
 
-import views.ViewFinder
+import prefs.AppPreferences as ViewFinder
 
 import java.util.ArrayList
 
@@ -45,7 +43,7 @@ import kotlin.random.Random
  * from the matching public list on every bind, so callers fill those lists and then notify the
  * adapter.
  */
-class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment) : SectionAdapterBase() {
+class AntivirusAdapter(context: Context, val fragment: AntivirusFragment) : ExpandableAdapter<ViewHolderBase>() {
     private val items = ItemType.entries
 
     val virusItems = ArrayList<VirusItem>()
@@ -73,7 +71,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
         return items.size
     }
 
-    override fun onBindViewHolder(
+    override fun onBindChildViewHolder(
         holder: ViewHolderBase,
         position: Int,
         section: Int,
@@ -94,11 +92,11 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
                 binding.root.setOnClickListener(null)
                 // View.foreground exists only from API 23, so the reset is done only there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ForegroundCompat.reset(binding.root)
+                    binding.root.foreground = null
                 }
                 Glide.with(binding.root.context).load(item.packageInfo.applicationInfo).into(binding.icon)
                 // A detected malware name is preferred. The app label is the fallback.
-                binding.title.text = item.scanResult.malwareName ?: item.packageInfo.applicationInfo.loadLabel(adapter.packageManager).toString()
+                binding.title.text = item.scanResult.malwareName ?: item.packageInfo.applicationInfo!!.loadLabel(adapter.packageManager).toString()
                 binding.subtitle.text = item.subtitle
                 binding.detail.isVisible = true
                 binding.detail.text = item.virusType
@@ -119,10 +117,10 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
                 binding.root.isFocusable = false
                 binding.root.setOnClickListener(null)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ForegroundCompat.reset(binding.root)
+                    binding.root.foreground = null
                 }
                 Glide.with(binding.root.context).load(item.icon).into(binding.icon)
-                binding.title.text = item.name
+                binding.title.text = item.label
                 binding.subtitle.text = item.subtitle
                 binding.detail.isVisible = true
                 binding.detail.text = binding.root.context.getString(2132017441, Random.nextInt(7, 15))
@@ -145,7 +143,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
                     binding.root.foreground = ResourcesCompat.getDrawable(binding.root.context.resources, outValue.resourceId, binding.root.context.theme)
                 }
                 Glide.with(binding.root.context).load(item.applicationInfo).into(binding.icon)
-                binding.title.text = item.applicationInfo.loadLabel(adapter.packageManager).toString()
+                binding.title.text = item.applicationInfo!!.loadLabel(adapter.packageManager).toString()
                 binding.subtitle.text = item.packageName
                 // Use isGone so the hidden detail and checkbox take no space in the row.
                 binding.detail.isGone = true
@@ -155,7 +153,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
         }
     }
 
-    override fun onBindHeaderViewHolder(holder: ViewHolderBase, position: Int, payloads: List<Any?>) {
+    override fun onBindGroupViewHolder(holder: ViewHolderBase, position: Int, expand: Boolean, payloads: List<Any?>) {
         val h = holder as FrameHolder
         val adapter = h.adapter
         val item = adapter.items[position]
@@ -180,7 +178,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
      * Views are looked up one by one. missingId is advanced before each lookup, so the exception
      * names the first view the layout lacks.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): ViewHolderBase {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val view = LayoutInflater.from(parent.context).inflate(2131558687, parent, false)
         // Id of the first child view that could not be found
         var missingId = 2131362139
@@ -211,7 +209,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup): ViewHolderBase {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val view = LayoutInflater.from(parent.context).inflate(2131558688, parent, false)
         // Id of the first child view that could not be found
         var missingId = 2131362552
@@ -232,7 +230,7 @@ class AntivirusAdapter(context: Context, private val fragment: AntivirusFragment
      * The rotation is absolute, 90° when reverse is true and 0° otherwise. Repeated calls with the
      * same flag leave the arrow where it is.
      */
-    override fun rotateArrow(holder: ViewHolderBase, duration: Long, reverse: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ViewHolderBase, position: Int, duration: Long, reverse: Boolean) {
         val h = holder as FrameHolder
         h.binding.image.animate().setDuration(duration).rotation(if (reverse) 90f else 0f).start()
     }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import apps.AppItem
+import app.applist.AppItem
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.AppManagerFragment
 import com.bumptech.glide.Glide
-import common.formatSize
+import app.util.AppSettings.formatSize
 import app.databinding.MixedListBinding
 import app.ui.ViewClickHandler
-import util.findChildView
+import prefs.AppPreferences.findChildViewById as findChildView
 import java.io.File
 
 /**
@@ -29,6 +30,24 @@ class AppManagerAdapter(
     var apps: List<AppItem> = emptyList()
 
     override fun getItemCount() = apps.size
+
+    /**
+     * Uninstaller mode: once an uninstall has finished with the app removed (complete is true),
+     * drops the apps that are no longer installed and redraws the list.
+     */
+    fun setCompleteState(complete: Boolean?) {
+        if (complete != true) return
+        val packageManager = callback.requireContext().packageManager
+        apps = apps.filter { app ->
+            try {
+                packageManager.getApplicationInfo(app.packageName, 0)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only returns AppViewHolder.
@@ -79,7 +98,7 @@ class AppManagerAdapter(
                         val nameText = findChildView(2131363313, view) as TextView?
                         if (nameText != null) {
                             val binding = MixedListBinding(
-                                view as LinearLayoutCompat, arrow, icon, trash, detailText, nameText, 4
+                                view as LinearLayoutCompat, arrow, icon, detailText, nameText, trash, 4
                             )
                             return AppViewHolder(this, binding)
                         }

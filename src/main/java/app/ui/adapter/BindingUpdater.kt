@@ -5,8 +5,8 @@ import app.databinding.IconTextLinearBinding
 import app.databinding.ImageProgressListBinding
 import app.databinding.ItemImageTextBinding
 import app.databinding.ProgressListBinding2
-import app.model.AppSettings
-import app.model.CleanerItem
+import app.util.AppSettings
+import core.CleanerItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
@@ -40,13 +40,13 @@ class BindingUpdater(
                 // result still rounds down. For example, 3 of 7 selected gives 300 / 7 = 42. An
                 // empty entries list would divide by zero.
                 val progress = selectedCount * 100 / CleanerItem.entries.size
-                val colorSet = AppSettings.colorsForProgress(binding.context, progress)
+                val colorSet = AppSettings.progressColorsFor(binding.context, progress)
                 val progressBinding = binding.binding as ProgressListBinding2
                 progressBinding.progressBar.setProgressDrawableColor(colorSet.progressColor)
                 progressBinding.progressBar.setBackgroundDrawableColor(colorSet.backgroundColor)
                 progressBinding.progressBar.setBackgroundTextColor(colorSet.progressColor)
-                progressBinding.icon.setBackgroundResource(colorSet.backgroundResource)
-                progressBinding.progressBar.n(progress, true)
+                progressBinding.icon.setBackgroundResource(colorSet.backgroundRes)
+                progressBinding.progressBar.setProgressPercentage(progress.toDouble(), true)
                 progressBinding.recycler.setAdapter((binding.item as LoadingRow).adapter)
             }
 

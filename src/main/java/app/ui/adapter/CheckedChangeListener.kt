@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.antivirus.SelectionItem
+import app.selection.SelectionItem
 import app.antivirus.VirusItem
 import app.files.FileItem
 import app.notifications.NotificationItem
@@ -27,9 +27,9 @@ class CheckedChangeListener(
             0 -> {
                 val item = target as VirusItem
                 val adapter = owner as AntivirusAdapter
-                item.selected = checked
+                item.isChecked = checked
                 val fragment = adapter.fragment
-                fragment.getViewModel().refreshSelection()
+                fragment.viewModel2.countSelected()
                 fragment.updateDeleteButtonText()
             }
 
@@ -37,9 +37,9 @@ class CheckedChangeListener(
             1 -> {
                 val item = target as SelectionItem
                 val adapter = owner as AntivirusAdapter
-                item.selected = checked
+                item.isChecked = checked
                 val fragment = adapter.fragment
-                fragment.getViewModel().refreshSelection()
+                fragment.viewModel2.countSelected()
                 fragment.updateDeleteButtonText()
             }
 
@@ -48,30 +48,30 @@ class CheckedChangeListener(
             2 -> {
                 val item = target as SelectionItem
                 val adapter = owner as FileListAdapter
-                item.selected = checked
+                item.isChecked = checked
                 val fragment = adapter.callback as DangerousAppsFragment
-                fragment.getViewModel().refreshSelection()
+                fragment.viewModel2.countSelected()
                 fragment.updateDeleteAllButton()
             }
 
             3 -> {
                 val item = target as FileItem
                 val adapter = owner as FileListAdapter
-                item.selected = checked
+                item.isChecked = checked
                 (adapter.callback as FilesFragment).updateSelectionLabel()
             }
 
             4 -> {
                 val item = target as NotificationItem
                 val adapter = owner as MultiTypeAdapter
-                item.selected = checked
-                (adapter.host as NotificationCleanerFragment).onSelectionChanged()
+                item.isChecked = checked
+                (adapter.host as NotificationCleanerFragment).updateSelectionText()
             }
 
             else -> {
                 val item = target as NotificationItem
                 val adapter = owner as MultiTypeAdapter
-                item.selected = checked
+                item.isChecked = checked
                 adapter.updateSpamHeader()
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.databinding.CheckableItemBinding
-import sectioned.ViewHolderBase
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolderBase
 
 /**
  * Keeps its adapter so binds and listeners can read the adapter's mode data.

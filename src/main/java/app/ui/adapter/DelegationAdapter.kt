@@ -2,54 +2,27 @@ package app.ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.LayoutBinding
-import bindingdelegates.AdapterDelegate
-import bindingdelegates.DelegateViewHolder
-import collection.IntSparseArray
-import delegates.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * View types are handed out to delegates in argument order, and each item's view type comes from
- * the first delegate whose isForItem accepts it.
+ * the first delegate whose predicate accepts it.
  */
-class DelegationAdapter(vararg delegates: AdapterDelegate) :
+class DelegationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: ArrayList<Any>? = null
+    var items: List<Any>? = null
 
     @JvmField
-    val delegates: AdapterDelegatesManager
+    val delegates: AdapterDelegatesManager<List<Any>>
 
     init {
-        val manager = AdapterDelegatesManager()
-        manager.delegates = IntSparseArray()
+        val manager = AdapterDelegatesManager<List<Any>>()
         for (delegate in delegates) {
-            val registered = manager.delegates
-            // First free view type, starting at the number of registered delegates
-            var viewType = registered.size()
-            // Starting at the current size skips keys already taken; with the empty array made
-            // above, the delegates get 0, 1, 2 and so on.
-            while (registered.get(viewType, null) != null) {
-                // The probe stops short of 2147483646, because the check below keeps that value
-                // for the fallback delegate.
-                if (++viewType == 2147483646) {
-                    throw IllegalArgumentException("Oops, we are very close to Integer.MAX_VALUE. It seems that there are no more free and unused view type integers left to add another AdapterDelegate.")
-                }
-            }
-            if (delegate == null) {
-                throw NullPointerException("AdapterDelegate is null!")
-            }
-            if (viewType == 2147483646) {
-                throw IllegalArgumentException("The view type = 2147483646 is reserved for fallback adapter delegate (see setFallbackDelegate() ). Please use another view type.")
-            }
-            if (registered.get(viewType, null) != null) {
-                throw IllegalArgumentException(
-                    "An AdapterDelegate is already registered for the viewType = " + viewType +
-                        ". Already registered AdapterDelegate is " + registered.get(viewType, null)
-                )
-            }
-            registered.put(viewType, delegate)
+            // Each delegate takes the first free view type, so the delegates get 0, 1, 2 and so on.
+            manager.addDelegate(delegate)
         }
         this.delegates = manager
     }
@@ -65,26 +38,15 @@ class DelegationAdapter(vararg delegates: AdapterDelegate) :
         if (items == null) {
             throw NullPointerException("Items datasource is null!")
         }
-        val registered = manager.delegates
-        val count = registered.size()
-        // Delegates are tried in the array's index order and the first match returns its key, so
+        // Delegates are tried in registration order and the first match gives the view type, so
         // an earlier registration wins when several match.
-        for (index in 0 until count) {
-            val delegate = registered.valueAt(index)
-            val item = items[position]
-            if (delegate.isForItem.invoke(item, items, position)) {
-                return registered.keyAt(index)
-            }
-        }
-        val message = "No AdapterDelegate added that matches item=" + items[position].toString() +
-            " at position=" + position + " in data source"
-        throw NullPointerException(message)
+        return manager.getItemViewType(items, position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // A null payload means a full bind; the overload below passes RecyclerView's
+        // A full bind; the overload below passes RecyclerView's
         // partial-update payloads.
-        delegates.bindViewHolder(items, position, holder, null)
+        delegates.onBindViewHolder(items!!, position, holder)
     }
 
     override fun onBindViewHolder(
@@ -92,70 +54,30 @@ class DelegationAdapter(vararg delegates: AdapterDelegate) :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        delegates.bindViewHolder(items, position, holder, payloads)
+        delegates.onBindViewHolder(items!!, position, holder, payloads)
     }
 
     /**
-     * The view type must be one assigned in init. The inflater is built first, then the binding,
-     * and the initializer runs on the new holder before it is returned.
+     * The view type must be one assigned in init. The delegate inflates the binding and runs its
+     * initializer on the new holder before it is returned.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val delegate = delegates.delegateFor(viewType)
-            ?: throw NullPointerException("No AdapterDelegate added for ViewType $viewType")
-        val inflater = delegate.inflaterFactory.invoke(parent)
-        val binding = delegate.createBinding.invoke(inflater, parent) as LayoutBinding
-        val holder = DelegateViewHolder(binding)
-        delegate.initializer.invoke(holder)
-        return holder
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegates.onCreateViewHolder(parent, viewType)
 
-    /**
-     * Each holder callback checks that the view type still maps to a delegate, then casts the
-     * holder, so a holder of another class fails with ClassCastException.
-     */
-    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        val manager = this.delegates
-        if (manager.delegateFor(holder.itemViewType) == null) {
-            throw NullPointerException(
-                "No delegate found for " + holder + " for item at position = " +
-                    holder.adapterPosition + " for viewType = " + holder.itemViewType
-            )
-        }
-        holder as DelegateViewHolder
-        // Returning false tells RecyclerView not to reuse a view whose recycling failed.
-        return false
-    }
+    // The holder callbacks go to the delegate of the holder's view type, which hands them to the
+    // holder's own onViewRecycled / onFailedToRecycleView / attach / detach blocks.
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean =
+        delegates.onFailedToRecycleView(holder)
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val manager = this.delegates
-        if (manager.delegateFor(holder.itemViewType) == null) {
-            throw NullPointerException(
-                "No delegate found for " + holder + " for item at position = " +
-                    holder.adapterPosition + " for viewType = " + holder.itemViewType
-            )
-        }
-        holder as DelegateViewHolder
+        delegates.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val manager = this.delegates
-        if (manager.delegateFor(holder.itemViewType) == null) {
-            throw NullPointerException(
-                "No delegate found for " + holder + " for item at position = " +
-                    holder.adapterPosition + " for viewType = " + holder.itemViewType
-            )
-        }
-        holder as DelegateViewHolder
+        delegates.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val manager = this.delegates
-        if (manager.delegateFor(holder.itemViewType) == null) {
-            throw NullPointerException(
-                "No delegate found for " + holder + " for item at position = " +
-                    holder.adapterPosition + " for viewType = " + holder.itemViewType
-            )
-        }
-        holder as DelegateViewHolder
+        delegates.onViewRecycled(holder)
     }
 }

@@ -16,16 +16,14 @@ import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.DangerousAppsFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
 import com.bumptech.glide.Glide
-import common.FileCategory
-import common.formatSize
-import compat.applyApi23Style
-import dangerous.SelectionItem
+import app.common.FileCategory
+import app.util.AppSettings.formatSize
+import app.selection.SelectionItem
 import app.databinding.CheckableItemBinding
 import app.databinding.ListItemBinding
-import files.FileItem
+import app.files.FileItem
 import app.ui.ScanProgressFragment
-import util.findChildView
-import util.getApp
+import prefs.AppPreferences.findChildViewById as findChildView
 import java.io.Serializable
 import kotlin.random.Random
 
@@ -79,13 +77,13 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     isClickable = false
                     isFocusable = false
                     setOnClickListener(null)
-                    if (Build.VERSION.SDK_INT >= 23) applyApi23Style(this)
+                    if (Build.VERSION.SDK_INT >= 23) foreground = null
                 }
 
                 Glide.with(binding.root.context)
                     .load(item.icon)
                     .into(binding.icon)
-                binding.title.text = item.title
+                binding.title.text = item.label
 
 
                 // set description
@@ -104,7 +102,7 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The listener is cleared before isChecked is restored, so a reused row does
                     // not report the change to the previous item.
                     setOnCheckedChangeListener(null)
-                    isChecked = item.checked
+                    isChecked = item.isChecked
                     setOnCheckedChangeListener(CheckedChangeListener(
                         item,
                         holder.adapter,
@@ -178,7 +176,7 @@ class FileListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.title as TextView).text = item.name
                 (binding.icon as TextView).apply {
                     text =
-                        formatSize(item.size, getApp())
+                        formatSize(item.size, binding.root.context)
                 }
                 (binding.checkBox as CheckBox).apply {
                     // Cleared first for the same reason as in mode 0: restoring state must not

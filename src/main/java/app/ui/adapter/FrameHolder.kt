@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.databinding.FrameImageTextBinding
-import app.ui.holder.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 
 /**
  * Holder pairing a framed image-text binding with its AntivirusAdapter.

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.databinding.FrameImageTextBinding
-import sectioned.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 
 /**
  * Holds the header binding so binds and the arrow animation can reach its views.

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.model.CleanerFeature
+import core.CleanerFeature
 import com.telmefen.abcleaner.fragments.HomeFragment
 
 /**

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.telmefen.abcleaner.R
 import app.databinding.TwoTextBinding
-import app.util.ViewFinder
+import prefs.AppPreferences as ViewFinder
 
 /**
  * Shows each label/value pair as one row of the two_text layout; label first, value second.
@@ -28,8 +28,8 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as InfoViewHolder).binding
         val info = items[position]
-        binding.labelText.text = info.first
-        binding.valueText.text = info.second
+        binding.primaryText.text = info.first
+        binding.secondaryText.text = info.second
     }
 
     override fun onCreateViewHolder(

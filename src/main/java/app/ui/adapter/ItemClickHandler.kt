@@ -8,14 +8,14 @@ import androidx.lifecycle.viewModelScope
 import app.diagnostics.AppsViewModel
 import app.imagestore.ImageStoreFile
 
-import applock.AppItem
+import app.applist.AppItem
 
 import com.telmefen.abcleaner.fragments.AppLockerFragment
 import com.telmefen.abcleaner.fragments.BlurredFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
 import com.telmefen.abcleaner.fragments.ScreenshotsFragment
 
-import files.FileItem
+import app.files.FileItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,19 +37,19 @@ class ItemClickHandler(
                 // The flag is toggled first. Lock or unlock is then chosen from the new state.
                 app.isLocked = !app.isLocked
                 (adapter.host as AppLockerFragment).run {
-                    val f = this; val vm = f.viewModelLazy; val current = vm.value as AppsViewModel
+                    val f = this; val current: AppsViewModel = f.viewModel2
                     // Lock storage work runs on the IO dispatcher in viewModelScope, so it is
                     // cancelled when the ViewModel is cleared.
                     if (app.isLocked) current.viewModelScope.launch(Dispatchers.IO) { current.lockApp(app) }
                     else current.viewModelScope.launch(Dispatchers.IO) { current.unlockApp(app) }
                     // binding!! requires the fragment's view to exist while its rows are
                     // clickable.
-                    f.binding!!.button.text = f.getString(2132017269, (vm.value as AppsViewModel).lockedAppsCount())
+                    f.binding!!.button.text = f.getString(2132017269, current.countSelectedApps())
                     params.binding.secondImage.setImageResource(if (app.isLocked) 2131231256 else 2131231255)
                 }
             }
             1 -> {
-                val img = subject as ImageStoreFile; val h = owner as ImageViewHolder4; val adapter = host as ImageAdapter
+                val img = subject as ImageStoreFile; val h = owner as BlurredViewHolder; val adapter = host as ImageAdapter
                 img.isChecked = !img.isChecked
                 // The check icon follows the new state. The two drawables are the checked and
                 // unchecked marks.
@@ -71,7 +71,7 @@ class ItemClickHandler(
                 MultiTypeAdapter.checkAllSelected(adapter)
             }
             4 -> {
-                val f = subject as FileItem; val h = owner as FileItemHolder; val adapter = host as FileListAdapter
+                val f = subject as FileItem; val h = owner as FileViewHolder; val adapter = host as FileListAdapter
                 f.isChecked = !f.isChecked
                 // Detach the listener before setting isChecked, so the programmatic change does
                 // not toggle the item a second time.
@@ -85,7 +85,7 @@ class ItemClickHandler(
                 (adapter.host as FilesFragment).updateSelectionLabel()
             }
             else -> {
-                val img = subject as ImageStoreFile; val h = owner as ImageViewHolder5; val adapter = host as ImageAdapter
+                val img = subject as ImageStoreFile; val h = owner as ScreenshotViewHolder; val adapter = host as ImageAdapter
                 img.isChecked = !img.isChecked
                 h.binding.firstImage.setImageResource(if (img.isChecked) 2131231660 else 2131231661)
                 (adapter.callback as ScreenshotsFragment).updateToggleText()

@@ -26,7 +26,7 @@ import app.databinding.PlaceholderBinding
 import app.databinding.ProgressDetailBinding
 import app.databinding.ProgressListBinding2
 import app.databinding.SimpleRootBinding
-import app.util.findChildViewById
+import prefs.AppPreferences.findChildViewById
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.button.MaterialButton

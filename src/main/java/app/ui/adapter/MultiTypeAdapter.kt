@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.applock.AppItem
+import app.applist.AppItem
 import app.clustering.Cluster
 import app.databinding.ConstraintMultiViewBinding
 import app.databinding.DualImageBinding
@@ -23,11 +23,11 @@ import app.diagnostics.DuplicatesViewModel
 import app.files.FileItem
 import app.imagestore.ImageStoreFile
 import app.notifications.NotificationItem
-import app.scan.CleanerItem
+import core.CleanerItem
 import app.theme.ButtonTints
 import app.ui.ClickDispatcher
 import app.ui.ViewClickHandler
-import app.util.ViewFinder
+import prefs.AppPreferences as ViewFinder
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.AppLockerFragment
 import com.telmefen.abcleaner.fragments.DuplicatesFragment
@@ -36,9 +36,9 @@ import com.telmefen.abcleaner.fragments.HomeFragment
 import com.telmefen.abcleaner.fragments.NotificationCleanerFragment
 import com.telmefen.abcleaner.fragments.SpamBlockerFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.button.MaterialButton
-import g3.i_2
 import kotlin.random.Random
 
 /**
@@ -98,7 +98,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * This mode serves the points of one cluster and is built per bind in mode 1, with the
      * ClusterViewHolder passed as its DuplicatesCallback.
      */
-    constructor(duplicates: ArrayList<ImageStoreFile>, callback: DuplicatesCallback) {
+    constructor(duplicates: List<ImageStoreFile>, callback: DuplicatesCallback) {
         this.viewType = 2
         this.items = duplicates
         this.host = callback
@@ -201,7 +201,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(itemView2.context)
                         .load(firstFile.contentUri)
                         .transform(
-                            i_2(),
+                            CenterCrop(),
                             RoundedCorners(
                                 itemView2.context.resources
                                     .getDimension(R.dimen.list_image_grid_glide)
@@ -231,7 +231,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(itemView3.context)
                         .load(otherFile.contentUri)
                         .transform(
-                            i_2(),
+                            CenterCrop(),
                             RoundedCorners(
                                 itemView3.context.resources
                                     .getDimension(R.dimen.list_image_grid_glide)
@@ -338,7 +338,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(itemView4.context)
                     .load(file.contentUri)
                     .transform(
-                        i_2(),
+                        CenterCrop(),
                         RoundedCorners(
                             itemView4.context.resources
                                 .getDimension(R.dimen.list_image_grid_glide)

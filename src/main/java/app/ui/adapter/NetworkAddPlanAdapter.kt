@@ -8,12 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.AppPreferences
+import prefs.AppPreferences
 import app.databinding.ConstraintMultiViewBinding
 import app.databinding.ImageTextBinding
 import app.ui.ViewClickHandler
 import com.telmefen.abcleaner.fragments.NetworkAddPlanFragment
-import com.telmefen.abcleaner.widgets.NumberPickerView
+import android.widget.NumberPicker as NumberPickerView
 import com.google.android.material.button.MaterialButton
 import java.text.DateFormatSymbols
 import java.util.Calendar
@@ -175,7 +175,7 @@ class NetworkAddPlanAdapter(callback: NetworkAddPlanFragment) :
             // Weekly is the default when the toggle was never used, matching its stored default of
             // true.
             val weekly = kotlin.run {
-                val sp = AppPreferences.prefs().sharedPreferences
+                val sp = AppPreferences.get().sharedPreferences
                 sp.getBoolean("KEY_NETWORK_PLAN_WEEKLY", true)
             }
             val adapter = h.adapter
@@ -190,7 +190,7 @@ class NetworkAddPlanAdapter(callback: NetworkAddPlanFragment) :
                 secondView.setDisplayedValues(weekdays)
                 secondView.setMinValue(0)
                 secondView.setMaxValue(6)
-                val sp = AppPreferences.prefs().sharedPreferences
+                val sp = AppPreferences.get().sharedPreferences
                 // The stored value is a Calendar constant, defaulting to MONDAY. indexOf converts
                 // it to a picker index, e.g. Calendar.SUNDAY gives 6.
                 val firstDay = sp.getInt("KEY_NETWORK_PLAN_WEEKLY_FIRST_DAY", Calendar.MONDAY)
@@ -201,7 +201,7 @@ class NetworkAddPlanAdapter(callback: NetworkAddPlanFragment) :
                 val secondView2 = binding.secondView as NumberPickerView
                 secondView2.setMinValue(0)
                 secondView2.setMaxValue(30)
-                val sp2 = AppPreferences.prefs().sharedPreferences
+                val sp2 = AppPreferences.get().sharedPreferences
                 val monthlyFirst = sp2.getInt("KEY_NETWORK_PLAN_MONTHLY_FIRST_DAY", 1)
                 // The stored day is 1-based and the picker is 0-based, e.g. day 15 selects index
                 // 14.

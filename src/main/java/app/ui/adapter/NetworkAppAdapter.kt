@@ -7,10 +7,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.AppPreferences
-import app.AppSettings
+import app.util.AppSettings
+import prefs.AppPreferences
 import app.databinding.ListItemBinding
-import app.network.NetworkApp
+import app.network.UsageEntry
 import com.bumptech.glide.Glide
 
 /**
@@ -18,13 +18,13 @@ import com.bumptech.glide.Glide
  */
 class NetworkAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var totalBytes: Long = 0
-    var items: List<NetworkApp> = emptyList()
+    var items: List<UsageEntry> = emptyList()
 
     /**
      * Sets the total and the list together so row percentages use the matching total, then redraws
      * every row.
      */
-    fun setData(totalBytes: Long, items: List<NetworkApp>) {
+    fun setData(totalBytes: Long, items: List<UsageEntry>) {
         this.totalBytes = totalBytes
         this.items = items
         notifyDataSetChanged()
@@ -56,7 +56,7 @@ class NetworkAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             firstText,
                             secondText
                         )
-                        return AppViewHolder(this, binding)
+                        return NetworkAppViewHolder(this, binding)
                     }
                 }
             }
@@ -67,17 +67,17 @@ class NetworkAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as AppViewHolder).apply {
+        (holder as NetworkAppViewHolder).apply {
             val app = items[position]
             val context = itemView.context
-            Glide.with(context).load(app.iconUrl).into(binding.icon)
-            binding.subtitle.text = app.name
-            binding.title.text = AppSettings.formatSize(app.usedBytes(), context)
+            Glide.with(context).load(app.iconUrl).into(binding.icon as ImageView)
+            (binding.subtitle as TextView).text = app.name
+            (binding.title as TextView).text = AppSettings.formatSize(app.totalBytes(), context)
             // Share in whole percent, e.g. 250 used of 1000 total gives 25. Multiplying before
             // dividing keeps integer precision. A zero total shows 0 instead of dividing by zero.
-            binding.checkBox.setProgress(
+            (binding.checkBox as ProgressBar).setProgress(
                 if (adapter.totalBytes == 0L) 0
-                else (app.usedBytes() * 100 / adapter.totalBytes).toInt()
+                else (app.totalBytes() * 100 / adapter.totalBytes).toInt()
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.adapter
 
-import app.AppPreferences
-import app.AppSettings
+import app.util.AppSettings
+import prefs.AppPreferences
 import app.databinding.ListWithTitlesBinding
 import app.databinding.ProgressDetailBinding
 import app.diagnostics.StatsModel
-import app.ui.delegate.DelegateViewHolder
 import app.ui.NetworkAssistantClickListener
 import com.telmefen.abcleaner.fragments.NetworkAssistantFragment
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
@@ -15,29 +15,29 @@ import java.util.Calendar
 /**
  * Kind 0 binds the app-list card and any other kind binds the progress card.
  */
-class NetworkPlanBinderFactory(
+internal class NetworkPlanBinderFactory(
     val model: StatsModel,
     val fragment: NetworkAssistantFragment,
     val kind: Int
-) : (DelegateViewHolder) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
 
-    override fun invoke(holder: DelegateViewHolder) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, *>) {
         when (kind) {
             0 -> holder.bind { _ ->
                 val binding = holder.binding as ListWithTitlesBinding
                 // The same weekly flag picks both the title and which item list is shown.
-                if (model.weekly) {
+                if (model.isWeekly) {
                     binding.titleView.setText(2132017559)
                 } else {
                     binding.titleView.setText(2132017945)
                 }
-                val adapter = (holder.item() as EmptyRow).adapter
+                val adapter = (holder.item as EmptyRow).adapter
                 adapter.setData(
-                    model.totalBytes(),
-                    if (model.weekly) model.weeklyItems else model.monthlyItems,
+                    model.usage,
+                    if (model.isWeekly) model.weeklyUsage else model.monthlyUsage,
                 )
                 (binding as ListWithTitlesBinding).recycler.adapter =
-                    (holder.item() as EmptyRow).adapter
+                    (holder.item as EmptyRow).adapter
                 binding.titleView.setOnClickListener(
                     NetworkAssistantClickListener(fragment, 2)
                 )
@@ -50,15 +50,15 @@ class NetworkPlanBinderFactory(
                 // Remaining is the stored limit minus usage, clamped to 0. For example, 5 GB used
                 // of a 4 GB limit shows 0. With no stored limit it also shows 0.
                 val remaining = kotlin.run {
-                    val sp = AppPreferences.prefs().sharedPreferences
+                    val sp = AppPreferences.get().sharedPreferences
                     kotlin.math.max(
                         0L,
-                        sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L) - model.usage.bytes,
+                        sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L) - model.usage,
                     )
                 }
                 binding.usedView.text =
                     AppSettings.formatSize(remaining, holder.context)
-                val endDate = model.endDate
+                val endDate = model.periodEnd
                 val today = Calendar.getInstance()
                 // Counts whole calendar days between the dates, ignoring time of day. Both
                 // Calendar.DAY_OF_YEAR and LocalDate.ofYearDay are 1-based. A past end date gives
@@ -71,8 +71,8 @@ class NetworkPlanBinderFactory(
                 // Usage in percent, e.g. 3 GB of a 4 GB limit gives 75. A missing (0) limit
                 // divides by 1, which avoids ArithmeticException. The cap below then limits it to
                 // 100.
-                val progress = (model.usage.bytes * 100L).let { numerator ->
-                    val sp = AppPreferences.prefs().sharedPreferences
+                val progress = (model.usage * 100L).let { numerator ->
+                    val sp = AppPreferences.get().sharedPreferences
                     val limit = sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L)
                     numerator / if (limit == 0L) 1L else limit
                 }

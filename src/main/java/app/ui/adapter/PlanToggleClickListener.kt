@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Kind 0 stores a weekly plan and any other kind a monthly one. Row 1 is refreshed because its
@@ -16,12 +16,12 @@ class PlanToggleClickListener(
         val adapter = owner
         when (kind) {
             0 -> {
-                AppPreferences.prefs().putBoolean("KEY_NETWORK_PLAN_WEEKLY", true)
+                AppPreferences.get().putBoolean("KEY_NETWORK_PLAN_WEEKLY", true)
                 adapter.notifyItemChanged(1)
                 adapter.callback.goToNextStep()
             }
             else -> {
-                AppPreferences.prefs().putBoolean("KEY_NETWORK_PLAN_WEEKLY", false)
+                AppPreferences.get().putBoolean("KEY_NETWORK_PLAN_WEEKLY", false)
                 adapter.notifyItemChanged(1)
                 adapter.callback.goToNextStep()
             }

@@ -2,12 +2,12 @@ package app.ui.adapter
 
 import app.databinding.ImagePairBinding
 
-import expandable.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 
 /**
  * Keeps the owning adapter next to the binding. binding.root becomes the item view.
  */
-class RowViewHolder(
-    val owner: SectionedAppAdapter,
+internal class RowViewHolder(
+    val adapter: SectionedAppAdapter,
     val binding: ImagePairBinding
 ) : ViewHolderBase(binding.root)

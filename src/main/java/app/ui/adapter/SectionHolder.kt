@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.databinding.CheckableItemBinding
-import app.ui.holder.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 
 /**
  * Holder pairing a checkable-item binding with the AntivirusAdapter that created it.

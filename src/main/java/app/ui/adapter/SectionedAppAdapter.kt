@@ -11,19 +11,19 @@ import com.telmefen.abcleaner.R
 import com.bumptech.glide.Glide
 import app.databinding.FrameImageTextBinding
 import app.databinding.ImagePairBinding
-import sectioned.SectionAdapterBase
-import sectioned.ViewHolderBase
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder as ViewHolderBase
 import app.ui.ViewClickHandler
-import util.findChildView
+import prefs.AppPreferences.findChildViewById as findChildView
 import app.diagnostics.AppListViewModel
 
 /**
  * Two sections: section 0 shows items under third_party, and section 1 shows otherItems under
  * system.
  */
-class SectionedAppAdapter(
+internal class SectionedAppAdapter(
     val model: AppListViewModel,
-) : SectionAdapterBase() {
+) : ExpandableAdapter<ViewHolderBase>() {
 
     var items: List<ApplicationInfo> = emptyList()
 
@@ -36,20 +36,20 @@ class SectionedAppAdapter(
     init {
         // both sections start expanded
         for (i in 0..1)
-            expandedSections.put(i, true)
+            expandGroup(i, false)
         notifyDataSetChanged()
     }
 
-    override fun getSectionCount() = 2
+    override fun getGroupCount() = 2
 
     /**
      * Every section other than 0 counts otherItems, so only 0 and 1 are expected.
      */
-    override fun getSectionItemCount(section: Int) =
+    override fun getChildCount(section: Int) =
         if (section == 0) items.size
         else otherItems.size
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup): ViewHolderBase {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.frame_image_text, parent, false)
         // id follows the lookup in progress so the thrown error names the missing view.
@@ -67,7 +67,7 @@ class SectionedAppAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup): ViewHolderBase {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.image_pair, parent, false)
         var id = 2131362555
@@ -88,13 +88,13 @@ class SectionedAppAdapter(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindHeaderViewHolder(holder: ViewHolderBase, section: Int, payloads: List<Any>) {
+    override fun onBindGroupViewHolder(holder: ViewHolderBase, section: Int, expand: Boolean, payloads: List<Any>) {
         // The cast holds because onCreateHeaderViewHolder only returns HeaderViewHolder.
         holder as HeaderViewHolder
         holder.binding.title.setText(if (section == 0) R.string.third_party else R.string.system)
     }
 
-    override fun onBindItemViewHolder(
+    override fun onBindChildViewHolder(
         holder: ViewHolderBase,
         section: Int,
         position: Int,
@@ -112,13 +112,13 @@ class SectionedAppAdapter(
         holder.binding.secondImage.apply {
             // The icon reflects the model's selection at bind time: remove when selected, add
             // otherwise. The row must be rebound for it to change.
-            val icon = if (adapter.model.isSelected(item)) R.drawable.ic_remove else R.drawable.ic_add
+            val icon = if (adapter.model.isWhiteListed(item)) R.drawable.ic_remove else R.drawable.ic_add
             setImageResource(icon)
             setOnClickListener(ViewClickHandler(16, adapter, item))
         }
     }
 
-    override fun animateArrow(holder: ViewHolderBase, duration: Long, expand: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ViewHolderBase, section: Int, duration: Long, expand: Boolean) {
         holder as HeaderViewHolder
         // The image turns to 90 degrees when expanded and back to 0 when collapsed. animate()
         // starts from the current rotation, so a toggle part way through continues from there.

@@ -13,16 +13,16 @@ import app.ui.ViewClickHandler
 
 import com.telmefen.abcleaner.fragments.WorkshopFragment
 
-import model.FileCategory
-import model.MediaCategory
-import model.ToolCategory
+import app.common.FileCategory
+import app.common.MediaCategory
+import app.common.ToolCategory
 
 /**
  * variant 0 lists tool categories, 1 lists file categories and 2 lists media categories. It also
  * picks the holder type and click code.
  */
 class WorkshopAdapter(
-    private val fragment: WorkshopFragment,
+    val fragment: WorkshopFragment,
     private val variant: Int // selects the item list, view holder and click action
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = when (variant) {

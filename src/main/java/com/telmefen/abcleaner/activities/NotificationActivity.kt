@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.telmefen.abcleaner.R
 import kotlin.random.Random
 import app.listeners.NotificationClickListener
-import model.CleanerItem
+import core.CleanerItem
 import app.ui.ClickDispatcher
 
 class NotificationActivity : AppCompatActivity() {
@@ -42,12 +42,12 @@ class NotificationActivity : AppCompatActivity() {
             else R.layout.notification_activity_v2
 
         setContentView(layout)
-        findViewById<ImageView>(R.id.item_icon).setImageResource(variant.icon)
-        findViewById<TextView>(R.id.item_name).setText(variant.title)
+        findViewById<ImageView>(R.id.item_icon)!!.setImageResource(variant.icon)
+        findViewById<TextView>(R.id.item_name)!!.setText(variant.title)
 
-        findViewById<TextView>(R.id.btn_notif_skip).setOnClickListener(ClickDispatcher(this@NotificationActivity, 22))
+        findViewById<TextView>(R.id.btn_notif_skip)!!.setOnClickListener(ClickDispatcher(this@NotificationActivity, 22))
 
-        val nextBtn = findViewById<TextView>(R.id.btn_notif_next)
+        val nextBtn = findViewById<TextView>(R.id.btn_notif_next)!!
         nextBtn.setText(variant.description)
         nextBtn.setOnClickListener(NotificationClickListener(designVariant, this@NotificationActivity, origin))
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import b5.b_2
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 import app.databinding.ListItemBinding
 import app.listeners.BackPressClickListener
@@ -29,16 +29,16 @@ class SettingHintOverlayActivity : AppCompatActivity() {
         var missingId = R.id.btn_close
         // Views are checked in order: btn_close, iv_app_icon, ll_hint, tv_hint. missingId moves
         // ahead before each lookup, so on failure it names the first absent view.
-        val closeButton = b_2.Y(R.id.btn_close, view) as AppCompatImageButton?
+        val closeButton = AppPreferences.findChildViewById(R.id.btn_close, view) as AppCompatImageButton?
         if (closeButton != null) {
             missingId = R.id.iv_app_icon
-            val appIcon = b_2.Y(R.id.iv_app_icon, view) as ImageView?
+            val appIcon = AppPreferences.findChildViewById(R.id.iv_app_icon, view) as ImageView?
             if (appIcon != null) {
                 missingId = R.id.ll_hint
                 // ll_hint only has to exist. It is not kept in the binding.
-                if (b_2.Y(R.id.ll_hint, view) as LinearLayoutCompat? != null) {
+                if (AppPreferences.findChildViewById(R.id.ll_hint, view) as LinearLayoutCompat? != null) {
                     missingId = R.id.tv_hint
-                    val hintText = b_2.Y(R.id.tv_hint, view) as TextView?
+                    val hintText = AppPreferences.findChildViewById(R.id.tv_hint, view) as TextView?
                     if (hintText != null) {
                         // The binding's field names don't match these views: checkBox holds the
                         // root layout, subtitle the close button, icon the app icon, and title the

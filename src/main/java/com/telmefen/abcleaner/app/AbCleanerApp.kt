@@ -1,7 +1,7 @@
 package com.telmefen.abcleaner.app
 
 import app.ads.InterstitialAdController
-import adunits.AdPlacement
+import ads.NativeAdManager
 import android.app.Application
 import android.os.Build
 import com.telmefen.abcleaner.R
@@ -9,9 +9,7 @@ import com.telmefen.abcleaner.data.AbCleanerDb
 import com.telmefen.abcleaner.data.AbCleanerRepository
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import ka.F_2
-import process.ProcessHelper
-import util.ContextHelper
+import kotlinx.coroutines.MainScope
 
 class AbCleanerApp : Application() {
 
@@ -33,7 +31,7 @@ class AbCleanerApp : Application() {
             val reflectedName: String? = try {
                 val activityThread = Class.forName(
                     "android.app.ActivityThread", false,
-                    ProcessHelper::class.java.classLoader
+                    AbCleanerApp::class.java.classLoader
                 )
                 val method = activityThread.getDeclaredMethod("currentProcessName", *arrayOfNulls(0))
                 method.isAccessible = true
@@ -62,22 +60,24 @@ class AbCleanerApp : Application() {
         // Only the process named after the package builds the database, the repository and the ad
         // objects.
         if (packageName == processName) {
-            contextHelper = ContextHelper(this)
-            val scope = F_2.d()
+            val scope = MainScope()
             val database = AbCleanerDb.getDatabase(this, scope)
             repository = AbCleanerRepository(database)
 
             interstitialAds = InterstitialAdController(this, getString(R.string.ironSource_interstitial_id))
-            adPlacement = AdPlacement(getString(R.string.high_cpc_ad_unit_id))
+            nativeManager = NativeAdManager(getString(R.string.high_cpc_ad_unit_id))
         }
     }
 
     companion object {
         lateinit var instance: AbCleanerApp
 
-        lateinit var contextHelper: ContextHelper
+        /** The application context (the same object as [instance]). */
+        val appContext: android.content.Context
+            get() = instance
+
         lateinit var repository: AbCleanerRepository
         lateinit var interstitialAds: InterstitialAdController
-        lateinit var adPlacement: AdPlacement
+        lateinit var nativeManager: NativeAdManager
     }
 }

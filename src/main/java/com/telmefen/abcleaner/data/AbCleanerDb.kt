@@ -1,7 +1,6 @@
 package com.telmefen.abcleaner.data
 
-import N9.h1
-import Ra.l_2
+import androidx.room.Room
 import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -10,10 +9,10 @@ import com.telmefen.abcleaner.data.daos.PatternDao
 import com.telmefen.abcleaner.data.daos.StorageSavedDao
 import com.telmefen.abcleaner.data.daos.WhiteListedAppDao
 import com.telmefen.abcleaner.data.entities.WhiteListedApp
-import ka.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.AppSettings
+import app.util.AppSettings
 
 /**
  * Room database for the app. getDatabase hands out one shared instance.
@@ -32,7 +31,7 @@ abstract class AbCleanerDb : RoomDatabase() {
          */
         override fun onCreate(db: SupportSQLiteDatabase) {
             INSTANCE?.let { database ->
-                scope.launch(O_2.b) {
+                scope.launch(Dispatchers.IO) {
                     populateDatabase(database.whiteListedAppsDao())
                 }
             }
@@ -40,7 +39,7 @@ abstract class AbCleanerDb : RoomDatabase() {
 
         private suspend fun populateDatabase(dao: WhiteListedAppDao) {
             val whiteListedApps =
-                AppSettings.whiteListedPackages.h1().map { packageName -> WhiteListedApp(packageName) }
+                AppSettings.whiteListedPackages.toList().map { packageName -> WhiteListedApp(packageName) }
             dao.addToWhiteList(whiteListedApps)
         }
     }
@@ -60,8 +59,8 @@ abstract class AbCleanerDb : RoomDatabase() {
             if (tempInstance != null) return tempInstance
 
             synchronized(this) {
-                val instance = l_2
-                    .f(context.applicationContext, "abCleanerDatabase", AbCleanerDb::class.java)
+                val instance = Room
+                    .databaseBuilder(context.applicationContext, AbCleanerDb::class.java, "abCleanerDatabase")
                     .addCallback(WordDatabaseCallback(scope))
                     .fallbackToDestructiveMigration()
                     .build() as AbCleanerDb

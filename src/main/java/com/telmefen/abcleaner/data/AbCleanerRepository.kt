@@ -17,7 +17,7 @@ import common.CalendarUtils
 
 import java.util.Calendar
 
-import pattern.PatternUtils
+import app.pattern.PatternUtils
 
 /**
  * Wraps the four DAOs. Writes and one-off reads are suspend functions, while observed data is
@@ -37,7 +37,7 @@ class AbCleanerRepository(db: AbCleanerDb) {
     suspend fun saveNewCreatedPattern(dotPattern: List<PatternLockView.Dot>) {
         // The serialized dots become the pattern table's primary key. Saving the same pattern
         // again collides on that key, and createPattern decides the outcome.
-        val metadata = PatternUtils.patternToString(dotPattern)
+        val metadata = PatternUtils.toPatternDots(dotPattern)
 
         val lockPattern = LockPattern(PatternDotMetadata(metadata))
         patternDao.createPattern(lockPattern)

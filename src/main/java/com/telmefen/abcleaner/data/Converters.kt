@@ -2,7 +2,7 @@ package com.telmefen.abcleaner.data
 
 import androidx.room.TypeConverter
 
-import common.WorkType
+import app.tools.CleanerTool
 
 import java.time.LocalDate
 
@@ -43,15 +43,15 @@ class Converters {
     }
 
     /**
-     * Renaming a WorkType constant makes old rows throw here.
+     * Renaming a CleanerTool constant makes old rows throw here.
      */
     @TypeConverter
-    fun workNameToWork(workName: String): WorkType {
-        return WorkType.valueOf(workName)
+    fun workNameToWork(workName: String): CleanerTool {
+        return CleanerTool.valueOf(workName)
     }
 
     @TypeConverter
-    fun workToWorkName(work: WorkType): String {
+    fun workToWorkName(work: CleanerTool): String {
         return work.name
     }
 }

@@ -16,21 +16,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.V_2
+import app.ui.UninstallContract
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import com.telmefen.abcleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.databinding.AntivirusBinding
-import enums.ScanType
+import app.common.ToolCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -64,9 +64,9 @@ class AntivirusFragment : ScanProgressFragment() {
 
     private val navArgs: AntivirusFragmentArgs by navArgs()
 
-    val permissionLauncher = registerForActivityResult(V_2(5), AntivirusResultCallback(this, 0))
+    val permissionLauncher = registerForActivityResult(UninstallContract(), AntivirusResultCallback(this, 0))
 
-    val settingsLauncher = registerForActivityResult(V_2(5), AntivirusResultCallback(this, 1))
+    val settingsLauncher = registerForActivityResult(UninstallContract(), AntivirusResultCallback(this, 1))
 
     /**
      * nextInt's upper bound is exclusive, so these fall in 33..54 and 80..94. They are drawn once
@@ -154,15 +154,15 @@ class AntivirusFragment : ScanProgressFragment() {
         )
 
         // valueOf throws IllegalArgumentException if the nav argument is not the name of a
-        // ScanType constant.
-        viewModel2.type = ScanType.valueOf(navArgs.type)
+        // ToolCategory constant.
+        viewModel2.scanType = ToolCategory.valueOf(navArgs.antivirusWork)
         mBinding!!.riskAppDialog.visibility = View.GONE
         permissionsAdapter = MultiTypeAdapter(requireContext())
         mBinding!!.permissionsList.adapter = permissionsAdapter
-        val decoration = y_2(requireContext())
+        val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // A missing drawable fails here with a NullPointerException instead of later in the
         // decoration.
-        decoration.b = ContextCompat.getDrawable(requireContext(), 2131231196)!!
+        decoration.setDrawable(ContextCompat.getDrawable(requireContext(), 2131231196)!!)
         mBinding!!.permissionsList.addItemDecoration(decoration)
         mBinding!!.dialogAction1.setOnClickListener(AntivirusClickListener(this, 2))
         mBinding!!.dialogAction2.setOnClickListener(AntivirusClickListener(this, 3))
@@ -175,12 +175,12 @@ class AntivirusFragment : ScanProgressFragment() {
         mBinding!!.bDeleteAll.setOnClickListener(AntivirusClickListener(this, 1))
         viewModel2.scanState.observe(viewLifecycleOwner, FunctionObserver(0, AntivirusProgressObserver(this, 0)))
         viewModel2.deletionState.observe(viewLifecycleOwner, FunctionObserver(0, AntivirusProgressObserver(this, 1)))
-        shieldAnimation1 = AnimationUtils.loadAnimation(context, 2130771999)
+        shieldAnimation1 = AnimationUtils.loadAnimation(context, R.anim.shield_pulse)
         // The random start offsets stagger the shields: the second starts after 1000..1499 ms, the
         // third after 1700..2999 ms.
-        shieldAnimation2 = AnimationUtils.loadAnimation(context, 2130771999)
+        shieldAnimation2 = AnimationUtils.loadAnimation(context, R.anim.shield_pulse)
             .apply { startOffset = Random.nextLong(1000L, 1500L) }
-        shieldAnimation3 = AnimationUtils.loadAnimation(context, 2130771999)
+        shieldAnimation3 = AnimationUtils.loadAnimation(context, R.anim.shield_pulse)
             .apply { startOffset = Random.nextLong(1700L, 3000L) }
         shieldAnimation1.setAnimationListener(AntivirusAnimationListener(this, 0))
         shieldAnimation2.setAnimationListener(AntivirusAnimationListener(this, 1))
@@ -199,7 +199,7 @@ class AntivirusFragment : ScanProgressFragment() {
         // and one progress tracker ever write to the view model.
         viewModel.scanJob?.cancel("New scan")
         viewModel.progressJob?.cancel("New scan")
-        viewModel.loadJob?.cancel("New scan")
+        viewModel.permissionJob?.cancel("New scan")
         viewModel.progressJob = viewModel.viewModelScope.launch { viewModel.trackProgress() }
         // The scan runs on Dispatchers.Default, off the main thread. The tracker above uses
         // viewModelScope's main dispatcher.
@@ -214,7 +214,6 @@ class AntivirusFragment : ScanProgressFragment() {
      * mBinding is cleared only after super.onDestroyView. Any later mBinding!! access throws.
      */
     override fun onDestroyView() {
-        getController()
         super.onDestroyView()
         mBinding = null
     }
@@ -235,23 +234,23 @@ class AntivirusFragment : ScanProgressFragment() {
 
     fun refreshScanResults() {
         val a = antivirusAdapter
-        val malwareList = viewModel2.malware
-        val riskList = viewModel2.riskyApps.toList()
-        val appList = viewModel2.warnings.toList()
+        val malwareList = viewModel2.malwareApps
+        val riskList = viewModel2.flaggedApps.toList()
+        val appList = viewModel2.riskyApps.toList()
         // The adapter's lists are cleared and refilled rather than replaced, so the adapter keeps
         // its own list instances.
-        a.malware.clear()
-        a.riskyApps.clear()
-        a.warnings.clear()
-        a.malware.addAll(malwareList)
-        a.riskyApps.addAll(riskList)
-        a.warnings.addAll(appList)
+        a.virusItems.clear()
+        a.dangerousItems.clear()
+        a.riskItems.clear()
+        a.virusItems.addAll(malwareList)
+        a.dangerousItems.addAll(riskList)
+        a.riskItems.addAll(appList)
         a.notifyDataSetChanged()
         // The group count is read after the first notify, so it reflects the new data. The second
         // notify then shows every group expanded.
         val groupCount = a.getGroupCount()
         for (i in 0 until groupCount) {
-            a.expandState.put(i, true)
+            a.expandGroup(i, false)
         }
         a.notifyDataSetChanged()
     }
@@ -295,12 +294,12 @@ class AntivirusFragment : ScanProgressFragment() {
 
     fun updateDeleteButtonText() {
         val viewModel: AntivirusViewModel = viewModel2
-        // The label shows viewModel2.totalCount whenever any malware or risky app is selected.
+        // The label shows the selected count whenever any malware or dangerous app is selected.
         // Otherwise it shows the fixed string.
-        if (viewModel2.malware.any { it.selected } ||
-            viewModel.riskyApps.any { it.selected }
+        if (viewModel2.malwareApps.any { it.isChecked } ||
+            viewModel.flaggedApps.any { it.isChecked }
         ) {
-            mBinding!!.bDeleteAll.text = getString(2132017452, viewModel2.totalCount)
+            mBinding!!.bDeleteAll.text = getString(2132017452, viewModel2.selectedCount)
         } else {
             mBinding!!.bDeleteAll.setText(2132017425)
         }

@@ -6,31 +6,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.telmefen.abcleaner.R
 import app.databinding.ProgressListBinding
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.ScanProgressFragment
-import util.navigateWithAction
+import app.util.AppSettings
 import app.diagnostics.AppsViewModel
 
 class AppLockerFragment : ScanProgressFragment() {
 
-    private lateinit var appLockerAdapter: MultiTypeAdapter
+    lateinit var appLockerAdapter: MultiTypeAdapter
 
-    private val viewModel: AppsViewModel by activityViewModels()
+    val viewModel2: AppsViewModel by activityViewModels()
 
-    override fun onScanStarted() {}
+    override fun onBackConfirmed() {}
 
     override fun onScanMessage() {
-        navigateWithAction(R.id.appLockerFragment, NavAction(R.id.action_appLockerFragment_to_appsScanResultFragment))
+        AppSettings.navigate(this, R.id.appLockerFragment, ActionOnlyNavDirections(R.id.action_appLockerFragment_to_appsScanResultFragment))
     }
 
     override fun prepareAnimation() {
-        binding.progressBar.isIndeterminate = false
-        binding.progressBar.progress = 100
+        (binding.progressBar as ProgressBar).isIndeterminate = false
+        (binding.progressBar as ProgressBar).progress = 100
         binding.emptyText.setText(R.string.message_scan_completed)
     }
 
@@ -40,11 +42,11 @@ class AppLockerFragment : ScanProgressFragment() {
      * deletion group shown.
      */
     override fun finishScan(isAnimationEnded: Boolean, isAdded: Boolean) {
-        super.finishScan(isAnimationEnded = true, isAdded = true)
-        binding.bLock.isEnabled = false
-        binding.bLock.isVisible = false
-        binding.groupSelection.isVisible = false
-        binding.groupDeletion.isVisible = true
+        super.finishScan(showAd = true, proceed = true)
+        binding.button.isEnabled = false
+        binding.button.isVisible = false
+        binding.secondGroup.isVisible = false
+        binding.group.isVisible = true
         binding.emptyText.setText(R.string.message_no_leak_found)
     }
 
@@ -53,7 +55,7 @@ class AppLockerFragment : ScanProgressFragment() {
      * throws a NullPointerException.
      */
     private var _binding: ProgressListBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ProgressListBinding.inflate(inflater, container, false)
@@ -63,17 +65,17 @@ class AppLockerFragment : ScanProgressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appLockerAdapter = MultiTypeAdapter(this)
-        binding.recyclerView.adapter = appLockerAdapter
+        (binding.recyclerView as RecyclerView).adapter = appLockerAdapter
         binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.bLock.setOnClickListener {
+        binding.button.setOnClickListener {
             Toast.makeText(requireContext(), R.string.message_coming_soon, Toast.LENGTH_SHORT).show()
         }
         // Tied to viewLifecycleOwner so the observer is dropped with the view. Each emission
         // replaces the whole adapter content.
-        viewModel.data.observe(viewLifecycleOwner) {
-            appLockerAdapter.replaceData(it)
+        viewModel2.appsLive.observe(viewLifecycleOwner) {
+            appLockerAdapter.items = it; appLockerAdapter.notifyDataSetChanged()
         }
     }
 

@@ -3,6 +3,10 @@ package com.telmefen.abcleaner.fragments
 import app.ui.adapter.AppManagerAdapter
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
@@ -17,20 +21,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.telmefen.abcleaner.R
-import app.databinding.MixedListBinding
-import navigation.NavAction
+import app.databinding.AppManagerBinding
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.AppManagerFragmentArgs
 import app.ui.ScanProgressFragment
 import util.ManagerType
-import util.navigateWithAction
+import app.util.AppSettings
 import app.diagnostics.AppsViewModel
 
 class AppManagerFragment: ScanProgressFragment() {
 
-    override fun onScanStarted() {}
+    override fun onBackConfirmed() {}
 
     override fun onScanMessage() {
-        navigateWithAction(R.id.appManagerFragment, NavAction(R.id.action_appManagerFragment_to_appsScanResultFragment))
+        AppSettings.navigate(this, R.id.appManagerFragment, ActionOnlyNavDirections(R.id.action_appManagerFragment_to_appsScanResultFragment))
     }
 
     /**
@@ -41,7 +45,24 @@ class AppManagerFragment: ScanProgressFragment() {
 
     private val args: AppManagerFragmentArgs by navArgs()
 
-    private lateinit var managerType: ManagerType
+    lateinit var managerType: ManagerType
+
+    /**
+     * Asks the system to uninstall the package given to launch(); the result tells whether it was
+     * removed, and becomes the completion state the Uninstaller list observes.
+     */
+    val uninstallLauncher = registerForActivityResult(object : ActivityResultContract<String, Boolean>() {
+        override fun createIntent(context: Context, input: String): Intent =
+            Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.parse("package:$input"))
+                .putExtra(Intent.EXTRA_RETURN_RESULT, true)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    }) { removed -> viewModel2.complete.value = removed }
+
+    /** Clears the completion state before a row's app action starts. */
+    fun prepareForAppAction() {
+        viewModel2.complete.value = false
+    }
 
     override fun prepareAnimation() {
 
@@ -52,7 +73,7 @@ class AppManagerFragment: ScanProgressFragment() {
      * _binding with safe calls because the fade can end after onDestroyView has cleared it.
      */
     override fun finishScan(isAnimationEnded: Boolean, isAdded: Boolean) {
-        super.finishScan(isAnimationEnded = false, isAdded = true)
+        super.finishScan(showAd = false, proceed = true)
         binding.rvApps.isVisible = false
         binding.bFinish.isEnabled = false
         binding.bFinish.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
@@ -76,11 +97,11 @@ class AppManagerFragment: ScanProgressFragment() {
     }
 
 
-    private var _binding: MixedListBinding? = null
+    private var _binding: AppManagerBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = MixedListBinding.inflate(inflater, container, false)
+        _binding = AppManagerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -123,7 +144,7 @@ class AppManagerFragment: ScanProgressFragment() {
                 viewModel2.complete.observe(viewLifecycleOwner) { appManagerAdapter.setCompleteState(it) }
             }
             else -> {
-                viewModel2.data.observe(viewLifecycleOwner) { appManagerAdapter.replaceData(it) }
+                viewModel2.appsLive.observe(viewLifecycleOwner) { appManagerAdapter.apps = it; appManagerAdapter.notifyDataSetChanged() }
             }
         }
         // This resets the button each time the view is created. If it is still visible, a pending

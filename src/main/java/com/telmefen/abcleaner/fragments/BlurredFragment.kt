@@ -10,20 +10,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telmefen.abcleaner.R
 import app.databinding.DetailScreenBinding
-import diagnostics.LoadImagesCoroutine
-import diagnostics.ScanAllCoroutine
+import app.diagnostics.deleteMedia
+import app.diagnostics.scanScreenshots
 import app.diagnostics.SimilarityViewModel
 import kotlin.math.roundToInt
 import app.ui.BlurredClickListener
 import app.ui.BlurredFragmentUpdater
 import app.ui.FunctionObserver
-import ui.OnActionFinish
+import app.ui.AnimatorCallback
 import app.ui.ScanProgressFragment
-import utils.AppSettings
+import app.util.AppSettings
+import androidx.navigation.ActionOnlyNavDirections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BlurredFragment: ScanProgressFragment() {
     override fun onScanMessage() {
-        AppSettings.navigateFrom(this, R.id.onRescan, A1.a_2(R.id.blurredSettingsFragment))
+        AppSettings.navigate(this, R.id.blurredSettingsFragment, ActionOnlyNavDirections(R.id.onRescan))
     }
     override fun prepareAnimation() {
         binding!!.progressBar.isIndeterminate = false
@@ -44,12 +47,12 @@ class BlurredFragment: ScanProgressFragment() {
         binding!!.tvFound.visibility = View.INVISIBLE
         binding!!.tvFoundSize.visibility = View.INVISIBLE
         binding!!.timeText.setText(R.string.deletingBlurred)
-    viewModel.apply {
+    blurredViewModel.apply {
       val activity = requireActivity()
       // With nothing selected no deletion coroutine starts; true is posted to mutableEvent so the
       // event observer still runs.
       if (selectedItems.isNotEmpty()) {
-        ka.F_2.v(viewModelScope, ka.O_2.b, 0, ScanAllCoroutine(activity, this, null), 2)
+        viewModelScope.launch(Dispatchers.IO) { deleteMedia(activity, this@apply) }
       } else mutableEvent.postValue(true)
     }
   }
@@ -58,9 +61,9 @@ class BlurredFragment: ScanProgressFragment() {
      * Set in onCreateView and cleared in onDestroyView, so every binding!! here assumes the view
      * exists.
      */
-    private var binding: DetailScreenBinding? = null
-    private lateinit var blurredAdapter: ImageAdapter
-    val viewModel: SimilarityViewModel by viewModels()
+    var binding: DetailScreenBinding? = null
+    lateinit var blurredAdapter: ImageAdapter
+    val blurredViewModel: SimilarityViewModel by viewModels()
 
     override fun onBackConfirmed() = Unit
 
@@ -71,7 +74,7 @@ class BlurredFragment: ScanProgressFragment() {
   fun updateDeleteButton(deleteState: Boolean) {
     binding!!.bDelete.isEnabled = false
     if (deleteState) {
-      val cb = OnActionFinish(this, 3)
+      val cb = AnimatorCallback(this, 3)
 
       binding!!.bDelete.animate().alpha(0F).setListener(cb)
     } else {
@@ -80,7 +83,7 @@ class BlurredFragment: ScanProgressFragment() {
   }
 
     fun updateToggleText() {
-        if (viewModel.noneSelected) {
+        if (blurredViewModel.allSelected) {
             binding!!.tvToggle.setText(R.string.selectAll)
         } else {
             binding!!.tvToggle.setText(R.string.deselectAll)
@@ -94,7 +97,7 @@ class BlurredFragment: ScanProgressFragment() {
    */
   fun updateSizeLabel() {
     var size = 0L
-    for (item in viewModel.selectedItems) size += item.sizeBytes
+    for (item in blurredViewModel.selectedItems) size += item.sizeBytes
     if (size > 0L) {
             binding!!.bDelete.text = getString(
                 R.string.deleteSize,
@@ -127,13 +130,13 @@ class BlurredFragment: ScanProgressFragment() {
       val padding = resources.getDimension(R.dimen.gridMargin).roundToInt()
       rvImages.setPadding(padding, rvImages.paddingTop, padding, rvImages.paddingBottom)
     }
-    blurredAdapter = ImageAdapter(viewModel, this)
+    blurredAdapter = ImageAdapter(blurredViewModel, this)
     binding!!.apply {
       rvImages.layoutManager = GridLayoutManager(requireContext(), 4)
       rvImages.adapter = blurredAdapter
       bDelete.setOnClickListener(BlurredClickListener(this@BlurredFragment, 0))
       tvToggle.setOnClickListener(BlurredClickListener(this@BlurredFragment, 1))
-      subtitleText.setOnClickListener(BlurredClickListener(this@BlurredFragment, 2))
+      tvFoundSize.setOnClickListener(BlurredClickListener(this@BlurredFragment, 2))
     }
     // The delete button starts gone and disabled. The toggle stays invisible, keeping its space,
     // while images load.
@@ -144,18 +147,18 @@ class BlurredFragment: ScanProgressFragment() {
     }
     // Tied to viewLifecycleOwner, so these stop when the view is destroyed and binding becomes
     // null.
-    viewModel.progress.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
+    blurredViewModel.progress.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
         0)))
-    viewModel.event.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
+    blurredViewModel.event.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
         1)))
-    scanViewModel.status.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
+    viewModel.status.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
         2)))
     val localContext = requireContext()
-    viewModel.apply {
+    blurredViewModel.apply {
       // Resets progress to 0 before the loading coroutine starts, so a value left from an earlier
       // load is overwritten.
       progress.postValue(0)
-      ka.F_2.v(viewModelScope, ka.O_2.b, 0, LoadImagesCoroutine(localContext, this, null), 2)
+      viewModelScope.launch(Dispatchers.IO) { scanScreenshots(localContext, this@apply) }
     }
   }
 }

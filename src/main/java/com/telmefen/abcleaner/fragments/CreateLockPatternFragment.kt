@@ -14,15 +14,15 @@ import com.telmefen.abcleaner.R
 import com.andrognito.patternlockview.PatternLockView
 import com.google.android.material.button.MaterialButton
 import app.databinding.ListItemBinding
-import diagnostics.CreateLockPatternViewModel
+import app.diagnostics.CreateLockPatternViewModel
 import app.lambdas.DispatchLambda
 import app.ui.FunctionObserver
 import app.ui.LockPatternClickListener
 import app.ui.PatternInputCallback
 
 class CreateLockPatternFragment : Fragment() {
-    private var binding: ListItemBinding? = null
-    private val viewModel: CreateLockPatternViewModel by viewModels()
+    var binding: ListItemBinding? = null
+    val viewModel: CreateLockPatternViewModel by viewModels()
 
   /**
    * Binds views by hand. missingId advances past each view found, so the exception names the first
@@ -33,7 +33,7 @@ class CreateLockPatternFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val view = inflater.inflate(R.layout.list_item, container, false)
+    val view = inflater.inflate(R.layout.fragment_create_lock_pattern, container, false)
     var missingId = R.id.bContinue
     val bContinue = view.findViewById<MaterialButton>(R.id.bContinue)
     if (bContinue != null) {
@@ -69,11 +69,11 @@ class CreateLockPatternFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding!!.apply {
-      icon.setOnClickListener(LockPatternClickListener(this@CreateLockPatternFragment, 0))
+      subtitle.setOnClickListener(LockPatternClickListener(this@CreateLockPatternFragment, 0))
       // Continue starts gone, though its click listener is set now.
-      bContinue.visibility = View.GONE
-      bContinue.setOnClickListener(LockPatternClickListener(this@CreateLockPatternFragment, 1))
-      patternLockView.s.add(PatternInputCallback(this@CreateLockPatternFragment))
+      checkBox.visibility = View.GONE
+      checkBox.setOnClickListener(LockPatternClickListener(this@CreateLockPatternFragment, 1))
+      (icon as PatternLockView).addPatternLockListener(PatternInputCallback(this@CreateLockPatternFragment))
     }
       // Observed with viewLifecycleOwner, so updates stop once the view and binding are gone.
       viewModel.patternState.observe(viewLifecycleOwner, FunctionObserver(5, DispatchLambda(this@CreateLockPatternFragment, 2)))

@@ -11,33 +11,35 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.fragment.app.V_2
+import app.ui.UninstallContract
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.databinding.ProgressListBinding
-import diagnostics.DiagnosticsFlags
+import app.databinding.DangerousAppsBinding
+import android.content.pm.PackageManager
 import app.diagnostics.SelectionViewModel
 import app.dispatch.CompositeHandler
 import app.lambdas.DispatchLambda
-import models.SelectionItem
+import app.selection.SelectionItem
 import app.ui.BackgroundRunner
 import app.ui.DangerousAppsClickListener
 import app.ui.FunctionObserver
 import app.ui.ScanProgressFragment
-import utils.AppSettings
+import app.util.AppSettings
 
 class DangerousAppsFragment: ScanProgressFragment() {
     override fun onScanMessage() {
         // Navigates only when the compared id equals detailScreenFragment; otherwise this does
         // nothing.
-        if (Ra.d_2.n(this).f()?.j_3 == R.id.detailScreenFragment) {
-            Ra.d_2.n(this).j(
-                A1.a_2(R.id.onTryAgain)
+        if (findNavController().currentDestination?.id == R.id.detailScreenFragment) {
+            findNavController().navigate(
+                ActionOnlyNavDirections(R.id.onTryAgain)
             )
         }
     }
@@ -49,7 +51,7 @@ class DangerousAppsFragment: ScanProgressFragment() {
      * after 1.5 s instead.
      */
     fun uninstallNextSelected() {
-        viewModel.apply {
+        viewModel2.apply {
             // Integer percentage, for example 1 of 3 done gives 33. A selectedCount of 0 gives 100
             // and avoids dividing by zero.
             val progress = if (selectedCount != 0) selectedTotal * 100 / selectedCount else 100
@@ -65,17 +67,17 @@ class DangerousAppsFragment: ScanProgressFragment() {
             binding!!.emptyText.text = "$progress%"
         }
             var applicationInfo: ApplicationInfo? = null
-            viewModel.apply {
+            viewModel2.apply {
                 // Works on a copy, or an empty list when selection is unset, which leaves
                 // applicationInfo null. The loop breaks right after removeAt, so the list is never
                 // iterated after the change. The shortened list is then published.
                 val items = selection.value?.toMutableList() ?: ArrayList()
                 for ((i, item) in items.withIndex()) {
-                    if (item.selected) {
+                    if (item.isChecked) {
                         selectedTotal++
                         items.removeAt(i)
                         selection.value = items
-                        applicationInfo = item.applicationInfo
+                        applicationInfo = item.appInfo.applicationInfo
                         break
                     }
                 }
@@ -87,18 +89,24 @@ class DangerousAppsFragment: ScanProgressFragment() {
                         1500L
                     )
                 } else {
-                    scanViewModel
+                    viewModel
                     resultLauncher.launch(it)
                 }
             }
         }
 
-    private var binding: ProgressListBinding? = null
-    private lateinit var dangerousAppsAdapter: FileListAdapter
-    val viewModel: SelectionViewModel by viewModels()
+    var binding: DangerousAppsBinding? = null
+    lateinit var dangerousAppsAdapter: FileListAdapter
+    val viewModel2: SelectionViewModel by viewModels()
+    var uninstallMode = true
     override fun onBackConfirmed() = Unit
 
-    private val resultLauncher = registerForActivityResult(V_2(5),
+    /** Called once the uninstall loop has no selected app left: finishes the screen. */
+    fun refresh() {
+        finishScan(true, true)
+    }
+
+    private val resultLauncher = registerForActivityResult(UninstallContract(),
         CompositeHandler(this, 4))
 
     /**
@@ -108,9 +116,9 @@ class DangerousAppsFragment: ScanProgressFragment() {
         binding!!.bDeleteAll.visibility = View.VISIBLE
         // Assumes selection is already set, as onCreateView does. The label count comes from
         // selectedCount, not from this loop.
-        for (item in viewModel.selection.value!!) {
-            if (item.selected) {
-                binding!!.bDeleteAll.text = getString(R.string.uninstallMany, viewModel.selectedCount)
+        for (item in viewModel2.selection.value!!) {
+            if (item.isChecked) {
+                binding!!.bDeleteAll.text = getString(R.string.uninstallMany, viewModel2.selectedCount)
                 return
             }
         }
@@ -149,7 +157,7 @@ class DangerousAppsFragment: ScanProgressFragment() {
                   val emptyText = view.findViewById<TextView>(R.id.emptyText)
                   if (emptyText != null) {
                     val root = view as ConstraintLayout
-                    binding = ProgressListBinding(root, bDeleteAll, group, group2, icon, progressBar, recyclerView, emptyText, 1)
+                    binding = DangerousAppsBinding(root, bDeleteAll, group, group2, icon, progressBar, recyclerView, emptyText)
                     val context = requireContext()
                     dangerousAppsAdapter = FileListAdapter(context, this)
                     binding!!.apply {
@@ -162,24 +170,24 @@ class DangerousAppsFragment: ScanProgressFragment() {
                       this.bDeleteAll.visibility = View.INVISIBLE
                       grDeletionProgress.visibility = View.INVISIBLE
                     }
-                    viewModel.selectionState.observe(viewLifecycleOwner, FunctionObserver(6, DispatchLambda(this@DangerousAppsFragment,
+                    viewModel2.selectionView.observe(viewLifecycleOwner, FunctionObserver(6, DispatchLambda(this@DangerousAppsFragment,
                         3)))
-                    viewModel.apply {
+                    viewModel2.apply {
                       val packageManager = context.packageManager
                       // From API 33 the flags overload is used; older releases take the int flags
                       // form with 0.
                       val apps = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                      packageManager.getInstalledPackages(DiagnosticsFlags.packageInfoFlags())
+                                      packageManager.getInstalledPackages(PackageManager.PackageInfoFlags.of(0))
                                     } else packageManager.getInstalledPackages(0)
                       // Only user-installed apps other than this one.
                       val userApps = apps.filter {
-                        (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM &&
+                        (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM &&
                           it.packageName != AbCleanerApp.appContext.packageName
                       }
                       val items = ArrayList<SelectionItem>()
                       for (info in userApps) {
                         val packageName = info.packageName
-                        val label = packageManager.getApplicationLabel(info.applicationInfo).toString()
+                        val label = packageManager.getApplicationLabel(info.applicationInfo!!).toString()
                         // An app is kept when either its package name or its label matches
                         // isDangerousName.
                         if (!AppSettings.isDangerousName(packageName) && !AppSettings.isDangerousName(label)) continue
@@ -187,7 +195,7 @@ class DangerousAppsFragment: ScanProgressFragment() {
                       }
                       selection.value = items
                       // Runs only after selection holds the filtered list.
-                      selectionView()
+                      countSelected()
                     }
                     return root
                   }
@@ -204,7 +212,7 @@ class DangerousAppsFragment: ScanProgressFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
 
-        scanViewModel
+        viewModel
         binding = null
 
   }

@@ -8,23 +8,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telmefen.abcleaner.R
-import com.bumptech.glide.d_2
-import coroutines.CoroutineLauncher
-import coroutines.IoDispatcher
+import androidx.fragment.app.viewModels
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.databinding.DetailScreenBinding
-import delegates.LazyFactory
-import lazyinit.LazyMode
-import app.lambdas.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.AnimatorCallback
-import app.ui.DelegatedProvider
 import app.ui.DuplicatesClickListener
 import app.ui.DuplicatesFragmentCallback
-import app.ui.FragmentAccessor
 import app.ui.FunctionObserver
 import app.ui.ScanProgressFragment
-import app.ui.ViewModelAccessor
-import app.ui.ViewModelFactoryProvider
-import util.AppUtils
+import app.util.AppSettings
 import app.diagnostics.DeleteDuplicatesCoroutine
 import app.diagnostics.DuplicatesViewModel
 import app.diagnostics.ScanScreenshotsCoroutine
@@ -41,10 +35,7 @@ class DuplicatesFragment : ScanProgressFragment() {
      */
     var binding: DetailScreenBinding? = null
     lateinit var clustersAdapter: MultiTypeAdapter
-    val viewModelLazy = LazyFactory.lazy(LazyMode.NONE, ViewModelAccessor(FragmentAccessor(this, 21), 4)).let { ownerLazy ->
-        d_2.m(this, DuplicatesViewModel::class, DelegatedProvider(ownerLazy, 8), DelegatedProvider(ownerLazy, 9),
-            ViewModelFactoryProvider(this, ownerLazy, 4))
-    }
+    val viewModelLazy = viewModels<DuplicatesViewModel>()
 
     // ---- ScanProgressFragment hooks -------------------------------------------------------
 
@@ -54,7 +45,7 @@ class DuplicatesFragment : ScanProgressFragment() {
         // The result is discarded; the call only makes sure the lazy view model has been created
         // before navigating away.
         getDuplicatesViewModel()
-        AppUtils.navigate(this, R.id.detailsFragment, ActionOnlyNavDirections(R.id.back))
+        AppSettings.navigate(this, R.id.detailsFragment, ActionOnlyNavDirections(R.id.back))
     }
 
     override fun prepareAnimation() {
@@ -84,8 +75,8 @@ class DuplicatesFragment : ScanProgressFragment() {
         } else {
             // Deletion runs on the IO dispatcher within the view model's scope, so it is not
             // cancelled when this view is destroyed.
-            CoroutineLauncher.launch(vm.viewModelScope, IoDispatcher.dispatcher, 0,
-                DeleteDuplicatesCoroutine(activity, vm, null), 2)
+            vm.viewModelScope.launch(Dispatchers.IO) {
+                DeleteDuplicatesCoroutine(activity, vm).run() }
         }
     }
 
@@ -112,7 +103,7 @@ class DuplicatesFragment : ScanProgressFragment() {
         val total = getDuplicatesViewModel().selectedDuplicates.sumOf { it.sizeBytes }
         if (total > 0L) {
             binding!!.bDelete.text =
-                getString(R.string.deleteWithSize, AppUtils.formatSize(total, requireContext()))
+                getString(R.string.deleteWithSize, AppSettings.formatSize(total, requireContext()))
         } else {
             binding!!.bDelete.setText(R.string.delete)
         }
@@ -153,12 +144,12 @@ class DuplicatesFragment : ScanProgressFragment() {
         vm.progress.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 0)))
         vm.groups.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 1)))
         vm.event.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 2)))
-        getViewModel().healthScoreEventView.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
+        viewModel.healthScoreEventView.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
 
         val ctx = requireContext()
         // The view model outlives the view, so progress is reset here. The observers registered
         // above therefore never show a count left from an earlier scan.
         vm.progress.value = 0
-        CoroutineLauncher.launch(vm.viewModelScope, null, 0, ScanScreenshotsCoroutine(ctx, vm, null), 3)
+        vm.viewModelScope.launch { ScanScreenshotsCoroutine(ctx, vm).run() }
     }
 }

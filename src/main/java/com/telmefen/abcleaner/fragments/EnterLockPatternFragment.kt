@@ -11,21 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.telmefen.abcleaner.R
 import com.andrognito.patternlockview.PatternLockView
-import com.bumptech.glide.d_2
 import app.databinding.ConstraintMultiViewBinding
-import delegates.LazyFactory
-import lazyinit.LazyMode
+import androidx.fragment.app.viewModels
 import app.ui.ClickDispatcher
-import app.ui.DelegatedProvider
-import app.ui.FragmentAccessor
 import app.ui.FunctionObserver
 import app.ui.LockPatternIgnoreAction
 import app.ui.LockPatternResultHandler
 import app.ui.LockPatternResultListener
-import app.ui.ViewModelAccessor
-import app.ui.ViewModelFactoryProvider
-import viewmodel.LockPatternViewModel
-import views.ViewFinder
+import app.diagnostics.LockPatternViewModel
+import prefs.AppPreferences as ViewFinder
 
 /**
  * Screen where the user draws a lock pattern. Outcomes arrive as view model events.
@@ -33,10 +27,7 @@ import views.ViewFinder
 class EnterLockPatternFragment : Fragment() {
 
     var binding: ConstraintMultiViewBinding? = null
-    val viewModelLazy = LazyFactory.lazy(LazyMode.NONE, ViewModelAccessor(FragmentAccessor(this, 22), 5)).let { ownerLazy ->
-        d_2.m(this, LockPatternViewModel::class, DelegatedProvider(ownerLazy, 10), DelegatedProvider(ownerLazy, 11),
-            ViewModelFactoryProvider(this, ownerLazy, 5))
-    }
+    val viewModelLazy: Lazy<LockPatternViewModel> = viewModels()
 
     // ---- Fragment lifecycle ----------------------------------------------------------------
 
@@ -85,12 +76,12 @@ class EnterLockPatternFragment : Fragment() {
         // Tied to the view lifecycle, so the observers stop when the view is destroyed and are
         // added afresh with each new view.
         vm.ignoreEvent.observe(viewLifecycleOwner,
-            FunctionObserver(8, LockPatternIgnoreAction.instance))
+            FunctionObserver(8, LockPatternIgnoreAction.INSTANCE))
         vm.resultEvent.observe(viewLifecycleOwner,
             FunctionObserver(8, LockPatternResultHandler(this)))
 
         // Listen for the pattern the user draws.
-        (binding!!.secondView as PatternLockView).s.add(LockPatternResultListener(this))
+        (binding!!.secondView as PatternLockView).addPatternLockListener(LockPatternResultListener(this))
 
         binding!!.firstView.setOnClickListener(ClickDispatcher(this, 0))
     }

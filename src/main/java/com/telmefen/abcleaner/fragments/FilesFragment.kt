@@ -1,19 +1,16 @@
 package com.telmefen.abcleaner.fragments
 
-import helpers.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.lambdas.ActionHandler
-import helpers.ArgsLazy
+import androidx.navigation.fragment.navArgs
 import app.lambdas.DispatchLambda2
-import app.ui.DelegatedProvider
+import androidx.fragment.app.viewModels
 import app.ui.FilesClickHandler
 import app.ui.FilesFragmentArgs
 import app.ui.FilesFragmentCallback
-import app.ui.FragmentAccessor
 import app.ui.FunctionObserver
 import app.ui.ScanProgressFragment
 import app.ui.ViewClickHandler
-import app.ui.ViewModelAccessor
-import app.ui.ViewModelFactoryProvider
 import app.diagnostics.DeleteJunkCoroutine
 import app.diagnostics.MediaLoadTask
 import app.diagnostics.VideoListViewModel
@@ -36,17 +33,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.telmefen.abcleaner.R
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.adapter.FileListAdapter
 import app.ui.adapter.MultiTypeAdapter
-import utils.AppSettings
-import utils.FileCategory
+import app.util.AppSettings
+import app.common.FileCategory
 import app.databinding.FilesBinding
-import views.ViewLookup
+import prefs.AppPreferences
 
 class FilesFragment : ScanProgressFragment() {
     /**
@@ -59,13 +54,11 @@ class FilesFragment : ScanProgressFragment() {
     val viewModelLazy: Lazy<VideoListViewModel>
 
     init {
-        // LazyThreadSafetyMode.NONE does no locking, so the owner must only be resolved from one
-        // thread, here the main thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, DelegatedProvider(FragmentAccessor(this, 24), 6))
-        viewModelLazy = d_2.m(this, VideoListViewModel::class, ViewModelAccessor(owner, 12), ViewModelAccessor(owner, 13), ViewModelFactoryProvider(this, owner, 6))
+        // Scoped to this fragment and created on first use.
+        viewModelLazy = viewModels<VideoListViewModel>()
     }
 
-    val navArgsLazy = ArgsLazy(FilesFragmentArgs::class, FragmentAccessor(this, 23))
+    val navArgsLazy = navArgs<FilesFragmentArgs>()
     val lazyState = lazy(DispatchLambda2(this, 1))
 
     fun getFilesViewModel() = viewModelLazy.value
@@ -81,52 +74,52 @@ class FilesFragment : ScanProgressFragment() {
         // the first view the layout lacks. Several views are checked but not stored in the
         // binding, so the layout must still contain them.
         var missingId = 2131362025
-        val deleteButton = ViewLookup.find(2131362025, view) as MaterialButton?
+        val deleteButton = AppPreferences.findChildViewById(2131362025, view) as MaterialButton?
         if (deleteButton != null) {
             missingId = 2131362046
-            val primaryButton = ViewLookup.find(2131362046, view) as LinearLayoutCompat?
+            val primaryButton = AppPreferences.findChildViewById(2131362046, view) as LinearLayoutCompat?
             if (primaryButton != null) {
                 missingId = 2131362327
-                if (ViewLookup.find(2131362327, view) as Guideline? != null) {
+                if (AppPreferences.findChildViewById(2131362327, view) as Guideline? != null) {
                     missingId = 2131362336
-                    val deletionGroup = ViewLookup.find(2131362336, view) as Group?
+                    val deletionGroup = AppPreferences.findChildViewById(2131362336, view) as Group?
                     if (deletionGroup != null) {
                         missingId = 2131362338
-                        val selectionGroup = ViewLookup.find(2131362338, view) as Group?
+                        val selectionGroup = AppPreferences.findChildViewById(2131362338, view) as Group?
                         if (selectionGroup != null) {
                             missingId = 2131362395
-                            val extraButton = ViewLookup.find(2131362395, view) as ImageButton?
+                            val extraButton = AppPreferences.findChildViewById(2131362395, view) as ImageButton?
                             if (extraButton != null) {
                                 missingId = 2131362398
-                                val secondaryButton = ViewLookup.find(2131362398, view) as AppCompatImageButton?
+                                val secondaryButton = AppPreferences.findChildViewById(2131362398, view) as AppCompatImageButton?
                                 if (secondaryButton != null) {
                                     missingId = 2131362559
-                                    if (ViewLookup.find(2131362559, view) as ImageView? != null) {
+                                    if (AppPreferences.findChildViewById(2131362559, view) as ImageView? != null) {
                                         missingId = 2131362604
-                                        if (ViewLookup.find(2131362604, view) as LinearLayoutCompat? != null) {
+                                        if (AppPreferences.findChildViewById(2131362604, view) as LinearLayoutCompat? != null) {
                                             missingId = 2131362605
-                                            if (ViewLookup.find(2131362605, view) as LinearLayoutCompat? != null) {
+                                            if (AppPreferences.findChildViewById(2131362605, view) as LinearLayoutCompat? != null) {
                                                 missingId = 2131362615
-                                                if (ViewLookup.find(2131362615, view) as LottieAnimationView? != null) {
+                                                if (AppPreferences.findChildViewById(2131362615, view) as LottieAnimationView? != null) {
                                                     missingId = 2131362977
-                                                    val progressBar = ViewLookup.find(2131362977, view) as ProgressBar?
+                                                    val progressBar = AppPreferences.findChildViewById(2131362977, view) as ProgressBar?
                                                     if (progressBar != null) {
                                                         missingId = 2131363041
-                                                        val recyclerView = ViewLookup.find(2131363041, view) as RecyclerView?
+                                                        val recyclerView = AppPreferences.findChildViewById(2131363041, view) as RecyclerView?
                                                         if (recyclerView != null) {
                                                             missingId = 2131363251
-                                                            val titleView = ViewLookup.find(2131363251, view) as TextView?
+                                                            val titleView = AppPreferences.findChildViewById(2131363251, view) as TextView?
                                                             if (titleView != null) {
                                                                 missingId = 2131363300
-                                                                if (ViewLookup.find(2131363300, view) as TextView? != null) {
+                                                                if (AppPreferences.findChildViewById(2131363300, view) as TextView? != null) {
                                                                     missingId = 2131363315
-                                                                    val selectAllButton = ViewLookup.find(2131363315, view) as TextView?
+                                                                    val selectAllButton = AppPreferences.findChildViewById(2131363315, view) as TextView?
                                                                     if (selectAllButton != null) {
                                                                         missingId = 2131363317
-                                                                        val detailsView = ViewLookup.find(2131363317, view) as TextView?
+                                                                        val detailsView = AppPreferences.findChildViewById(2131363317, view) as TextView?
                                                                         if (detailsView != null) {
                                                                             missingId = 2131363326
-                                                                            val categoryLabel = ViewLookup.find(2131363326, view) as TextView?
+                                                                            val categoryLabel = AppPreferences.findChildViewById(2131363326, view) as TextView?
                                                                             if (categoryLabel != null) {
                                                                                 val root = view as ConstraintLayout
                                                                                 binding = FilesBinding(
@@ -229,7 +222,7 @@ class FilesFragment : ScanProgressFragment() {
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 0)),
         )
-        val scanViewModel = getViewModel()
+        val scanViewModel = viewModel
         scanViewModel.resultEventView.observe(
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 1)),
@@ -241,10 +234,9 @@ class FilesFragment : ScanProgressFragment() {
         )
         val loadViewModel = getFilesViewModel()
         val ctx = requireContext()
-        @Suppress("UNCHECKED_CAST")
-        loadViewModel.viewModelScope.launch(
-            block = MediaLoadTask(loadViewModel, null, ctx, workType) as suspend CoroutineScope.() -> Unit,
-        )
+        loadViewModel.viewModelScope.launch {
+            MediaLoadTask(loadViewModel, ctx, workType).run()
+        }
     }
 
     override fun prepareAnimation() {
@@ -255,7 +247,7 @@ class FilesFragment : ScanProgressFragment() {
     }
 
     override fun onScanMessage() {
-        AppSettings.navigate(this, R.id.action_files___files_conditional, ActionDirections(R.id.action_global_exit))
+        AppSettings.navigate(this, R.id.action_files___files_conditional, ActionOnlyNavDirections(R.id.action_global_exit))
     }
 
     /**
@@ -278,11 +270,9 @@ class FilesFragment : ScanProgressFragment() {
         // the flow instead.
         if (!vm.selectedItems.isEmpty()) {
             // Deletion of the selected items runs on the IO dispatcher
-            @Suppress("UNCHECKED_CAST")
-            vm.viewModelScope.launch(
-                Dispatchers.IO,
-                block = DeleteJunkCoroutine(fragmentActivity, vm, null) as suspend CoroutineScope.() -> Unit,
-            )
+            vm.viewModelScope.launch(Dispatchers.IO) {
+                DeleteJunkCoroutine(fragmentActivity, vm).run()
+            }
         } else {
             // postValue delivers on the main thread later. Several posts made before delivery
             // collapse into the last value.

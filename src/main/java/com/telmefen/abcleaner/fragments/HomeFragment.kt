@@ -21,14 +21,14 @@ import app.ui.adapter.LoadingRow
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.SectionRow
 import app.ui.adapter.TypeFilter
-import h6.c_2
+import app.delegates.BindingAdapterDelegate
 import analytics.EventTracker
 import prefs.StepTimings
-import util.AppPreferences
-import core.AppSettings
+import prefs.AppPreferences
+import app.util.AppSettings
 import core.CleanerFeature
 import core.CleanerItem
-import core.FileCategory
+import app.common.FileCategory
 import core.StorageSource
 
 import android.app.AlertDialog
@@ -39,6 +39,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
@@ -82,16 +83,16 @@ class HomeFragment : Fragment() {
 
     //prompts user for permission to write to external storage, restricted to Android 10 and below
     val storageWritePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 0) as ActivityResultCallback<Boolean>)
 
     val storageReadPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 1) as ActivityResultCallback<Boolean>)
 
     val mediaImagesPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 2))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this, 2) as ActivityResultCallback<Boolean>)
 
     val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultListener(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultListener(this, 3) as ActivityResultCallback<Map<String, Boolean>>)
 
     /**
      * Keeps the grid's scroll state in the activity-scoped view model, so the next onCreateView
@@ -186,6 +187,11 @@ class HomeFragment : Fragment() {
             }
             else -> {}
         }
+    }
+
+    /** A threat of the protection header was tapped: its scan starts like a pending category. */
+    fun onThreatClick(threat: CleanerItem) {
+        handleScanCategory(threat)
     }
 
     /**
@@ -437,37 +443,37 @@ class HomeFragment : Fragment() {
 
                 // One delegate per row type of the home grid
                 val delegates = arrayOf(
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.iconRowFactory,
                         TypeFilter(3, 5),
-                        AdapterDelegateFactory.DEFAULT_BLOCK,
+                        AdapterDelegateFactory.FACTORY_6,
                         AdapterDelegateFactory.FACTORY_5
                     ),
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.imageTextFactory,
                         TypeFilter(3, 0),
                         ClickBinder(this, 0),
                         AdapterDelegateFactory.FACTORY_0
                     ),
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.emptyFactory,
                         TypeFilter(3, 1),
                         ClickBinder(this, 1),
                         AdapterDelegateFactory.FACTORY_1
                     ),
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.progressListFactory,
                         TypeFilter(3, 4),
                         ClickBinder(this, 4),
                         AdapterDelegateFactory.FACTORY_4
                     ),
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.singleTextFactory,
                         TypeFilter(3, 2),
                         ClickBinder(this, 2),
                         AdapterDelegateFactory.FACTORY_2
                     ),
-                    c_2(
+                    BindingAdapterDelegate(
                         ItemViewBinderFactory.titleFactory,
                         TypeFilter(3, 3),
                         ClickBinder(this, 3),
@@ -475,12 +481,12 @@ class HomeFragment : Fragment() {
                     )
                 )
 
-                val adapter = DelegationAdapter(delegates)
+                val adapter = DelegationAdapter(*delegates)
                 val itemsAdapter = MultiTypeAdapter(this)
                 val newItems = AppSettings.headerItems
                 // The header items feed the inner adapter that the LoadingRow below is built with.
-                itemsAdapter.items.clear()
-                itemsAdapter.items.addAll(newItems)
+                (itemsAdapter.items as ArrayList<CleanerItem>).clear()
+                (itemsAdapter.items as ArrayList<CleanerItem>).addAll(newItems)
                 itemsAdapter.notifyDataSetChanged()
                 // List order is display order in the grid.
                 val features = arrayListOf<ListItem>(

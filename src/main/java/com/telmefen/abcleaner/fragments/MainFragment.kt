@@ -3,7 +3,7 @@ package com.telmefen.abcleaner.fragments
 import app.dispatch.CompositeHandler
 import app.ui.BackPressFragment
 import app.databinding.ConstraintGroupBinding
-import util.AppPreferences
+import prefs.AppPreferences
 
 import android.os.Bundle
 import android.os.SystemClock

@@ -5,10 +5,9 @@ import app.ui.ClickDispatcher
 import app.diagnostics.StatsModel
 import app.databinding.ConstraintMultiViewBinding
 import app.ui.adapter.NetworkAddPlanAdapter
-import util.AppPreferences
+import prefs.AppPreferences
 
-import F7.c_2
-import Ra.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +28,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
  */
 class NetworkAddPlanFragment : BackPressFragment() {
 
-    val viewModel: StatsModel by activityViewModels()
+    internal val viewModel: StatsModel by activityViewModels()
     var binding: ConstraintMultiViewBinding? = null
     lateinit var addPlanAdapter: NetworkAddPlanAdapter
 
@@ -75,7 +74,7 @@ class NetworkAddPlanFragment : BackPressFragment() {
         (binding!!.secondView as ViewPager2).isUserInputEnabled = false
         val viewPager = binding!!.secondView as ViewPager2
         // Binds the page dots to the view pager
-        c_2(0).m0(binding!!.thirdView as WormDotsIndicator, viewPager)
+        (binding!!.thirdView as WormDotsIndicator).attachTo(viewPager)
         binding!!.firstView.setOnClickListener(ClickDispatcher(this, 1))
     }
 
@@ -98,7 +97,7 @@ class NetworkAddPlanFragment : BackPressFragment() {
             val context = requireContext()
             viewModel.clearDraft()
             viewModel.savePlan(context)
-            d_2.n(this).k()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -110,7 +109,7 @@ class NetworkAddPlanFragment : BackPressFragment() {
             val viewPager = binding!!.secondView as ViewPager2
             viewPager.currentItem = viewPager.currentItem - 1
         } else {
-            d_2.n(this).k()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ConstraintMultiViewBinding
+import app.databinding.NetworkAppsUsageBinding
 import app.diagnostics.StatsModel
-import app.lambdas.NetworkAppsListLambda
+import app.dispatch.CompositeHandler
 import app.ui.NetworkAppsUsageClickListener
 import app.ui.adapter.NetworkAppAdapter
-import app.util.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 
 /**
@@ -28,15 +29,15 @@ class NetworkAppsUsageFragment : Fragment() {
      * Holds views only between onCreateView and onDestroyView; it is cleared there so the fragment
      * keeps no views once they are destroyed.
      */
-    private var binding: ConstraintMultiViewBinding? = null
+    var binding: NetworkAppsUsageBinding? = null
 
-    private lateinit var appsAdapter: NetworkAppAdapter
-    private val appsLazy by lazy(NetworkAppsListLambda(this, 2))
+    lateinit var appsAdapter: NetworkAppAdapter
+    val popupMenu by lazy { PopupMenu(requireContext(), binding!!.third).apply { menuInflater.inflate(2131689475, menu); setOnMenuItemClickListener(CompositeHandler(this@NetworkAppsUsageFragment, 7)) } }
     /**
      * Scoped to the activity, so showAll and the app lists are the same instance other fragments
      * in that activity see.
      */
-    private val viewModel by activityViewModels<StatsModel>()
+    internal val viewModel by activityViewModels<StatsModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?): View {
@@ -54,7 +55,7 @@ class NetworkAppsUsageFragment : Fragment() {
                     id = 2131363313
                     if (AppPreferences.findChildViewById<TextView>(id, view) != null) {
                         val root = view as ConstraintLayout
-                        this.binding = ConstraintMultiViewBinding(root, first, second, third, 3)
+                        this.binding = NetworkAppsUsageBinding(root, first, second, third)
                         return root
                     }
                 }

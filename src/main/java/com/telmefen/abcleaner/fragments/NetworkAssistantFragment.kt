@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MixedListBinding
+import app.databinding.NetworkAssistantBinding
 import app.diagnostics.StatsModel
-import app.lambdas.ActionDirections
-import app.navigation.AppSettings
+import androidx.navigation.ActionOnlyNavDirections
+import app.util.AppSettings
 import app.ui.FunctionObserver
 import app.ui.NetworkAssistantBindingLambda
 import app.ui.NetworkAssistantClickListener
 import app.ui.ScanProgressFragment
 import app.ui.adapter.DelegationAdapter
-import app.util.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
@@ -33,11 +33,11 @@ import com.google.android.material.button.MaterialButton
  * the app usage screen.
  */
 class NetworkAssistantFragment : ScanProgressFragment() {
-    private var binding: MixedListBinding? = null
-    private var delegationAdapter: DelegationAdapter? = null
-    private val viewModel by activityViewModels<StatsModel>()
+    var binding: NetworkAssistantBinding? = null
+    var delegationAdapter: DelegationAdapter? = null
+    internal val viewModel2 by activityViewModels<StatsModel>()
 
-    override fun onScanStart() {}
+    override fun onBackConfirmed() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -53,7 +53,7 @@ class NetworkAssistantFragment : ScanProgressFragment() {
         this, 0))
 
         // Makes sure the shared view model exists before the SIM check.
-        this.viewModel
+        this.viewModel2
         val telephonyManager = requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Only SIM_STATE_ABSENT counts as no SIM; locked, unknown or not-ready states still take
         // the loading path.
@@ -66,9 +66,9 @@ class NetworkAssistantFragment : ScanProgressFragment() {
             this.binding!!.groupNoSim.visibility = View.GONE
             // Bound to viewLifecycleOwner, so results stop arriving once the view is destroyed and
             // binding is null.
-            this.viewModel.scanResults.observe(this.viewLifecycleOwner, FunctionObserver(10, NetworkAssistantBindingLambda(
+            this.viewModel2.scanResults.observe(this.viewLifecycleOwner, FunctionObserver(10, NetworkAssistantBindingLambda(
             this, 0)))
-            this.viewModel.load(requireContext())
+            this.viewModel2.load(requireContext())
         }
 
         this.binding!!.bDelete.setOnClickListener(NetworkAssistantClickListener(this,
@@ -78,7 +78,7 @@ class NetworkAssistantFragment : ScanProgressFragment() {
     override fun onScanMessage() {
         // Navigation starts from networkActionsFragment, and the action leads to the app usage
         // screen.
-        AppSettings.navigate(this, R.id.networkActionsFragment, ActionDirections(R.id.action_networkAssistantFragment_to_networkAppsUsageFragment))
+        AppSettings.navigate(this, R.id.networkActionsFragment, ActionOnlyNavDirections(R.id.action_networkAssistantFragment_to_networkAppsUsageFragment))
     }
 
     override fun prepareAnimation() {
@@ -114,7 +114,7 @@ class NetworkAssistantFragment : ScanProgressFragment() {
                                             val root = view as ConstraintLayout
                                             // Some looked-up views are checked to exist but not
                                             // kept in the binding.
-                                            this.binding = MixedListBinding(root, bDelete, groupNoSim, avatar,
+                                            this.binding = NetworkAssistantBinding(root, bDelete, groupNoSim, avatar,
                                                 pbLoading, rvNetwork)
                                             return root
                                         }

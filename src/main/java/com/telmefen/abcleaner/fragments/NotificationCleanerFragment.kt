@@ -15,15 +15,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationCleanerBinding
 import app.diagnostics.AppListViewModel
-import app.lambdas.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.lambdas.DispatchLambda
-import app.model.NotificationItem
-import app.navigation.AppSettings
+import app.notifications.NotificationItem
+import app.util.AppSettings
 import app.ui.FunctionObserver
 import app.ui.NotificationCleanerClickListener
 import app.ui.ScanProgressFragment
 import app.ui.adapter.MultiTypeAdapter
-import app.util.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
@@ -33,16 +33,16 @@ import com.google.android.material.button.MaterialButton
  * a deletion state when the scan finishes.
  */
 class NotificationCleanerFragment : ScanProgressFragment() {
-    private var binding: NotificationCleanerBinding? = null
+    var binding: NotificationCleanerBinding? = null
 
     /**
      * Created in onCreate rather than with the view, so it exists before onCreateView attaches it
      * and survives view recreation.
      */
-    private lateinit var notificationsAdapter: MultiTypeAdapter
-    private val viewModel by activityViewModels<AppListViewModel>()
+    lateinit var notificationsAdapter: MultiTypeAdapter
+    private val viewModel2 by activityViewModels<AppListViewModel>()
 
-    override fun onScanStart() {}
+    override fun onBackConfirmed() {}
 
     /**
      * The base always gets success true and animate true, whatever the caller passed.
@@ -56,7 +56,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
         // An empty list leaves the previous selected value untouched.
         if (selected) {
             // Publishes every item, not only those flagged selected.
-            this.viewModel.selected.value = notifications
+            this.viewModel2.selected.value = notifications
         }
 
         // Disabled as well as hidden, so it can't fire while gone.
@@ -92,7 +92,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
      */
     fun updateSelectionText() {
         val notifications = this.notificationsAdapter.items as ArrayList<NotificationItem>
-        val selected = notifications.count { it.selected }
+        val selected = notifications.count { it.isChecked }
         this.binding!!.selectAllText.setText(
             if (notifications.size == selected) R.string.dialog_deselect_all
             else R.string.deselect_all
@@ -110,7 +110,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
     }
 
     override fun onScanMessage() {
-        AppSettings.navigate(this, R.id.networkNotificationsFragment, ActionDirections(
+        AppSettings.navigate(this, R.id.networkNotificationsFragment, ActionOnlyNavDirections(
         R.id.action_networkNotificationsFragment_to_notificationsButtonActions))
     }
 
@@ -168,7 +168,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
 
                                                         // Bound to viewLifecycleOwner, so updates stop once
                                                         // the view is destroyed and binding is null.
-                                                        this.viewModel.notifications
+                                                        this.viewModel2.notificationItems
                                                             .observe(this.viewLifecycleOwner, FunctionObserver(11, DispatchLambda(this,
                                                                 4)))
                                                         return root

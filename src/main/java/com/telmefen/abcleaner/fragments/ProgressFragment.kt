@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
-import app.databinding.MixedListBinding
+import app.databinding.ProgressScreenBinding
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.activities.MainActivity
 import core.ProgressScreen
@@ -23,7 +23,7 @@ import app.ui.ScanProgressFragment
 class ProgressFragment : ScanProgressFragment() {
 
     private val args: ProgressFragmentArgs by navArgs()
-    private var binding: MixedListBinding? = null
+    private var binding: ProgressScreenBinding? = null
 
     private lateinit var progressStrings: Array<String>
     /**
@@ -35,7 +35,9 @@ class ProgressFragment : ScanProgressFragment() {
     private var progressStep = 100
 
     override fun prepareAnimation() {}
-    override fun observeScanState() {}
+
+    /** Back is ignored while the progress runs. */
+    override fun onBackConfirmed() {}
 
     override fun onProgressUpdate(progress: Int) {
         // The label advances at most one string per call, so a large jump in progress moves it
@@ -49,7 +51,7 @@ class ProgressFragment : ScanProgressFragment() {
         binding!!.caption.text = "%d%%".format(progress)
     }
 
-    override fun playAndProceed() {
+    override fun onScanMessage() {
         // Branches follow the declaration order of ProgressScreen
         val action: NavDirections = when (destinationScreen.ordinal) {
             0 -> {
@@ -90,7 +92,7 @@ class ProgressFragment : ScanProgressFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = MixedListBinding.inflate(inflater, container, false)
+        val binding = ProgressScreenBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

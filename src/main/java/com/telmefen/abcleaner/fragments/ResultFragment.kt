@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -26,8 +27,8 @@ import com.willy.ratingbar.BaseRatingBar
 import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.NativeAdView
-import common.AppPreferences
-import core.AppSettings
+import prefs.AppPreferences
+import app.util.AppSettings
 import core.CleanMode
 import core.CleanerItem
 import core.CleanerStep
@@ -38,18 +39,18 @@ import app.diagnostics.ScanViewModel
 import io.appmetrica.analytics.AppMetrica
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.monitor.NotificationHelper
-import storage.stepKey
+import core.stepKey
 import app.support.PermissionUtils
-import tracking.EventTracker
+import analytics.EventTracker
 import app.ui.ActionResultToProgress
 import app.ui.BackPressFragment
 import app.ui.DialogDismissListener
 import app.ui.PermissionResultCallback
 import app.ui.ResultDialogClickListener
 import app.ui.ResultLifecycleCollector
-import app.util.Utils2
+import app.util.AppSettings as Utils2
 
 class ResultFragment : BackPressFragment() {
     var binding: FragmentResultBinding? = null
@@ -260,7 +261,7 @@ class ResultFragment : BackPressFragment() {
                 binding!!.beforeCard.setBackgroundResource(colors.backgroundRes)
             }
 
-            binding!!.pbHealth.n(percentage, true)
+            binding!!.pbHealth.setProgressPercentage(percentage.toDouble(), true)
         }
 
         AppMetrica.reportEvent("max_native_try")
@@ -359,13 +360,13 @@ class ResultFragment : BackPressFragment() {
      * int picks its branch.
      */
     val writeStorageLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2) as ActivityResultCallback<Boolean>)
     val readStorageLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 3) as ActivityResultCallback<Boolean>)
     val readMediaImagesLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     val readMediaPermissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
 
     fun checkNotificationCleaner() {
         // Without notification access, a dialog is shown and the pending flag is left as it is.
@@ -519,7 +520,7 @@ class ResultFragment : BackPressFragment() {
                 .setPositiveButton(R.string.go_to_settings, ResultDialogClickListener(this, 3))
                 .show()
         } catch (e: IllegalStateException) {
-            ErrorLogger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -12,11 +12,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import common.MediaCategory
-import common.formatBytes
-import common.navigateGone
+import app.common.MediaCategory
+import app.util.AppSettings
 import app.databinding.DetailScreenBinding
+import app.diagnostics.CleanScreenshotsCoroutine
+import app.diagnostics.CleanSelectedCoroutine
 import app.diagnostics.ScreenshotViewModel
+import app.diagnostics.loadScreenshots
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +33,7 @@ import app.ui.ScreenshotsObserver
 
 class ScreenshotsFragment : ScanProgressFragment() {
 
-    private var binding: DetailScreenBinding? = null
+    var binding: DetailScreenBinding? = null
     private val args by navArgs<ScreenshotsFragmentArgs>()
 
     val screenshotViewModel: ScreenshotViewModel by viewModels()
@@ -43,7 +45,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
         // valueOf throws IllegalArgumentException unless args.category exactly matches a
         // MediaCategory constant name. It is set here, before any view exists, so onViewCreated
         // can already read category.titleRes.
-        screenshotViewModel.category = MediaCategory.valueOf(args.category)
+        screenshotViewModel.category = MediaCategory.valueOf(args.imagesWorkType)
     }
 
     override fun onCreateView(
@@ -99,7 +101,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
         // This runs in the view model's scope rather than the view's, so loading is not cancelled
         // when the view is destroyed.
         screenshotViewModel.viewModelScope.launch {
-            screenshotViewModel.loadScreenshots(context)
+            loadScreenshots(screenshotViewModel, context)
         }
     }
 
@@ -135,22 +137,22 @@ class ScreenshotsFragment : ScanProgressFragment() {
         // IllegalStateException if the fragment is no longer attached.
         val activity = requireActivity()
         if (screenshotViewModel.isScreenshots()) {
-            // With nothing selected, completeDeletion is called directly and no coroutine starts.
+            // With nothing selected, markCompleted is called directly and no coroutine starts.
             // Screenshot deletion runs on Dispatchers.IO, while image deletion uses
             // viewModelScope's default Main dispatcher.
             if (screenshotViewModel.getSelectedItems().isNotEmpty()) {
                 screenshotViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    screenshotViewModel.deleteScreenshots(activity)
+                    CleanScreenshotsCoroutine(screenshotViewModel, activity)
                 }
             } else {
-                screenshotViewModel.completeDeletion()
+                screenshotViewModel.markCompleted()
             }
         } else if (screenshotViewModel.getSelectedItems().isNotEmpty()) {
             screenshotViewModel.viewModelScope.launch {
-                screenshotViewModel.deleteImages(activity)
+                CleanSelectedCoroutine(screenshotViewModel, activity)
             }
         } else {
-            screenshotViewModel.completeDeletion()
+            screenshotViewModel.markCompleted()
         }
     }
 
@@ -168,7 +170,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
 
     fun updateToggleText() {
         val binding = binding!!
-        if (screenshotViewModel.isNoneSelected()) {
+        if (screenshotViewModel.isAllSelected()) {
             binding.tvToggle.setText(2132018096)
         } else {
             binding.tvToggle.setText(2132017384)
@@ -188,7 +190,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
     }
 
     override fun onScanMessage() {
-        navigateGone(2131363059, ActionOnlyNavDirections(2131361903))
+        AppSettings.navigate(this, 2131363059, ActionOnlyNavDirections(2131361903))
     }
 
     fun updateSelectionText() {
@@ -197,7 +199,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
         val size = screenshotViewModel.getSelectedItems().sumOf { it.sizeBytes }
         if (size > 0) {
             if (screenshotViewModel.isScreenshots()) {
-                binding!!.bDelete.text = getString(2132017451, size.formatBytes(requireContext()))
+                binding!!.bDelete.text = getString(2132017451, AppSettings.formatSize(size, requireContext()))
             } else {
                 // For categories other than screenshots, the label shows the number of selected
                 // items instead of their total size.

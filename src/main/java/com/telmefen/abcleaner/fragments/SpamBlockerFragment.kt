@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
-import common.navigateGone
-import databinding.SpamBlockerBinding
+import app.util.AppSettings
+import app.databinding.SpamBlockerBinding
 import app.diagnostics.AppListViewModel
 import app.lambdas.DispatchLambda
 import app.ui.FunctionObserver
@@ -28,19 +28,19 @@ import app.ui.SpamBlockerClickListener
 
 class SpamBlockerFragment : ScanProgressFragment() {
 
-    private var binding: SpamBlockerBinding? = null
+    var binding: SpamBlockerBinding? = null
     /**
      * This view model is activity-scoped, so items and itemsToRemove are shared with the activity
      * and outlast this fragment's view.
      */
     private val spamViewModel: AppListViewModel by activityViewModels()
-    private lateinit var spamAdapter: MultiTypeAdapter
+    lateinit var spamAdapter: MultiTypeAdapter
 
     override fun onBackConfirmed() {
     }
 
     override fun onScanMessage() {
-        navigateGone(2131363128, ActionOnlyNavDirections(2131361905))
+        AppSettings.navigate(this, 2131363128, ActionOnlyNavDirections(2131361905))
     }
 
     override fun prepareAnimation() {
@@ -55,7 +55,7 @@ class SpamBlockerFragment : ScanProgressFragment() {
         super.finishScan(true, true)
         // A null items value is treated as empty. itemsToRemove is written only for a non-empty
         // list, so an empty result leaves its previous value in place.
-        val list = spamViewModel.items.value ?: emptyList()
+        val list = spamViewModel.notificationItemsUpdate.value ?: emptyList()
         if (list.isNotEmpty()) {
             spamViewModel.itemsToRemove.value = list
         }
@@ -122,7 +122,7 @@ class SpamBlockerFragment : ScanProgressFragment() {
         binding.bDelete.setOnClickListener(SpamBlockerClickListener(this, 3))
         // The observer is tied to viewLifecycleOwner, so it stops when this view is destroyed,
         // while items itself stays in the view model.
-        spamViewModel.items.observe(viewLifecycleOwner, FunctionObserver(14, DispatchLambda(this, 5)))
+        spamViewModel.notificationItemsUpdate.observe(viewLifecycleOwner, FunctionObserver(14, DispatchLambda(this, 5)))
         return view
     }
 

@@ -12,13 +12,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import callbacks.FragmentObserverAction
+import app.lambdas.DispatchLambda
 import app.databinding.ConstraintMultiViewBinding
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
 import app.ui.ClickDispatcher
-import ui.ObserverAdapter
+import app.ui.FunctionObserver
 import app.ui.SpamBlockerSwitchListener
-import utils.AppPreferences
+import prefs.AppPreferences
 import app.diagnostics.AppListViewModel
 
 /**
@@ -27,7 +27,7 @@ import app.diagnostics.AppListViewModel
  */
 class SpamBlockerSettingsFragment : Fragment() {
     var binding: ConstraintMultiViewBinding? = null
-    lateinit var spamAdapter: SectionedAppAdapter
+    internal lateinit var spamAdapter: SectionedAppAdapter
     /**
      * activityViewModels() shares one instance with the host activity, so the app list survives
      * this view being destroyed and recreated.
@@ -53,7 +53,7 @@ class SpamBlockerSettingsFragment : Fragment() {
                         (binding.secondView as ImageButton).setOnClickListener(ClickDispatcher(this, 2))
                         // A missing key reads as false. The saved value is applied before the
                         // listener is attached, so setting the initial state does not fire it.
-                        val spamBlockerEnabled = (AppPreferences.preferences().sharedPreferences as SharedPreferences)
+                        val spamBlockerEnabled = (prefs.AppPreferences.sharedPreferences as SharedPreferences)
                             .getBoolean("spam_blocker_enabled", false)
                         (binding.thirdView as CheckBox).setChecked(spamBlockerEnabled)
                         (binding.thirdView as CheckBox).setOnCheckedChangeListener(SpamBlockerSwitchListener())
@@ -62,9 +62,9 @@ class SpamBlockerSettingsFragment : Fragment() {
                         (binding.variant as ExpandableRecyclerView).setAdapter(this.spamAdapter)
                         // Tied to the view lifecycle so no updates arrive after onDestroyView has
                         // cleared the binding.
-                        this.viewModel.appList.observe(
+                        this.viewModel.apps.observe(
                             getViewLifecycleOwner(),
-                            ObserverAdapter(15, FragmentObserverAction(this, 6))
+                            FunctionObserver(15, DispatchLambda(this, 6))
                         )
                         return root
                     }

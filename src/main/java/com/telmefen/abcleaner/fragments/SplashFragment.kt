@@ -17,16 +17,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import app.lambdas.DeferredFragmentAction
-import callbacks.FragmentObserverAction
+import app.lambdas.DispatchLambda
 import com.telmefen.abcleaner.activities.MainActivity
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import app.databinding.MixedListBinding
-import navigation.NavigationUtils
+import app.databinding.SplashBinding
+import app.util.AppSettings
 import app.ui.ClickDispatcher
-import ui.ObserverAdapter
-import utils.AppPreferences
+import androidx.lifecycle.Observer
+import prefs.AppPreferences
 import app.diagnostics.ScanViewModel
 
 /**
@@ -34,13 +34,13 @@ import app.diagnostics.ScanViewModel
  * already finished.
  */
 class SplashFragment : Fragment() {
-    var binding: MixedListBinding? = null
-    private val viewModel: ScanViewModel by activityViewModels()
+    var binding: SplashBinding? = null
+    val viewModel: ScanViewModel by activityViewModels()
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Registered with this fragment as owner, so the callback is active only while the
         // fragment is started and is removed when it is destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
             DeferredFragmentAction(
                 this,
@@ -76,7 +76,7 @@ class SplashFragment : Fragment() {
                                         val thirdText = AppPreferences.findChildViewById(2131363319, inflate) as TextView?
                                         if (thirdText != null) {
                                             val root = inflate as ConstraintLayout
-                                            val binding = MixedListBinding(
+                                            val binding = SplashBinding(
                                                 root, button, progressBar, firstText, secondText, thirdText
                                             )
                                             this.binding = binding
@@ -104,9 +104,9 @@ class SplashFragment : Fragment() {
                                             // The observer stops with the view. The action button
                                             // and label below start fully transparent and
                                             // INVISIBLE (4), which keeps their layout space.
-                                            this.viewModel.done.observe(
+                                            this.viewModel.progressPercent.observe(
                                                 getViewLifecycleOwner(),
-                                                ObserverAdapter(16, FragmentObserverAction(this, 7))
+                                                Observer<Int> { DispatchLambda(this, 7).invoke(it) }
                                             )
                                             (binding.actionButton as MaterialButton).setAlpha(0.0f)
                                             (binding.label as TextView).setAlpha(0.0f)
@@ -150,7 +150,7 @@ class SplashFragment : Fragment() {
         // A scan that already finished in the shared view model is not rerun. The fragment
         // navigates on and, when hosted by MainActivity, lets it handle its intent.
         if (this.viewModel.scanFinished) {
-            NavigationUtils.navigateSafely(this, 2131363132, ActionOnlyNavDirections(2131361907))
+            AppSettings.navigate(this, 2131363132, ActionOnlyNavDirections(2131361907))
             if (activity is MainActivity) {
                 (activity as MainActivity).handleIntent()
             }

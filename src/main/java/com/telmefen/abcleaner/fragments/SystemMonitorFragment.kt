@@ -1,6 +1,6 @@
 package com.telmefen.abcleaner.fragments
 
-import adapters.SystemMonitorAdapter
+import app.ui.adapter.DelegationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,48 +13,47 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.FragmentObserverAction
+import app.lambdas.DispatchLambda
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import app.databinding.ListItemBinding
-import ka.F_2
-import ka.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationUtils
-import ui.ObserverAdapter
+import app.util.AppSettings
+import app.ui.FunctionObserver
 import app.ui.ScanProgressFragment
 import app.ui.SystemMonitorClickListener
-import utils.AppPreferences
-import viewmodels.DeviceInfoViewModel
+import prefs.AppPreferences
+import app.diagnostics.DeviceInfoViewModel
 
 /**
  * Device info screen. The progress hooks inherited from ScanProgressFragment are no-ops here.
  */
 class SystemMonitorFragment : ScanProgressFragment() {
     var binding: ListItemBinding? = null
-    var stateHolder: SystemMonitorAdapter? = null
+    var stateHolder: DelegationAdapter? = null
     /**
      * Scoped to this fragment, not the activity, so the loading job in its viewModelScope is
      * cancelled once the fragment is destroyed for good.
      */
-    private val viewModel: DeviceInfoViewModel by viewModels()
+    val viewModel2: DeviceInfoViewModel by viewModels()
 
-    override fun startProgress() {}
+    override fun onBackConfirmed() {}
 
-    override fun openResult() {
-        NavigationUtils.navigateSafely(this, 2131363178, ActionOnlyNavDirections(2131361909))
+    override fun onScanMessage() {
+        AppSettings.navigate(this, 2131363178, ActionOnlyNavDirections(2131361909))
     }
 
-    override fun stopProgress() {}
+    override fun prepareAnimation() {}
 
     /**
      * The incoming flags are ignored and the superclass always receives true, true. The list and
      * button are then hidden.
      */
-    override fun showResult(first: Boolean, second: Boolean) {
-        super.showResult(true, true)
-        (this.binding!!.firstView as RecyclerView).setVisibility(android.view.View.GONE)
-        (this.binding!!.thirdView as MaterialButton).setVisibility(android.view.View.GONE)
+    override fun finishScan(first: Boolean, second: Boolean) {
+        super.finishScan(true, true)
+        (this.binding!!.title as RecyclerView).setVisibility(android.view.View.GONE)
+        (this.binding!!.checkBox as MaterialButton).setVisibility(android.view.View.GONE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
@@ -99,12 +98,12 @@ class SystemMonitorFragment : ScanProgressFragment() {
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (this.binding!!.thirdView as MaterialButton).setVisibility(android.view.View.GONE)
-        this.viewModel.deviceInfo.observe(
+        (this.binding!!.checkBox as MaterialButton).setVisibility(android.view.View.GONE)
+        this.viewModel2.deviceInfo.observe(
             getViewLifecycleOwner(),
-            ObserverAdapter(17, FragmentObserverAction(this, 8))
+            FunctionObserver(17, DispatchLambda(this, 8))
         )
-        val deviceInfoViewModel = this.viewModel
+        val deviceInfoViewModel = this.viewModel2
         val requireContext = requireContext()
         val scanJob = deviceInfoViewModel.scanJob
         // Only one loading job runs at a time
@@ -112,16 +111,16 @@ class SystemMonitorFragment : ScanProgressFragment() {
             // Because the view model outlives the view, recreating the view during a load does not
             // start a second job. A finished or cancelled job is relaunched, which reloads the
             // data.
-            deviceInfoViewModel.scanJob = deviceInfoViewModel.viewModelScope.launch(O_2.b.plus(F_2.e())) {
+            deviceInfoViewModel.scanJob = deviceInfoViewModel.viewModelScope.launch(Dispatchers.IO) {
                 deviceInfoViewModel.loadDeviceInfo(requireContext)
             }
         }
-        (this.binding!!.thirdView as MaterialButton).setOnClickListener(
+        (this.binding!!.checkBox as MaterialButton).setOnClickListener(
             SystemMonitorClickListener(
                 this,
                 0
             )
         )
-        (this.binding!!.icon as ImageButton).setOnClickListener(SystemMonitorClickListener(this, 1))
+        (this.binding!!.subtitle as ImageButton).setOnClickListener(SystemMonitorClickListener(this, 1))
     }
 }

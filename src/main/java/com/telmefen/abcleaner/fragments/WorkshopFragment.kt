@@ -16,7 +16,7 @@ import app.databinding.ListItemBinding
 import navigation.WorkshopType
 import app.ui.ClickDispatcher
 import app.ui.WorkshopFragmentArgs
-import utils.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Title, image and list adapter are chosen from the workshopType navigation argument.
@@ -67,26 +67,26 @@ class WorkshopFragment : Fragment() {
             // The adapter mode numbers run in reverse of the ordinal: 0 maps to 2, 1 to 1, and 2
             // to 0.
             0 -> {
-                (binding!!.firstView as TextView).setText(2132017555)
-                (binding!!.variant as ImageView).setImageResource(2131231298)
-                (binding!!.icon as RecyclerView)
+                (binding!!.title as TextView).setText(2132017555)
+                (binding!!.icon as ImageView).setImageResource(2131231298)
+                (binding!!.subtitle as RecyclerView)
                     .setAdapter(WorkshopAdapter(this@WorkshopFragment, 2))
             }
 
             1 -> {
-                (binding!!.firstView as TextView).setText(2132017513)
-                (binding!!.variant as ImageView).setImageResource(2131231248)
-                (binding!!.icon as RecyclerView)
+                (binding!!.title as TextView).setText(2132017513)
+                (binding!!.icon as ImageView).setImageResource(2131231248)
+                (binding!!.subtitle as RecyclerView)
                     .setAdapter(WorkshopAdapter(this@WorkshopFragment, 1))
             }
 
             2 -> {
-                (binding!!.firstView as TextView).setText(2132017266)
-                (binding!!.variant as ImageView).setImageResource(2131230894)
-                (binding!!.icon as RecyclerView)
+                (binding!!.title as TextView).setText(2132017266)
+                (binding!!.icon as ImageView).setImageResource(2131230894)
+                (binding!!.subtitle as RecyclerView)
                     .setAdapter(WorkshopAdapter(this@WorkshopFragment, 0))
             }
         }
-        (binding!!.thirdView as ImageButton).setOnClickListener(ClickDispatcher(this, 4))
+        (binding!!.checkBox as ImageButton).setOnClickListener(ClickDispatcher(this, 4))
     }
 }

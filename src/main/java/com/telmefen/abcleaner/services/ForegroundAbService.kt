@@ -1,12 +1,12 @@
 package com.telmefen.abcleaner.services
 
-import I.a0_2
-import I.b0_2
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.monitor.AppStateInitializer
@@ -17,8 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l5.b_2
-import r2.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import screen.ScreenReceiver
 
 class ForegroundAbService : LifecycleService() {
@@ -35,10 +34,10 @@ class ForegroundAbService : LifecycleService() {
     val powerReceiver = EventReceiver(0)
     val packageReceiver = EventReceiver(1)
     /**
-     * Reading this property initializes AppStateInitializer; onCreate reads it on the IO
+     * Reading lazyState.value runs AppStateInitializer once; onCreate reads it on the IO
      * dispatcher, off the main thread.
      */
-    val lazyState by lazy { AppStateInitializer }
+    val lazyState = lazy(AppStateInitializer)
 
 
     override fun onBind(intent: Intent): IBinder? {
@@ -66,8 +65,8 @@ class ForegroundAbService : LifecycleService() {
         pf.addDataScheme("package")
         registerReceiver(packageReceiver, pf)
         lifecycleScope.launch(Dispatchers.IO) {
-            lazyState
-            LockedAppsWatcher(this@ForegroundAbService)
+            lazyState.value
+            LockedAppsWatcher(this@ForegroundAbService).start()
         }
         // Called here and again in onStartCommand, so the service is in the foreground whichever
         // runs first.
@@ -80,7 +79,7 @@ class ForegroundAbService : LifecycleService() {
         unregisterReceiver(screenReceiver)
         unregisterReceiver(powerReceiver)
         unregisterReceiver(packageReceiver)
-        d_2.g(this).cancel(DEFAULT_ID)
+        NotificationManagerCompat.from(this).cancel(DEFAULT_ID)
         super.onDestroy()
     }
 
@@ -99,7 +98,7 @@ class ForegroundAbService : LifecycleService() {
             try {
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                        b0_2.a(
+                        ServiceCompat.startForeground(
                             this,
                             DEFAULT_ID, notification,
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
@@ -107,7 +106,7 @@ class ForegroundAbService : LifecycleService() {
                     }
 
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                        a0_2.a(
+                        ServiceCompat.startForeground(
                             this,
                             DEFAULT_ID, notification,
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
@@ -120,14 +119,14 @@ class ForegroundAbService : LifecycleService() {
                     }
                 }
             } catch (e: RuntimeException) {
-                b_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 stopSelf()
             }
         } else {
             // Below Android 12 nothing is caught here, so a failed start propagates to the caller.
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                    b0_2.a(
+                    ServiceCompat.startForeground(
                         this,
                         DEFAULT_ID, notification,
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
@@ -135,7 +134,7 @@ class ForegroundAbService : LifecycleService() {
                 }
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    a0_2.a(
+                    ServiceCompat.startForeground(
                         this,
                         DEFAULT_ID, notification,
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE

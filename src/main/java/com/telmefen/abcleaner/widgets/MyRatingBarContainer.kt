@@ -20,7 +20,7 @@ class MyRatingBarContainer(context: Context, attrs: AttributeSet?) :
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The inflated layout must contain a BaseRatingBar with id rating_bar.
-        rb = findViewById(R.id.rating_bar)
+        rb = findViewById<BaseRatingBar>(R.id.rating_bar)!!
     }
 
     override fun getRating(): Float {

@@ -1,47 +1,47 @@
 package com.telmefen.abcleaner.data.daos;
 
-import L1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import M9.x_2;
+import kotlin.Unit;
 
-import Q9.d_2;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.G_2;
-import androidx.room.K_2;
-import androidx.room.j;
-import androidx.room.k_2;
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b5.a_2;
+import androidx.room.util.DBUtil;
 
 import com.telmefen.abcleaner.data.entities.LockedApp;
 
-import d2.g_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every write below runs inside its own transaction. The package name is the only column bound or
  * matched, so it is what identifies a locked app.
  */
 public final class LockedAppsDao_Impl implements LockedAppsDao {
-    private final z_2 __db;
-    private final j __deletionAdapterOfLockedApp;
-    private final k_2 __insertionAdapterOfLockedApp;
-    private final K_2 __preparedStmtOfUnlockAll;
-    private final K_2 __preparedStmtOfUnlockApp;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfLockedApp;
+    private final EntityInsertionAdapter __insertionAdapterOfLockedApp;
+    private final SharedSQLiteStatement __preparedStmtOfUnlockAll;
+    private final SharedSQLiteStatement __preparedStmtOfUnlockApp;
 
-    public LockedAppsDao_Impl(z_2 database) {
+    public LockedAppsDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfLockedApp = new k_2(database) {
+        this.__insertionAdapterOfLockedApp = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // A row that conflicts on a unique key is replaced instead of failing the insert,
@@ -50,16 +50,16 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
             }
 
             @Override
-            public void bind(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (LockedApp) entity);
             }
 
-            public void bind(f_2 statement, LockedApp lockedApp) {
+            public void bind(SupportSQLiteStatement statement, LockedApp lockedApp) {
                 // Placeholder indexes start at 1, and this statement has exactly one.
-                statement.h(1, lockedApp.getPackageName());
+                statement.bindString(1, lockedApp.getPackageName());
             }
         };
-        this.__deletionAdapterOfLockedApp = new j(database) {
+        this.__deletionAdapterOfLockedApp = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 // Deletes by the entity's package name. A package with no row deletes nothing and
@@ -68,15 +68,15 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
             }
 
             @Override
-            public void bind(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (LockedApp) entity);
             }
 
-            public void bind(f_2 statement, LockedApp lockedApp) {
-                statement.h(1, lockedApp.getPackageName());
+            public void bind(SupportSQLiteStatement statement, LockedApp lockedApp) {
+                statement.bindString(1, lockedApp.getPackageName());
             }
         };
-        this.__preparedStmtOfUnlockApp = new K_2(database) {
+        this.__preparedStmtOfUnlockApp = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Same delete as the adapter above, but keyed by a plain string so callers need no
@@ -84,7 +84,7 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
                 return "DELETE FROM locked_app WHERE packageName = ?";
             }
         };
-        this.__preparedStmtOfUnlockAll = new K_2(database) {
+        this.__preparedStmtOfUnlockAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM locked_app";
@@ -93,17 +93,17 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object lockApp(final LockedApp lockedApp, d_2<? super x_2> continuation) {
-        return h2.f_2.S(this.__db, new Callable<x_2>() {
+    public Object lockApp(final LockedApp lockedApp, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public x_2 call() throws Exception {
+            public Unit call() throws Exception {
                 LockedAppsDao_Impl.this.__db.beginTransaction();
                 try {
                     LockedAppsDao_Impl.this.__insertionAdapterOfLockedApp.insert(lockedApp);
                     // Reached only if the insert succeeds. An exception skips it, so
                     // endTransaction runs without the transaction being marked successful.
                     LockedAppsDao_Impl.this.__db.setTransactionSuccessful();
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     LockedAppsDao_Impl.this.__db.endTransaction();
                 }
@@ -112,15 +112,15 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object unlockApp(final LockedApp lockedApp, d_2<? super x_2> continuation) {
-        return h2.f_2.S(this.__db, new Callable<x_2>() {
+    public Object unlockApp(final LockedApp lockedApp, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public x_2 call() throws Exception {
+            public Unit call() throws Exception {
                 LockedAppsDao_Impl.this.__db.beginTransaction();
                 try {
                     LockedAppsDao_Impl.this.__deletionAdapterOfLockedApp.handle(lockedApp);
                     LockedAppsDao_Impl.this.__db.setTransactionSuccessful();
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     LockedAppsDao_Impl.this.__db.endTransaction();
                 }
@@ -129,20 +129,20 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object unlockApp(final String str, d_2<? super x_2> continuation) {
-        return h2.f_2.S(this.__db, new Callable<x_2>() {
+    public Object unlockApp(final String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public x_2 call() throws Exception {
-                f_2 acquire = LockedAppsDao_Impl.this.__preparedStmtOfUnlockApp.acquire();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement acquire = LockedAppsDao_Impl.this.__preparedStmtOfUnlockApp.acquire();
                 // Bound before the try, but the outer finally still returns the statement even if
                 // the transaction throws.
-                acquire.h(1, str);
+                acquire.bindString(1, str);
                 try {
                     LockedAppsDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.B();
+                        acquire.executeUpdateDelete();
                         LockedAppsDao_Impl.this.__db.setTransactionSuccessful();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         LockedAppsDao_Impl.this.__db.endTransaction();
                     }
@@ -156,17 +156,17 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object lockApps(final List<LockedApp> list, d_2<? super x_2> continuation) {
-        return h2.f_2.S(this.__db, new Callable<x_2>() {
+    public Object lockApps(final List<LockedApp> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public x_2 call() throws Exception {
+            public Unit call() throws Exception {
                 LockedAppsDao_Impl.this.__db.beginTransaction();
                 try {
                     // The whole list goes through one transaction, so a failure partway through
                     // leaves none of its rows marked successful.
                     LockedAppsDao_Impl.this.__insertionAdapterOfLockedApp.insert(list);
                     LockedAppsDao_Impl.this.__db.setTransactionSuccessful();
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     LockedAppsDao_Impl.this.__db.endTransaction();
                 }
@@ -175,19 +175,19 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object unlockAll(d_2<? super x_2> continuation) {
-        return h2.f_2.S(this.__db, new Callable<x_2>() {
+    public Object unlockAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public x_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Nothing is bound because the statement has no placeholders. It clears every
                 // locked app.
-                f_2 acquire = LockedAppsDao_Impl.this.__preparedStmtOfUnlockAll.acquire();
+                SupportSQLiteStatement acquire = LockedAppsDao_Impl.this.__preparedStmtOfUnlockAll.acquire();
                 try {
                     LockedAppsDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.B();
+                        acquire.executeUpdateDelete();
                         LockedAppsDao_Impl.this.__db.setTransactionSuccessful();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         LockedAppsDao_Impl.this.__db.endTransaction();
                     }
@@ -199,12 +199,12 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public i_2 getLockedApps() {
+    public Flow<List<LockedApp>> getLockedApps() {
         // This statement is shared by every run of the callable below, so it cannot be released
         // after a single query.
-        final G_2 statement = G_2.a(0, "SELECT * FROM locked_app");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM locked_app", 0);
         // Query observed on the locked_app table.
-        androidx.room.f_2 observedQuery = new androidx.room.f_2(this.__db, new String[]{"locked_app"}, new Callable<List<LockedApp>>() {
+        Flow<List<LockedApp>> observedQuery = CoroutinesRoom.createFlow(this.__db, false, new String[]{"locked_app"}, new Callable<List<LockedApp>>() {
             @Override
             protected void finalize() {
                 statement.release();
@@ -212,10 +212,10 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
 
             @Override
             public List<LockedApp> call() throws Exception {
-                Cursor cursor = a_2.i0(LockedAppsDao_Impl.this.__db, statement);
+                Cursor cursor = DBUtil.query(LockedAppsDao_Impl.this.__db, statement, false, null);
                 try {
                     // The column index is resolved once per run and reused for every row.
-                    int packageNameIndex = androidx.appcompat.app.a_2.B(cursor, "packageName");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                     // Capacity matches the row count. An empty table yields an empty list, never
                     // null.
                     ArrayList<LockedApp> arrayList = new ArrayList<>(cursor.getCount());
@@ -228,19 +228,19 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
                     cursor.close();
                 }
             }
-        }, null);
-        return new g_2(observedQuery, 2);
+        });
+        return observedQuery;
     }
 
     @Override
-    public Object getLockedAppsSync(d_2<? super List<LockedApp>> continuation) {
-        final G_2 statement = G_2.a(0, "SELECT * FROM locked_app");
-        return h2.f_2.R(this.__db, new CancellationSignal(), new Callable<List<LockedApp>>() {
+    public Object getLockedAppsSync(Continuation<? super List<LockedApp>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM locked_app", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<LockedApp>>() {
             @Override
             public List<LockedApp> call() throws Exception {
-                Cursor cursor = a_2.i0(LockedAppsDao_Impl.this.__db, statement);
+                Cursor cursor = DBUtil.query(LockedAppsDao_Impl.this.__db, statement, false, null);
                 try {
-                    int packageNameIndex = androidx.appcompat.app.a_2.B(cursor, "packageName");
+                    int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                     ArrayList<LockedApp> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.getString(packageNameIndex);

@@ -13,7 +13,7 @@ interface PatternDao {
      * Room emits null here while the table is empty.
      */
     @Query("SELECT * FROM lock_pattern")
-    fun getPattern(): LiveData<LockPattern>
+    fun getPattern(): LiveData<LockPattern?>
 
     @Query("SELECT COUNT(*) FROM lock_pattern")
     fun patternsCount(): LiveData<Int>

@@ -5,36 +5,28 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.room.B_2;
-import androidx.room.C_2;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.L_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.prerequisite.MediaUriUtils;
-
-import async.CancellableWaiter;
-import async.CoroutineLauncher;
 
 import com.telmefen.abcleaner.data.entities.LockPattern;
 import com.telmefen.abcleaner.data.entities.PatternDotMetadata;
 import com.telmefen.abcleaner.data.entities.PatternTypeConverter;
 
-import database.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-
-import tracking.EventTracker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads and writes the `pattern` table. Each statement is built once per database instance and
@@ -86,34 +78,16 @@ public final class PatternDao_Impl implements PatternDao {
   @Override
   public Object createPattern(final LockPattern pattern, final Continuation<? super Unit> $completion) {
     final RoomDatabase database = db;
-    final C_2 transactionBlock = new C_2(database,
-        innerCompletion -> PatternDao.DefaultImpls.createPattern(PatternDao_Impl.this, pattern, innerCompletion),
-        null);
-    // Reuse the dispatcher of a running transaction, otherwise start one on the transaction executor
-    final L_2 transactionElement = (L_2) $completion.getContext().get(L_2.d);
-    Q9.f_2 transactionDispatcher = null;
-    if (transactionElement != null) {
-      transactionDispatcher = transactionElement.b;
-    }
-    if (transactionDispatcher != null) {
-      return CoroutineLauncher.withContext($completion, transactionDispatcher, transactionBlock);
-    }
-    final CoroutineContext context = $completion.getContext();
-    final CancellableWaiter continuation = new CancellableWaiter(1, EventTracker.intercepted($completion));
-    continuation.initCancellability();
-    try {
-      // If the executor has no thread or is shut down, execute throws. That is turned into
-      // cancellation, so the caller gets an IllegalStateException and is not left waiting.
-      database.getTransactionExecutor().execute(new B_2(context, continuation, database, transactionBlock));
-    } catch (RejectedExecutionException e) {
-      continuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-    }
-    return continuation.getResult();
+    final Function1<Continuation<? super Unit>, Object> transactionBlock =
+        innerCompletion -> PatternDao.DefaultImpls.createPattern(PatternDao_Impl.this, pattern, innerCompletion);
+    // withTransaction reuses the dispatcher of a running transaction, otherwise starts one on the
+    // transaction executor
+    return RoomDatabaseKt.withTransaction(database, transactionBlock, $completion);
   }
 
   @Override
   public Object deletePattern(final Continuation<? super Unit> $completion) {
-    return MediaUriUtils.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -123,7 +97,7 @@ public final class PatternDao_Impl implements PatternDao {
         try {
           db.beginTransaction();
           try {
-            _stmt.B();
+            _stmt.executeUpdateDelete();
             // Without this call, endTransaction rolls the work back.
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
@@ -143,15 +117,15 @@ public final class PatternDao_Impl implements PatternDao {
     // At most one row comes back, and with no ORDER BY it is unspecified which one when the table
     // holds several. An empty table yields null.
     final String _sql = "SELECT * FROM pattern LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query re-runs whenever a write through this database invalidates the `pattern` table.
     return db.getInvalidationTracker().createLiveData(new String[] {"pattern"}, new Callable<LockPattern>() {
       @Override
       @Nullable
       public LockPattern call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfPatternMetadata = androidx.appcompat.app.a_2.B(_cursor, "pattern_metadata");
+          final int _cursorIndexOfPatternMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern_metadata");
           final LockPattern _result;
           if (_cursor.moveToFirst()) {
             final PatternDotMetadata _tmpPatternMetadata;
@@ -179,7 +153,7 @@ public final class PatternDao_Impl implements PatternDao {
 
   @Override
   public Object insertPattern(final LockPattern pattern, final Continuation<? super Unit> $completion) {
-    return MediaUriUtils.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -199,12 +173,12 @@ public final class PatternDao_Impl implements PatternDao {
   public LiveData<Integer> patternsCount() {
     // count(*) returns exactly one row even on an empty table, which gives 0.
     final String _sql = "SELECT count(*) FROM pattern";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return db.getInvalidationTracker().createLiveData(new String[] {"pattern"}, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

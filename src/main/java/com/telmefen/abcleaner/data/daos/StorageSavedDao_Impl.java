@@ -7,17 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.prerequisite.MediaUriUtils;
+import androidx.room.util.CursorUtil;
 
 import com.telmefen.abcleaner.data.Converters;
 import com.telmefen.abcleaner.data.entities.StorageSavedEvent;
 
-import database.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import work.WorkType;
+import app.tools.CleanerTool;
 
 public final class StorageSavedDao_Impl implements StorageSavedDao {
   private final RoomDatabase db;
@@ -107,7 +108,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
   @Override
   public Object insert(final StorageSavedEvent storageSavedEvent,
       final Continuation<? super Unit> $completion) {
-    return MediaUriUtils.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -126,7 +127,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
   @Override
   public Object update(final StorageSavedEvent storageSavedEvent,
       final Continuation<? super Integer> $completion) {
-    return MediaUriUtils.execute(db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -146,7 +147,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return MediaUriUtils.execute(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -156,7 +157,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
         try {
           db.beginTransaction();
           try {
-            _stmt.B();
+            _stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -173,18 +174,18 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
   @Override
   public Object getAllEvents(final Continuation<? super List<StorageSavedEvent>> $completion) {
     final String _sql = "SELECT * FROM storageSaved";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return MediaUriUtils.executeCancellable(db, _cancellationSignal, new Callable<List<StorageSavedEvent>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<StorageSavedEvent>>() {
       @Override
       @NonNull
       public List<StorageSavedEvent> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfTimestamp = androidx.appcompat.app.a_2.B(_cursor, "timestamp");
-          final int _cursorIndexOfWorkName = androidx.appcompat.app.a_2.B(_cursor, "workName");
-          final int _cursorIndexOfBytesSaved = androidx.appcompat.app.a_2.B(_cursor, "bytesSaved");
-          final int _cursorIndexOfId = androidx.appcompat.app.a_2.B(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfWorkName = CursorUtil.getColumnIndexOrThrow(_cursor, "workName");
+          final int _cursorIndexOfBytesSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesSaved");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<StorageSavedEvent> _result = new ArrayList<StorageSavedEvent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -193,7 +194,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
             final long _tmp;
             _tmp = _cursor.getLong(_cursorIndexOfTimestamp);
             _tmpCalendar = converters.timestampToCalendar(_tmp);
-            final WorkType _tmpWork;
+            final CleanerTool _tmpWork;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfWorkName);
             _tmpWork = converters.workNameToWork(_tmp_1);
@@ -221,20 +222,20 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
     // BETWEEN includes both ends. For example, start 1000 and end 2000 return rows stamped 1000,
     // 1500 and 2000, but not 2001. If start is after end, no rows match.
     final String _sql = "SELECT * FROM storageSaved WHERE timestamp BETWEEN ? AND ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, converters.calendarToTimestamp(startDate));
     _statement.bindLong(2, converters.calendarToTimestamp(endDate));
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return MediaUriUtils.executeCancellable(db, _cancellationSignal, new Callable<List<StorageSavedEvent>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<StorageSavedEvent>>() {
       @Override
       @NonNull
       public List<StorageSavedEvent> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfTimestamp = androidx.appcompat.app.a_2.B(_cursor, "timestamp");
-          final int _cursorIndexOfWorkName = androidx.appcompat.app.a_2.B(_cursor, "workName");
-          final int _cursorIndexOfBytesSaved = androidx.appcompat.app.a_2.B(_cursor, "bytesSaved");
-          final int _cursorIndexOfId = androidx.appcompat.app.a_2.B(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfWorkName = CursorUtil.getColumnIndexOrThrow(_cursor, "workName");
+          final int _cursorIndexOfBytesSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesSaved");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<StorageSavedEvent> _result = new ArrayList<StorageSavedEvent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StorageSavedEvent _item;
@@ -242,7 +243,7 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
             final long _tmp;
             _tmp = _cursor.getLong(_cursorIndexOfTimestamp);
             _tmpCalendar = converters.timestampToCalendar(_tmp);
-            final WorkType _tmpWork;
+            final CleanerTool _tmpWork;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfWorkName);
             _tmpWork = converters.workNameToWork(_tmp_1);
@@ -267,26 +268,26 @@ public final class StorageSavedDao_Impl implements StorageSavedDao {
     // Exact match on the converted timestamp. If several rows share it, only the first row the
     // cursor yields is returned, and if none match the result is null.
     final String _sql = "SELECT * FROM storageSaved WHERE timestamp = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, converters.calendarToTimestamp(date));
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return MediaUriUtils.executeCancellable(db, _cancellationSignal, new Callable<StorageSavedEvent>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<StorageSavedEvent>() {
       @Override
       @Nullable
       public StorageSavedEvent call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfTimestamp = androidx.appcompat.app.a_2.B(_cursor, "timestamp");
-          final int _cursorIndexOfWorkName = androidx.appcompat.app.a_2.B(_cursor, "workName");
-          final int _cursorIndexOfBytesSaved = androidx.appcompat.app.a_2.B(_cursor, "bytesSaved");
-          final int _cursorIndexOfId = androidx.appcompat.app.a_2.B(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfWorkName = CursorUtil.getColumnIndexOrThrow(_cursor, "workName");
+          final int _cursorIndexOfBytesSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "bytesSaved");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final StorageSavedEvent _result;
           if (_cursor.moveToFirst()) {
             final Calendar _tmpCalendar;
             final long _tmp;
             _tmp = _cursor.getLong(_cursorIndexOfTimestamp);
             _tmpCalendar = converters.timestampToCalendar(_tmp);
-            final WorkType _tmpWork;
+            final CleanerTool _tmpWork;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfWorkName);
             _tmpWork = converters.workNameToWork(_tmp_1);

@@ -2,7 +2,7 @@ package com.telmefen.abcleaner.data.daos;
 
 import androidx.lifecycle.LiveData;
 
-import app.flow.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import com.telmefen.abcleaner.data.entities.WhiteListedApp;
 
@@ -24,7 +24,7 @@ public interface WhiteListedAppDao {
      */
     LiveData<List<WhiteListedApp>> getWhiteListedAppsLiveData();
 
-    DataStream getWhiteListedApps();
+    Flow<List<WhiteListedApp>> getWhiteListedApps();
 
     Object getWhiteListedAppsSync(Continuation<? super List<WhiteListedApp>> $completion);
 

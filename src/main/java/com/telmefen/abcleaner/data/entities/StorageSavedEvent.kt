@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Calendar
-import r2.k_2
+import app.tools.CleanerTool
 
 /**
  * An id of 0 lets Room generate the key on insert; calendar defaults to construction time.
@@ -13,7 +13,7 @@ import r2.k_2
 class StorageSavedEvent(
         val calendar: Calendar = Calendar.getInstance(),
         @ColumnInfo(name = "work_name")
-        val workName:k_2,
+        val workName:CleanerTool,
         @ColumnInfo(name = "bytes_saved")
         var bytesSaved:Long,
         @PrimaryKey(autoGenerate = true) val id: Int = 0

@@ -1,11 +1,11 @@
 package com.ralsavo.sd3prj.security.sdk.api
 
-import retrofit.Response
+import retrofit2.Response
 
-import http.Body
-import http.Headers
-import http.Path
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.POST
 
 interface APIRetrofit {
     data class AvRequest(

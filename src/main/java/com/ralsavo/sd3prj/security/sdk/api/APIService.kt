@@ -57,7 +57,7 @@ class APIService(
     val retrofit = Retrofit.Builder()
       .baseUrl("https://cas.cloud.example")
       .client(client)
-      .addConverterFactory(GsonConverterFactory.create(Gson()))
+      .addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().create()))
       .build()
     return retrofit.create(APIRetrofit::class.java)
   }
@@ -66,7 +66,7 @@ class APIService(
     return Interceptor { chain -> signRequest(reqString, this, chain) }
   }
 
-  suspend fun getCASResult(avRequestArray: Array<AvRequest?>?,
+  suspend fun getCASResult(avRequestArray: Array<AvRequest>,
                            avScanFileSparseArray: SparseArray<AvScanFile>): ArrayList<AvScanResult> {
     return withContext(Dispatchers.IO) {
       val resultList = ArrayList<AvScanResult>()
@@ -82,7 +82,7 @@ class APIService(
           val responseList = apiResponse.data
           for (r in responseList) {
             var typeStr: String? = null
-            var type: AvScanType? = AvScanType.CLEAN
+            var type: AvScanType = AvScanType.CLEAN
 
             /* CLEAN unless id >= 0, vname is not empty, sens <= 2, sev >= 1
             * and vname can be parsed successfully */

@@ -3,7 +3,7 @@ package com.ralsavo.sd3prj.security.sdk.core
 import android.content.Context
 import android.content.pm.PackageInfo
 import com.ralsavo.sd3prj.security.sdk.util.CommonUtil
-import f0.a_2
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Singleton: only the first call's context and credentials build the engine; later calls return it
  * and ignore their arguments.
  */
-internal class AvScanEngine private constructor(context: Context, clientId: String?, clientSecret: String?) {
+internal class AvScanEngine private constructor(context: Context, clientId: String, clientSecret: String) {
     companion object {
         @Volatile
         private var INSTANCE: AvScanEngine? = null
@@ -31,7 +31,7 @@ internal class AvScanEngine private constructor(context: Context, clientId: Stri
     private val defaultScanner: AvScanner =  AvScannerCloud(
         clientId = clientId,
         clientSecret = clientSecret,
-        deviceNO = CommonUtil.getDeviceSSN(context)
+        deviceSSN = CommonUtil.getDeviceSSN(context)
     )
 
     var customScanner: AvScanner? = null
@@ -59,7 +59,7 @@ internal class AvScanEngine private constructor(context: Context, clientId: Stri
     private var avScanFileSize = 0
 
     /**
-     * Types other than PackageInfo, File and a_2 yield null.
+     * Types other than PackageInfo, File and DocumentFile yield null.
      */
     suspend fun parse(context: Context, any: Any): AvScanFile?{
         return withContext(Dispatchers.IO){
@@ -73,7 +73,7 @@ internal class AvScanEngine private constructor(context: Context, clientId: Stri
                 is File -> {
                     return@withContext this@AvScanEngine.avScanFileFactory.parse(context, any)
                 }
-                is a_2 -> {
+                is DocumentFile -> {
                     return@withContext this@AvScanEngine.avScanFileFactory.parse(context, any)
                 }
                 else -> null

@@ -1,6 +1,6 @@
 package com.ralsavo.sd3prj.security.sdk.core
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic map type so Gson can rebuild the cache with AvScanFile values.

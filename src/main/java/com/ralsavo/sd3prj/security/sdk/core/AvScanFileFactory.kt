@@ -12,12 +12,10 @@ import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.util.Log
-import com.bumptech.glide.c_2
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import com.mbridge.msdk.advanced.manager.e_2
-import document.DocumentFile
-import document.UriDocument
+import androidx.core.content.edit
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -89,7 +87,7 @@ class AvScanFileFactory private constructor(context: Context) {
             // changed entries.
             val jsonString = Gson().toJson(scanCache)
             if(!TextUtils.isEmpty(jsonString)) {
-                e_2.s(sharedPreferences, "ScanCache", jsonString)
+                sharedPreferences.edit { putString("ScanCache", jsonString) }
             }
         }
     }
@@ -103,7 +101,7 @@ class AvScanFileFactory private constructor(context: Context) {
             return null
         }
 
-        val source = info.applicationInfo.publicSourceDir
+        val source = info.applicationInfo!!.publicSourceDir
         val sourceFile = File(source)
         val type = AvScanFile.FileType.PACKAGE_INFO
         val name = sourceFile.name
@@ -133,11 +131,11 @@ class AvScanFileFactory private constructor(context: Context) {
         val packageManager = context.packageManager
 
         if (packageManager != null) {
-            label = packageManager.getApplicationLabel(info.applicationInfo).toString()
+            label = packageManager.getApplicationLabel(info.applicationInfo!!).toString()
             installer = packageManager.getInstallerPackageName(packageName)
             // With no installer recorded, the system flag decides between "System" and "Other".
             if (TextUtils.isEmpty(installer)) {
-                installer = if ((info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
+                installer = if ((info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
                     "System"
                 } else {
                     "Other"
@@ -169,16 +167,16 @@ class AvScanFileFactory private constructor(context: Context) {
             null
         } else {
             val file = AvScanFile(
-                type = type,
-                name = name,
+                fileType = type,
+                fileName = name,
                 packageName = packageName,
-                label = label,
+                appName = label,
                 version = version,
                 path = path,
-                installer = installer,
+                source = installer,
                 sha1 = sha1,
                 dexSha1 = dexSha1,
-                sign = signSha1,
+                sigSha1 = signSha1,
                 size = size,
                 lastModified = lastModified
             )
@@ -238,7 +236,7 @@ class AvScanFileFactory private constructor(context: Context) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("LIONIC_SDK", "Parsing failed: $Unit")
+                Log.e("LIONIC_SDK", "Parsing failed: ${e.message}")
             }
         }
 
@@ -273,16 +271,16 @@ class AvScanFileFactory private constructor(context: Context) {
             null
         } else {
             val avScanFile = AvScanFile(
-                type = type,
-                name = name,
+                fileType = type,
+                fileName = name,
                 packageName = packageName,
-                label = label,
+                appName = label,
                 version = version,
                 path = path,
-                installer = installer,
+                source = installer,
                 sha1 = sha1,
                 dexSha1 = dexSha1,
-                sign = signSha1,
+                sigSha1 = signSha1,
                 size = size,
                 lastModified = lastModified
             )
@@ -300,15 +298,13 @@ class AvScanFileFactory private constructor(context: Context) {
         }
 
         val type = AvScanFile.FileType.DOCUMENT_FILE
-        // Any DocumentFile that is not a UriDocument throws here. This is outside the try, so the
-        // exception reaches the caller.
-        val document = doc as UriDocument
-        val name = c_2.R(document.context, document.uri, OpenableColumns.DISPLAY_NAME)
+        val document = doc
+        val name = document.name
         // The URI string is the cache key. It is parsed again below to build fresh documents for
         // hashing.
         val path = document.uri.toString()
-        val size = c_2.Q(document.context, document.uri, OpenableColumns.SIZE)
-        val lastModified = c_2.Q(document.context, document.uri, DocumentsContract.Document.COLUMN_LAST_MODIFIED)
+        val size = document.length()
+        val lastModified = document.lastModified()
         var label:String? = null
         var packageName: String? = null
         var version: String? = null
@@ -323,13 +319,9 @@ class AvScanFileFactory private constructor(context: Context) {
             }
         }
 
-        val sha1Document = UriDocument()
-        sha1Document.context = context
-        sha1Document.uri = Uri.parse(path)
+        val sha1Document = DocumentFile.fromSingleUri(context, Uri.parse(path))!!
         val sha1 = AvScanUtil.getSha1Value(context, sha1Document)
-        val dexDocument = UriDocument()
-        dexDocument.context = context
-        dexDocument.uri = Uri.parse(path)
+        val dexDocument = DocumentFile.fromSingleUri(context, Uri.parse(path))
         val dexSha1 = AvScanUtil.getDexSha1Value(context, dexDocument)
 
         var fd: ParcelFileDescriptor? = null
@@ -385,16 +377,16 @@ class AvScanFileFactory private constructor(context: Context) {
         }
 
         val avScanFile = AvScanFile(
-            type = type,
-            name = name,
+            fileType = type,
+            fileName = name,
             packageName = packageName,
-            label = label,
+            appName = label,
             version = version,
             path = path,
-            installer = installer,
+            source = installer,
             sha1 = sha1,
             dexSha1 = dexSha1,
-            sign = signSha1,
+            sigSha1 = signSha1,
             size = size,
             lastModified = lastModified
         )

@@ -1,5 +1,11 @@
 package com.ralsavo.sd3prj.security.sdk.core
 
+// Severity levels. They sit outside the enum because its entries are built before its companion.
+const val SCAN_TYPE_SEVERITY_NONE   = 0
+const val SCAN_TYPE_SEVERITY_LOW    = 1
+const val SCAN_TYPE_SEVERITY_MEDIUM = 2
+const val SCAN_TYPE_SEVERITY_HIGH   = 3
+
 /**
  * Ids are single-bit flags. A value that combines several bits matches no entry, so parse(id)
  * gives CLEAN for it.
@@ -33,11 +39,6 @@ enum class AvScanType(val id: Int, val displayName: String, val severity: Int) {
     ;
 
     companion object {
-
-        const val SCAN_TYPE_SEVERITY_NONE   = 0
-        const val SCAN_TYPE_SEVERITY_LOW    = 1
-        const val SCAN_TYPE_SEVERITY_MEDIUM = 2
-        const val SCAN_TYPE_SEVERITY_HIGH   = 3
 
         /**
          * Matching is exact and case-sensitive. An unknown name falls back to CLEAN.

@@ -4,10 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 
-import f0.a_2
-import f0.b_2
-
-import ia.n_2
+import androidx.documentfile.provider.DocumentFile
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -97,9 +94,9 @@ object AvScanUtil {
 
     }
 
-    fun getDexSha1Value(context: Context, documentFile: a_2?): String? {
+    fun getDexSha1Value(context: Context, documentFile: DocumentFile?): String? {
 
-        if (documentFile == null || !documentFile.b() || !documentFile.a()) return null
+        if (documentFile == null || !documentFile.exists() || !documentFile.canRead()) return null
 
         var ret: String? = null
 
@@ -107,14 +104,14 @@ object AvScanUtil {
 
         try {
 
-            zipInputStream = ZipInputStream(context.contentResolver.openInputStream((documentFile as b_2).b))
+            zipInputStream = ZipInputStream(context.contentResolver.openInputStream(documentFile.uri))
             var entry: ZipEntry
 
             // Only the first entry that passes the check is hashed. If none passes, nextEntry
             // yields null, the assignment throws, and the result stays null.
             while (true) {
                 entry = zipInputStream.nextEntry
-                val contain = n_2.i0(entry.name, "classes.dex", true)
+                val contain = entry.name.contains("classes.dex", true)
                 if (contain) {
                     ret = getSha1Value(zipInputStream)
                     break
@@ -123,7 +120,7 @@ object AvScanUtil {
 
         } catch (e: Exception) {
 
-            Log.e(LOG_TAG, String.format("Get Dex Sha1 failed: %s.", (documentFile as b_2).b.toString()))
+            Log.e(LOG_TAG, String.format("Get Dex Sha1 failed: %s.", documentFile.uri.toString()))
 
         } finally {
 
@@ -161,17 +158,17 @@ object AvScanUtil {
 
     }
 
-    fun getSha1Value(context: Context, documentFile: a_2): String? {
+    fun getSha1Value(context: Context, documentFile: DocumentFile): String? {
 
-        if (!documentFile.b() || !documentFile.a()) return null
+        if (!documentFile.exists() || !documentFile.canRead()) return null
 
         try {
 
-            return getSha1Value(context.contentResolver.openInputStream((documentFile as b_2).b))
+            return getSha1Value(context.contentResolver.openInputStream(documentFile.uri))
 
         } catch (e: FileNotFoundException) {
 
-            Log.e(LOG_TAG, String.format("Get Sha1 failed: %s is not found.", (documentFile as b_2).b.toString()))
+            Log.e(LOG_TAG, String.format("Get Sha1 failed: %s is not found.", documentFile.uri.toString()))
             return null
 
         }

@@ -26,29 +26,29 @@ class AvScannerCloud (
 
         for ((index, avScanFile) in avScanFiles.withIndex()) {
 
-            // reference carries the list index, the same key under which the file is stored in
+            // id carries the list index, the same key under which the file is stored in
             // appList. This links each request to its input.
             avRequestList.add(APIRetrofit.AvRequest(
 
-                reference       = index,
+                id              = index,
 
                 sha1            = avScanFile.sha1,
 
-                dexSha1         = avScanFile.dexSha1,
+                dexsha1         = avScanFile.dexSha1,
 
-                acertId         = avScanFile.sigSha1,
+                sigsha1         = avScanFile.sigSha1,
 
-                packageName     = avScanFile.packageName,
+                pkgname         = avScanFile.packageName,
 
-                fileName        = avScanFile.fileName,
+                fname           = avScanFile.fileName,
 
-                scanLevel       = 5,
+                ftype           = 5,
 
-                fileSize        = avScanFile.size,
+                fsize           = avScanFile.size,
 
-                titleName       = avScanFile.appName,
+                app             = avScanFile.appName,
 
-                source          = avScanFile.source
+                src             = avScanFile.source
 
             ))
 

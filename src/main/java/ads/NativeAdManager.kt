@@ -1,0 +1,54 @@
+package ads
+
+import com.telmefen.abcleaner.app.AbCleanerApp
+import com.telmefen.abcleaner.fragments.ResultFragment
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.nativeads.NativeAd
+import com.yandex.mobile.ads.nativeads.NativeAdEventListener
+import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
+import com.yandex.mobile.ads.nativeads.NativeAdLoader
+import io.appmetrica.analytics.AppMetrica
+
+/**
+ * The Yandex native ad of the result screen (one per process, held by AbCleanerApp): the loader
+ * for [adUnitId], whether a load runs ([loading]), the last loaded ad ([nativeAd]) and the result
+ * screen showing it ([listener]).
+ */
+class NativeAdManager(val adUnitId: String) {
+
+    var listener: ResultFragment? = null
+
+    var loading = false
+
+    var nativeAd: NativeAd? = null
+
+    val adLoader: NativeAdLoader by lazy { NativeAdLoader(AbCleanerApp.instance) }
+
+    val eventListener: NativeAdEventListener = object : NativeAdEventListener {
+        override fun onAdClicked() {
+            AppMetrica.reportEvent("max_native_click")
+        }
+
+        override fun onLeftApplication() {}
+
+        override fun onReturnedToApplication() {}
+
+        override fun onImpression(impressionData: Any?) {
+            AppMetrica.reportEvent("max_native_show")
+        }
+    }
+
+    val loadListener: NativeAdLoadListener = object : NativeAdLoadListener {
+        override fun onAdLoaded(nativeAd: NativeAd) {
+            loading = false
+            nativeAd.setNativeAdEventListener(eventListener)
+            this@NativeAdManager.nativeAd = nativeAd
+            AppMetrica.reportEvent("max_native_load_ok")
+        }
+
+        override fun onAdFailedToLoad(error: AdRequestError) {
+            loading = false
+            AppMetrica.reportEvent("max_native_load_error_" + error.code)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.telmefen.abcleaner.activities
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.diagnostics.LockPatternViewModel
+import app.pattern.PatternListener
+import app.pattern.PatternUtils
+import com.andrognito.patternlockview.PatternLockView
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.telmefen.abcleaner.R
+import prefs.AppPreferences
+
+/**
+ * Lock screen shown over an app the user locked; the app-lock monitor of the foreground service
+ * starts it with the package in KEY_PACKAGE_NAME. The saved lock pattern unlocks it: a correct
+ * pattern stores last_unlock_time_<package> (which keeps the lock away for a while, see
+ * AppPreferences.isLockEnabled) and closes the screen, a wrong one shakes the message.
+ * It uses the pattern-entry layout of EnterLockPatternFragment.
+ */
+class AppLockerActivity : AppCompatActivity() {
+
+    /** The package being unlocked; without the extra, the app's own package. */
+    val lockedPackageName: Lazy<String> = lazy { intent.getStringExtra("KEY_PACKAGE_NAME") ?: packageName }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.constraint_multi_view)
+        val closeButton = findViewById<View>(2131362395)!!
+        val patternView = findViewById<PatternLockView>(2131362974)!!
+        val message = findViewById<TextView>(2131363281)!!
+        closeButton.setOnClickListener { finish() }
+
+        val viewModel = ViewModelProvider(this)[LockPatternViewModel::class.java]
+        // The saved pattern is a Room LiveData: it loads only while observed.
+        viewModel.ignoreEvent.observe(this) { }
+        patternView.addPatternLockListener(object : PatternListener() {
+            override fun onPatternCompleted(patternList: ArrayList<PatternLockView.Dot>?) {
+                viewModel.submitPattern(PatternUtils.patternToString(patternList ?: ArrayList()))
+            }
+        })
+        viewModel.resultEvent.observe(this) { result ->
+            patternView.clearPattern()
+            message.text = result.message(this)
+            if (result.isCorrect == true) {
+                AppPreferences.putLong("last_unlock_time_${lockedPackageName.value}", System.currentTimeMillis())
+                finish()
+            } else if (result.isCorrect == false) {
+                YoYo.with(Techniques.Shake).duration(700L).playOn(message)
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.telmefen.abcleaner.activities
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
+import app.ads2.BannerAdActivity
+import app.diagnostics.AppListViewModel
+import app.diagnostics.ScanViewModel
+import app.listeners.AppInitCallback
+import com.applovin.sdk.AppLovinSdk
+import com.telmefen.abcleaner.R
+
+/**
+ * The app's only full screen: hosts the main navigation graph (splash, progress, the bottom
+ * navigation shell and the feature screens) in R.id.main_nav_host above the bottom banner
+ * (R.id.banner_container). It starts the ad SDK, asks for the notification permission, and
+ * receives the outcome of the system's delete confirmations.
+ */
+class MainActivity : BannerAdActivity() {
+
+    val scanViewModel: ScanViewModel by viewModels()
+
+    /** Notification lists of the cleaner and the spam blocker, fed by the listener service. */
+    @get:JvmName("settingsViewModelLazy")
+    internal val settingsViewModel: AppListViewModel by viewModels()
+
+    internal fun getSettingsViewModel(): AppListViewModel = settingsViewModel
+
+    private val initCallback = AppInitCallback(this)
+
+    val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), initCallback)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The splash screen starts its scan only once the ad SDK reports it is initialized.
+        AppLovinSdk.getInstance(this).initializeSdk(initCallback)
+        setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            handleIntent()
+        }
+        // Notifications need a runtime permission from Android 13; below it they are allowed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            initCallback.onActivityResult(true)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent()
+    }
+
+    /**
+     * Takes the threat a notification or the quick-access panel was opened for (extra
+     * `threat_name`, a CleanerItem name) as the category the home screen starts, and removes the
+     * notification it came from (extra `notification_id`).
+     */
+    fun handleIntent() {
+        val intent = intent ?: return
+        intent.getStringExtra("threat_name")?.let { scanViewModel.title = it }
+        val notificationId = intent.getIntExtra("notification_id", -1)
+        if (notificationId != -1) {
+            NotificationManagerCompat.from(this).cancel(notificationId)
+        }
+    }
+
+    /** Shows the bottom banner once the main screens are reached. */
+    fun showBottomNavbar() {
+        setupBannerContainer()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Delete confirmations (duplicates 11, screenshots 12, blurred 13, files 15) go to the
+        // screen waiting for them.
+        scanViewModel.onDeleteRequestResult(requestCode, resultCode == RESULT_OK)
+    }
+}

@@ -1,0 +1,89 @@
+package com.telmefen.abcleaner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.telmefen.abcleaner.activities.MainActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app: MainActivity under Robolectric, its main looper run for a while, then the screen
+ * written to target/screen.png and the texts on it printed. Not part of the test suite; run it with
+ * {@code mvn -q test -Dtest=StartApp}. Optional: {@code -Dapp.tap="Start"} taps the views with
+ * these texts in turn (comma-separated), {@code -Dapp.seconds=10} sets the time run after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Duration step = Duration.ofSeconds(Long.getLong("app.seconds", 10));
+        shadowOf(Looper.getMainLooper()).idleFor(step);
+        for (String text : System.getProperty("app.tap", "").split(",")) {
+            if (text.isBlank()) {
+                continue;
+            }
+            View view = find(activity.getWindow().getDecorView(), text.trim());
+            if (view == null) {
+                throw new AssertionError("Nothing on screen reads \"" + text.trim() + "\"");
+            }
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen written to " + png.getAbsolutePath() + "; texts on screen:");
+        print(root);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView
+                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+package app.ads;
+
+public class ControllerCallback {
+    public final Object controller;
+
+    public ControllerCallback(Object controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3 (not served): FlacStreamMetadata.
+package app.extractor;
+
+public class StreamMetadata {
+    public int sampleRate;
+    public long totalSamples;
+}

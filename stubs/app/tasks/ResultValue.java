@@ -1,0 +1,5 @@
+// Stand-in for Firebase internals (not served), only as a type.
+package app.tasks;
+
+public class ResultValue {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase/datatransport internals (not served): datatransport Priority.
+package app.transport;
+
+public enum EventPriority {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+// Stand-in for Smaato SDK Objects (not served): only the members the app tree calls.
+package com.smaato.sdk.core.util;
+
+public class Objects {
+    public static void onNotNull(Object value, Object consumer) {
+    }
+}
