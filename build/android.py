@@ -130,9 +130,9 @@ for root, _, files in os.walk(gen):
     for name in files:
         path = os.path.join(root, name)
         text = open(path, encoding="utf-8").read()
-        m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\w+);", text)
+        m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);", text)
         if m and "ColorStateListItem_android_lStar" not in text:
-            text = text.replace(m.group(0), m.group(0) + "\n    public static %sint ColorStateListItem_android_lStar=%s;"
+            text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar = %s;"
                                 % (m.group(1) or "", m.group(2)))
             open(path, "w", encoding="utf-8").write(text)
 

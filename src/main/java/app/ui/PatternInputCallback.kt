@@ -15,7 +15,7 @@ import java.util.ArrayList
 class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternListener() {
 
     /**
-     * A null list changes no state, but h() is still called on the view.
+     * A null list changes no state, but the view is still cleared.
      */
     override fun onPatternCompleted(patternList: ArrayList<PatternLockView.Dot>?) {
         if (patternList != null) {
