@@ -1,5 +1,7 @@
 package core
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.telmefen.abcleaner.R
 
 /**
@@ -36,4 +38,26 @@ enum class ProgressScreen(val messages: Int, val image: Int) {
     SpamApps(R.array.progress_messages_apps, R.drawable.ic_step_boost),
     AppUninstaller(R.array.progress_messages_apps, R.drawable.ic_step_boost),
     NoUselessApps(R.array.progress_messages_apps, R.drawable.ic_step_boost),
+
+    // The names below are passed by Home and Result but have no branch of their own in
+    // ProgressFragment's when (it reaches them through [directions]).
+    Duplicates(R.array.progress_messages_images, R.drawable.ic_step_images),
+    NetworkHelper(R.array.progress_messages_device, R.drawable.ic_step_network),
+    NotificationBlocker(R.array.progress_messages_notifications, R.drawable.ic_step_notification_blocker),
+    /** The cache-clean step: nothing to show but its result. */
+    NoneType(R.array.progress_messages_files, R.drawable.ic_step_cache_clean),
+    /** The boost step: nothing is killed, so its "no useless apps" result follows. */
+    FakeBoost(R.array.progress_messages_device, R.drawable.ic_step_boost);
+
+    /** Where the screens after NoUselessApps go (the others are picked in ProgressFragment). */
+    fun directions(): NavDirections = ActionOnlyNavDirections(
+        when (this) {
+            Duplicates -> R.id.action_progressFragment_to_duplicatesFragment
+            NetworkHelper -> R.id.action_progressFragment_to_networkAssistantFragment
+            NotificationBlocker -> R.id.action_progressFragment_to_spamBlockerFragment
+            NoneType -> R.id.action_progressFragment_to_resultFragment
+            FakeBoost -> R.id.noUselessApps
+            else -> throw NoWhenBranchMatchedException()
+        }
+    )
 }

@@ -42,6 +42,10 @@ object AppPreferences {
     @JvmStatic
     fun <T : View> findChildView(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
 
+    /** The app's Room repository (added by tabs; the callers' `repository()` form of AbCleanerApp.repository). */
+    @JvmStatic
+    fun repository(): com.telmefen.abcleaner.data.AbCleanerRepository = AbCleanerApp.repository
+
     /** The application context (added by start; the callers' function form of [appContext]). */
     @JvmStatic
     fun appContext(): Context = AbCleanerApp.instance

@@ -1,7 +1,8 @@
 package app.diagnostics
 
 import android.content.Context
-import app.core.AppPreferences
+import prefs.AppPreferences
+import viewmodels.ProfileViewModel as StorageSummaryModel
 
 internal suspend fun StorageSummaryCoroutine(
     vm: StorageSummaryModel,

@@ -1,9 +1,12 @@
 package app.lambdas
 
 import androidx.appcompat.widget.PopupMenu
+import androidx.navigation.ActionOnlyNavDirections
 import app.dispatch.CompositeHandler
+import app.util.AppSettings
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.FilesFragment
+import com.telmefen.abcleaner.fragments.SettingsFragment
 
 /**
  * Lazy factories selected by kind. Kind 1 builds the files screen's sort menu, anchored on its
@@ -18,6 +21,8 @@ class DispatchLambda2(val target: Any?, val kind: Int) : () -> Any? {
                 menuInflater.inflate(R.menu.sort_files_menu, menu)
             }
         }
+        // Kind 23: the settings header's action, the privacy policy screen (added by tabs).
+        23 -> AppSettings.navigate(target as SettingsFragment, ActionOnlyNavDirections(R.id.privacyPolicyFragment))
         else -> throw IllegalArgumentException("DispatchLambda2: unknown kind $kind")
     }
 }

@@ -21,7 +21,7 @@ class ResultDialogClickListener(
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         when (this.selector) {
             0 -> {
-                this.fragment.notificationBlockerPending = false
+                this.fragment.notificationCleanerPending = false
                 dialogInterface.dismiss()
                 return
             }
@@ -29,7 +29,7 @@ class ResultDialogClickListener(
                 this.fragment.viewModel
                 // The flag is set before either activity starts, so it already holds when the user
                 // comes back.
-                this.fragment.notificationBlockerPending = true
+                this.fragment.notificationCleanerPending = true
                 this.fragment.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
                 // This activity is started after the settings intent so that it lands on top of
                 // the settings screen.
@@ -41,9 +41,9 @@ class ResultDialogClickListener(
                 // The selection is stored before the navigation calls below, whatever they return.
                 this.fragment.viewModel.selectedCleanerItem = CleanerItem.HealthScore
                 val navController = NavHostFragment.findNavController(this.fragment)
-                // Pops back to the home screen (kept on the stack). The dialog is dismissed
-                // either way.
-                navController.popBackStack(R.id.homeFragment, false, false)
+                // Pops back to the home screen (the main screen holding Home, kept on the stack).
+                // The dialog is dismissed either way.
+                navController.popBackStack(R.id.mainScreen, false, false)
                 dialogInterface.dismiss()
                 return
             }
@@ -70,13 +70,13 @@ class ResultDialogClickListener(
                 return
             }
             6 -> {
-                this.fragment.notificationCleanerPending = false
+                this.fragment.notificationBlockerPending = false
                 dialogInterface.dismiss()
                 return
             }
             else -> {
                 this.fragment.viewModel
-                this.fragment.notificationCleanerPending = true
+                this.fragment.notificationBlockerPending = true
                 this.fragment.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
                 this.fragment.startActivity(Intent(this.fragment.requireActivity(), SettingHintOverlayActivity::class.java))
                 dialogInterface.dismiss()

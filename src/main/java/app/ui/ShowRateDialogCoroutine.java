@@ -39,7 +39,7 @@ public final class ShowRateDialogCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // requireActivity throws IllegalStateException if the fragment is detached. "RateDialog"
         // is the fragment tag.
-        new RateDialog().show(this.fragment1.requireActivity().getSupportFragmentManager(), "RateDialog");
+        if (!prefs.AppPreferences.store().getSharedPrefs().getBoolean("KEY_RATING_PRESENTED", false)) new RateDialog().show(this.fragment1.requireActivity().getSupportFragmentManager(), "RateDialog");
         return Unit.INSTANCE;
     }
 }

@@ -64,9 +64,16 @@ object AppSettings {
      */
     @JvmStatic
     fun navigate(fragment: Fragment, directions: NavDirections) {
-        val navController = NavHostFragment.findNavController(fragment)
-        if (navController.currentDestination?.getAction(directions.actionId) != null) {
-            navController.navigate(directions)
+        // A tab of MainFragment's nested graph (Home) reaches the main graph's actions through
+        // the NavController of an enclosing host, so the hosts are tried from the inside out.
+        var owner: Fragment? = fragment
+        while (owner != null) {
+            val navController = NavHostFragment.findNavController(owner)
+            if (navController.currentDestination?.getAction(directions.actionId) != null) {
+                navController.navigate(directions)
+                return
+            }
+            owner = owner.parentFragment
         }
     }
 

@@ -15,10 +15,10 @@ class HomeCardClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> fragment.onFeatureClicked(CleanerFeature.FilesWorkshop)
+            0 -> fragment.onFeatureClicked(CleanerFeature.AppManager)
             1 -> fragment.onFeatureClicked(CleanerFeature.SystemMonitor)
             2 -> fragment.onFeatureClicked(CleanerFeature.NetworkHelper)
-            else -> fragment.onFeatureClicked(CleanerFeature.ImagesWorkshop)
+            else -> fragment.onFeatureClicked(CleanerFeature.ImageCleaner)
         }
     }
 }

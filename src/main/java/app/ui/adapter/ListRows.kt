@@ -20,6 +20,9 @@ class SectionRow : ListItem
 /** Home "Images workshop" card. */
 class DividerRow : ListItem
 
+/** Home "Network helper" wide card (TypeFilter kind 3; Home lists the helper as a feature card). */
+class NetworkRow : ListItem
+
 /** Home protection header; adapter is the nested threat list. */
 class LoadingRow(val adapter: MultiTypeAdapter) : ListItem
 

@@ -4,21 +4,21 @@ import androidx.appcompat.widget.j1_2
 import androidx.core.content.ContextCompat
 
 import app.databinding.PieChartBinding
-import app.diagnostics.ReportViewModel
+import viewmodels.ProfileViewModel as ReportViewModel
 
-import chartdata.DataSetBase
-import chartdata.PieChartData
-import chartdata.PieEntrySet
+import com.github.mikephil.charting.data.BaseDataSet as DataSetBase
+import com.github.mikephil.charting.data.PieData as PieChartData
+import com.github.mikephil.charting.data.PieDataSet as PieEntrySet
 
-import chartutil.ChartUtils
+import com.github.mikephil.charting.utils.Utils as ChartUtils
 
-import delegates.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 
-import formatter.ChartValueFormatter
+import com.github.mikephil.charting.formatter.DefaultValueFormatter as ChartValueFormatter
 
 import listeners.ValueListener
 
-import model.ReportPeriod
+import core.ReportPeriod
 
 import variables.VariableBase
 
@@ -36,18 +36,18 @@ class MultiCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val row = target as DelegateViewHolder<*>
+                val row = target as DelegateViewHolder<*, *>
                 val content = row.item as ContentRow
                 (row.binding as PieChartBinding).title.setText(content.period.title)
                 val period = (row.item as ContentRow).period
                 val s = extra as ReportViewModel
                 // The !! requires both entry lists to be set before the row binds. The 10-day
                 // period shows tenDayEntries and every other period shows otherEntries.
-                PieEntrySet(if (period == ReportPeriod.Report10Days) s.tenDayEntries.value!! else s.otherEntries.value!!)
+                PieEntrySet(if (period == ReportPeriod.Report10Days) s.tenDayEntries.value!! else s.otherEntries.value!!, null)
                     .apply {
-                        drawValues = false
+                        setDrawValues(false)
                         // sliceSpace is given in pixels, so 4dp is converted first.
-                        sliceSpace = ChartUtils.dpToPx(4f)
+                        sliceSpace = ChartUtils.convertDpToPixel(4f)
                         colors = listOf(
                             ContextCompat.getColor(row.context, 2131099678),
                             ContextCompat.getColor(row.context, 2131099673),
@@ -60,16 +60,16 @@ class MultiCallback(
                         // Formatter, text size and colour are applied to every data set after
                         // PieChartData wraps the entry set.
                         pieData.dataSets.forEach { ds -> (ds as DataSetBase).valueFormatter = formatter }
-                        pieData.dataSets.forEach { ds -> (ds as DataSetBase).valueTextSize = ChartUtils.dpToPx(14f) }
+                        pieData.dataSets.forEach { ds -> (ds as DataSetBase).valueTextSize = ChartUtils.convertDpToPixel(14f) }
                         // The colour list is cleared and then gets only -1, which as an ARGB int
                         // is 0xFFFFFFFF, opaque white.
                         pieData.dataSets.forEach { ds -> (ds as DataSetBase).valueColors.clear() }
                         pieData.dataSets.forEach { ds -> (ds as DataSetBase).valueColors.add(-1) }
                         (row.binding as PieChartBinding).let { pb ->
                             pb.chart.setData(pieData)
-                            // refresh() after setData is needed so the chart redraws with the new
+                            // invalidate() after setData is needed so the chart redraws with the new
                             // data.
-                            pb.chart.refresh()
+                            pb.chart.invalidate()
                         }
                     }
             }

@@ -13,7 +13,7 @@ class TypeFilter(arity: Int, @JvmField val kind: Int) : Lambda<Boolean>(arity), 
             0 -> p1 is HeaderRow
             1 -> p1 is FooterRow
             2 -> p1 is SectionRow
-            3 -> p1 is DividerRow
+            3 -> p1 is NetworkRow
             4 -> p1 is DividerRow
             5 -> p1 is LoadingRow
             6 -> p1 is EmptyRow

@@ -41,6 +41,9 @@ public class StartApp {
             if (view == null) {
                 throw new AssertionError("Nothing on screen reads \"" + text.trim() + "\"");
             }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(step);
         }

@@ -89,9 +89,9 @@ class AppManagerFragment: ScanProgressFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // valueOf throws IllegalArgumentException unless args.type exactly matches a constant
-        // name. This runs in onCreate so managerType is set before onViewCreated reads it.
-        managerType = ManagerType.valueOf(args.type)
+        // ManagerType.of knows the names the progress screen passes. This runs in onCreate so
+        // managerType is set before onViewCreated reads it.
+        managerType = ManagerType.of(args.type)
         // The flag is false only for Uninstaller.
         appManagerAdapter = AppManagerAdapter(this, managerType != ManagerType.Uninstaller)
     }

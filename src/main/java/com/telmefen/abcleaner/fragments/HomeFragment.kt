@@ -185,6 +185,11 @@ class HomeFragment : Fragment() {
             CleanerItem.RealtimeProtection -> {
                 AppSettings.navigate(this, ActionMainToProgressArgs("SystemMonitor"))
             }
+            // The threats of the protection header start their first step; Result runs the rest.
+            CleanerItem.Security -> AppSettings.navigate(this, ActionMainToProgressArgs("AntivirusFast"))
+            CleanerItem.Storage -> AppSettings.navigate(this, ActionMainToProgressArgs("NoneType"))
+            CleanerItem.AntiSpam -> openNotificationCleaner()
+            CleanerItem.DeviceState -> AppSettings.navigate(this, ActionMainToProgressArgs("FakeBoost"))
             else -> {}
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.databinding.RecyclerBinding
 import core.ReportPeriod
-import delegates.BindingItemDelegate
+import app.delegates.BindingAdapterDelegate as BindingItemDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewmodels.ProfileViewModel
@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
                 ItemViewBinderFactory.pieChartFactory,
                 { item, _, _ -> item is ContentRow },
                 viewModel::invalidate,
-                AdapterDelegateFactory.defaultInflater,
+                AdapterDelegateFactory.FACTORY_10,
             ),
         ).apply {
             items = listOf(

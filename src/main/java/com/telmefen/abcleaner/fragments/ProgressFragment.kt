@@ -85,7 +85,7 @@ class ProgressFragment : ScanProgressFragment() {
             25 -> ActionProgressToAppManager("SpamApps")
             26 -> ActionProgressToAppManager("Uninstaller")
             27 -> ActionOnlyNavDirections(R.id.noUselessApps)
-            else -> throw NoWhenBranchMatchedException()
+            else -> destinationScreen.directions()
         }
         navigateSafely(2131362995, action)
     }

@@ -294,8 +294,8 @@ class ResultFragment : BackPressFragment() {
         }
 
         binding!!.ibBack.setOnClickListener {
-            // Inclusive pop, so homeFragment is removed from the back stack as well.
-            findNavController().popBackStack(R.id.homeFragment, true)
+            // Back to the main screen holding Home (it stays on the back stack).
+            findNavController().popBackStack(R.id.mainScreen, false)
         }
 
         // The rating flow starts only until KEY_RATING_PRESENTED is set. It runs in the view

@@ -2,7 +2,7 @@ package com.telmefen.abcleaner.fragments
 
 import actions.ActionLambda
 import app.ui.adapter.AdapterDelegateFactory
-import adapter.BindingInflaters
+import app.ui.adapter.ItemViewBinderFactory
 import app.ui.adapter.DelegationAdapter
 import app.ui.adapter.SpacerRow
 import app.ui.adapter.TypeFilter
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import binders.ItemBinder
 import common.Setting
 import app.databinding.RecyclerBinding
-import delegates.GraphIterator
+import app.delegates.BindingAdapterDelegate as GraphIterator
 import app.diagnostics.ScanViewModel
 import app.lambdas.DispatchLambda2
 
@@ -41,8 +41,8 @@ class SettingsFragment : Fragment() {
         val binding = RecyclerBinding(v as LinearLayoutCompat, recyclerView, 2)
         this.binding = binding
         val delegates = arrayOf(
-            GraphIterator(BindingInflaters.HEADER, TypeFilter(3, 12), ItemBinder(DispatchLambda2(this, 23), 4), AdapterDelegateFactory.HEADER),
-            GraphIterator(BindingInflaters.ITEM, TypeFilter(3, 11), ActionLambda(ActionLambda(this, 13), 14), AdapterDelegateFactory.ITEM)
+            GraphIterator(ItemViewBinderFactory.buttonCardFactory, TypeFilter(3, 12), ItemBinder(DispatchLambda2(this, 23), 4), AdapterDelegateFactory.FACTORY_12),
+            GraphIterator(ItemViewBinderFactory.iconTextFactory, TypeFilter(3, 11), ActionLambda(ActionLambda(this, 13), 14), AdapterDelegateFactory.FACTORY_11)
         )
         val adapter = DelegationAdapter(*delegates)
         // The list always holds these three rows in this order.

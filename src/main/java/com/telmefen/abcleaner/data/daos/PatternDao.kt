@@ -12,16 +12,16 @@ interface PatternDao {
     /**
      * Room emits null here while the table is empty.
      */
-    @Query("SELECT * FROM lock_pattern")
+    @Query("SELECT * FROM pattern")
     fun getPattern(): LiveData<LockPattern?>
 
-    @Query("SELECT COUNT(*) FROM lock_pattern")
+    @Query("SELECT COUNT(*) FROM pattern")
     fun patternsCount(): LiveData<Int>
 
     @Insert
     suspend fun insertPattern(pattern: LockPattern)
 
-    @Query("DELETE FROM lock_pattern")
+    @Query("DELETE FROM pattern")
     suspend fun deletePattern()
 
     // Replaces any stored pattern with the given one

@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * The whole dot list is the key; createPattern empties the table before inserting.
  */
-@Entity(tableName = "lock_pattern")
+@Entity(tableName = "pattern")
 data class LockPattern(
-        @PrimaryKey
+        @PrimaryKey @androidx.room.ColumnInfo(name = "pattern_metadata")
         val patternMetadata: PatternDotMetadata
 )

@@ -5,4 +5,5 @@ import androidx.room.PrimaryKey
 /**
  * Data class equality compares only the package name.
  */
+@androidx.room.Entity(tableName = "locked_app")
 data class LockedApp(@PrimaryKey val packageName: String)

@@ -9,12 +9,12 @@ import app.tools.CleanerTool
 /**
  * An id of 0 lets Room generate the key on insert; calendar defaults to construction time.
  */
-@Entity
+@Entity(tableName = "storageSaved")
 class StorageSavedEvent(
-        val calendar: Calendar = Calendar.getInstance(),
-        @ColumnInfo(name = "work_name")
+        @ColumnInfo(name = "timestamp") val calendar: Calendar = Calendar.getInstance(),
+        @ColumnInfo(name = "workName")
         val workName:CleanerTool,
-        @ColumnInfo(name = "bytes_saved")
+        @ColumnInfo(name = "bytesSaved")
         var bytesSaved:Long,
         @PrimaryKey(autoGenerate = true) val id: Int = 0
 )

@@ -6,5 +6,5 @@ import androidx.room.PrimaryKey
 /**
  * The package name is the key, so each package is stored at most once.
  */
-@Entity
+@Entity(tableName = "white_listed_app")
 data class WhiteListedApp(@PrimaryKey val packageName: String)

@@ -1,0 +1,10 @@
+// Stand-in for DivKit (Yandex, not served; an obfuscated SDK internal repackaged under
+// androidx.appcompat.widget, not AppCompat): the variable holder, field c the variables by name.
+// Only MultiCallback's else kind reads it.
+package androidx.appcompat.widget;
+
+import java.util.LinkedHashMap;
+
+public class j1_2 {
+    public final LinkedHashMap<Object, Object> c = new LinkedHashMap<>();
+}
