@@ -41,6 +41,15 @@ public class WormDotsIndicator extends View {
         invalidate();
     }
 
+    /** As tall as a dot (12dp) and wide enough for the dots, so wrap_content leaves the pager its room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float dot = 12f * getResources().getDisplayMetrics().density;
+        int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getItemCount();
+        setMeasuredDimension(resolveSize((int) (Math.max(1, 2 * count - 1) * dot), widthMeasureSpec),
+                resolveSize((int) dot, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -27,7 +27,7 @@ public final class RecyclerBinding implements ViewBinding {
 
     /**
      * Inflates the profile screen (R.layout.fragment_profile: a LinearLayoutCompat holding
-     * R.id.recyclerView) as variant 1 (added by tabs).
+     * R.id.recyclerView) as variant 1.
      */
     public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profile, parent, false);

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.viewModelScope
+import com.ralsavo.sd3prj.security.sdk.api.APIService
 import com.ralsavo.sd3prj.security.sdk.core.AvScanEngine
 import com.ralsavo.sd3prj.security.sdk.core.AvScanFile
 import kotlinx.coroutines.launch
@@ -66,6 +67,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
         }
 
         val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
+        APIService.baseUrl = AppPreferences.avCloudUrl
         engine.startScan(results) { DispatchLambda(state, 15).invoke(it) }
         // Called only after startScan returns.
         state.finishScan()

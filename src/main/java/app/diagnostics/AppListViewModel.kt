@@ -2,11 +2,13 @@ package app.diagnostics
 
 import android.content.pm.ApplicationInfo
 import android.service.notification.StatusBarNotification
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.events.SingleLiveEvent
 import androidx.lifecycle.ViewModel
 import com.telmefen.abcleaner.app.AbCleanerApp
 import app.notifications.NotificationItem
-import app.events.SingleLiveEvent
 
 internal class AppListViewModel : ViewModel() {
 
@@ -37,22 +39,19 @@ internal class AppListViewModel : ViewModel() {
     }
 
     /** Adds the app to the spam blocker's whitelist, or removes it when it is already there. */
-    internal suspend fun toggleWhiteList(applicationInfo: ApplicationInfo) {
-        val repository = AbCleanerApp.repository
-        if (isWhiteListed(applicationInfo)) {
-            repository.removeFromWhiteList(applicationInfo)
-        } else {
-            repository.addToWhiteList(applicationInfo)
-        }
-    }
+    internal suspend fun toggleWhiteList(applicationInfo: ApplicationInfo) =
+        WhiteListToggleCoroutine(this, applicationInfo)
 
-    /** The notifications the cleaner screen chose to remove (added by storage at others' request). */
+    /** The notifications the cleaner screen chose to remove. */
     internal val selected = MutableLiveData<List<NotificationItem>>()
     /** The blocked notifications the spam blocker chose to remove. */
     internal val itemsToRemove = MutableLiveData<List<NotificationItem>>()
 
-    private val appsSource = SingleLiveEvent<List<ApplicationInfo>>()
-    internal val apps = appsSource
+    /**
+     * The installed apps, emitted again whenever the whitelist changes, so the spam-blocker
+     * settings list re-sorts its two sections after each toggle.
+     */
+    internal val apps: LiveData<List<ApplicationInfo>> = whiteListedApps.map { installedPackages }
 
     private val pendingSource = SingleLiveEvent<List<StatusBarNotification>>()
     internal val pending = pendingSource
@@ -67,5 +66,26 @@ internal class AppListViewModel : ViewModel() {
     internal fun postNotificationList(input: List<StatusBarNotification>) {
         notificationItemsUpdate.postValue(input.map { NotificationItem(it) })
     }
+
+    /** The other apps' clearable notifications, from the listener service, for the cleaner list. */
+    internal fun updateClearable(input: ArrayList<StatusBarNotification>) = postNotifications(input)
+
+    /** The notifications the spam blocker has cancelled, for the blocker's list. */
+    internal fun addBlocked(blocked: List<NotificationItem>) {
+        notificationItemsUpdate.postValue(ArrayList(blocked))
+    }
+
+    /** The blocked list after some entries were removed from it. */
+    internal fun updateNotifications(blocked: List<NotificationItem>) = addBlocked(blocked)
+
+    /** The notifications the cleaner was last asked to clear (the summary's "cleaned" count). */
+    internal val notifications: LiveData<List<NotificationItem>>
+        get() = selected
+
+    /** The notifications the spam blocker has muted (cancelled and kept in its list). */
+    internal fun mutedItems(): List<NotificationItem> = notificationItemsUpdate.value ?: emptyList()
+
+    /** The apps whose notifications the spam blocker muted, one entry per package. */
+    internal fun spamItems(): List<String> = mutedItems().map { it.notification.packageName }.distinct()
 
 }

@@ -1,7 +1,12 @@
 package app.diagnostics
 
+import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.applist.AppItem
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.data.entities.LockedApp
@@ -49,7 +54,7 @@ class AppsViewModel : ViewModel() {
     val data: MutableLiveData<List<AppItem>>
         get() = appsLiveData
 
-    /** Whether the uninstaller has finished (added by storage at others' request). */
+    /** Whether the uninstaller has finished. */
     val complete = MutableLiveData<Boolean>()
 
     val selectedAppsLiveData = MutableLiveData<List<AppItem>>(emptyList())
@@ -62,6 +67,18 @@ class AppsViewModel : ViewModel() {
     /** Removes the app's lock record, matched by package name. */
     suspend fun unlockApp(item: AppItem) =
         AbCleanerApp.repository.unlockApp(LockedApp(item.info.packageName))
+
+    /** The installed apps the scan went through (AppsScanResultFragment's "N apps found"). */
+    val foundApps: LiveData<List<AppItem>> get() = appsLiveData
+
+    /** How many of them are the high-use (messenger/social) apps preselected by loadApps. */
+    val size: Int get() = selectedAppsLiveData.value?.size ?: 0
+
+    /** Loads the installed apps with their lock state (LoadAppsCoroutine) off the main thread. */
+    fun loadApps(context: Context) {
+        val appContext = context.applicationContext
+        viewModelScope.launch(Dispatchers.IO) { app.diagnostics.loadApps(appContext, this@AppsViewModel) }
+    }
 
     fun countSelectedApps(): Int =
         appsLiveData.value!!.count { it.isLocked }

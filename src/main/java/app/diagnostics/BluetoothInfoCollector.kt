@@ -2,6 +2,7 @@ package app.diagnostics
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import com.telmefen.abcleaner.R
 
 suspend fun collectBluetoothInfo(
     deviceInfo: DeviceInfoViewModel, context: Context,

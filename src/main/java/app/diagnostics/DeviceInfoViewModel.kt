@@ -1,34 +1,52 @@
 package app.diagnostics
 
-import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.camera2.CameraManager
 import android.os.BatteryManager
-import android.os.Build
-import android.os.Environment
-import android.os.StatFs
-import android.text.format.Formatter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 
 /**
- * Device facts for the system monitor screen, as (label, value) rows per section. deviceInfo
- * turns true once loadDeviceInfo has filled every section. The status values are percentages
- * for the section's progress indicator, or -1 when the section has none.
+ * Device facts for the system monitor screen, as (label, value) rows per section. The collectors
+ * of this package (loadDeviceInfo in DeviceInfoLoader.kt) fill the build, Wi-Fi, mobile network,
+ * Bluetooth, memory, storage and battery lists; this class reads the temperature, camera and
+ * battery-health sections. deviceInfo (= loadCompleted) turns true once every section is read.
+ * The status values are percentages for the section's progress indicator, or -1 when it has none.
  */
 class DeviceInfoViewModel : ViewModel() {
     val deviceInfo = MutableLiveData<Boolean>()
+    val loadCompleted: MutableLiveData<Boolean> get() = deviceInfo
 
     /** The running load, so a recreated view does not start a second one. */
     var scanJob: Job? = null
+    var loadJob: Job?
+        get() = scanJob
+        set(value) { scanJob = value }
 
-    var cpuInfo: List<Pair<String, String>> = emptyList()
-    var ramInfo: List<Pair<String, String>> = emptyList()
-    var storageInfo: List<Pair<String, String>> = emptyList()
-    var batteryInfo: List<Pair<String, String>> = emptyList()
+    val buildEntries = ArrayList<Pair<String, String>>()
+    val wifiEntries = ArrayList<Pair<String, String>>()
+    val networkEntries = ArrayList<Pair<String, String>>()
+    val bluetoothEntries = ArrayList<Pair<String, String>>()
+    val memoryInfo = ArrayList<Pair<String, String>>()
+    val storageInfo = ArrayList<Pair<String, String>>()
+    val batteryInfo = ArrayList<Pair<String, String>>()
+
+    var batteryLevel = 0
+    var totalMemory = 0L
+    var availableMemory = 0L
+    var usedMemory = 0L
+    var memoryUsagePercent = 0
+    var totalStorage = 0L
+    var availableStorage = 0L
+    var usedStorage = 0L
+    var storageUsagePercent = 0
+
+    /** The monitor's first card: the device (build) rows, then its connections. */
+    val cpuInfo: List<Pair<String, String>> get() = buildEntries + wifiEntries + networkEntries + bluetoothEntries
+    val ramInfo: List<Pair<String, String>> get() = memoryInfo.toList()
     var cameraInfo: List<Pair<String, String>> = emptyList()
     var batteryHealthInfo: List<Pair<String, String>> = emptyList()
     var temperatureInfo: List<Pair<String, String>> = emptyList()
@@ -41,42 +59,11 @@ class DeviceInfoViewModel : ViewModel() {
     var batteryHealthStatus: Int = -1
 
     /** Reads every section; runs off the main thread. */
-    fun loadDeviceInfo(context: Context) {
-        cpuInfo = listOf(
-            "Hardware" to Build.HARDWARE,
-            "Cores" to Runtime.getRuntime().availableProcessors().toString(),
-            "ABI" to Build.SUPPORTED_ABIS.joinToString(", "),
-            "Model" to "${Build.MANUFACTURER} ${Build.MODEL}",
-            "Android" to Build.VERSION.RELEASE,
-        )
-
-        val memory = ActivityManager.MemoryInfo()
-        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memory)
-        ramInfo = listOf(
-            "Total" to Formatter.formatFileSize(context, memory.totalMem),
-            "Available" to Formatter.formatFileSize(context, memory.availMem),
-            "Used" to Formatter.formatFileSize(context, memory.totalMem - memory.availMem),
-        )
-
-        val stat = StatFs(Environment.getDataDirectory().path)
-        storageInfo = listOf(
-            "Total" to Formatter.formatFileSize(context, stat.totalBytes),
-            "Available" to Formatter.formatFileSize(context, stat.availableBytes),
-            "Used" to Formatter.formatFileSize(context, stat.totalBytes - stat.availableBytes),
-        )
-
+    suspend fun loadDeviceInfo(context: Context) {
         val battery = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val level = battery?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         val scale = battery?.getIntExtra(BatteryManager.EXTRA_SCALE, 100) ?: 100
-        val percent = if (level >= 0 && scale > 0) level * 100 / scale else -1
-        val plugged = battery?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) ?: 0
-        batteryInfo = listOf(
-            "Level" to if (percent >= 0) "$percent%" else "-",
-            "Charging" to if (plugged != 0) "Yes" else "No",
-            "Voltage" to "${battery?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) ?: 0} mV",
-            "Technology" to (battery?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: "-"),
-        )
-        batteryHealthStatus = percent
+        batteryHealthStatus = if (level >= 0 && scale > 0) level * 100 / scale else -1
         batteryHealthInfo = listOf(
             "Health" to when (battery?.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)) {
                 BatteryManager.BATTERY_HEALTH_GOOD -> "Good"
@@ -86,6 +73,8 @@ class DeviceInfoViewModel : ViewModel() {
                 BatteryManager.BATTERY_HEALTH_COLD -> "Cold"
                 else -> "Unknown"
             },
+            "Voltage" to "${battery?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) ?: 0} mV",
+            "Technology" to (battery?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY) ?: "-"),
         )
         val tenthsCelsius = battery?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
         temperatureStatus = (tenthsCelsius / 10).coerceIn(0, 100)
@@ -94,6 +83,13 @@ class DeviceInfoViewModel : ViewModel() {
         val cameras = (context.getSystemService(Context.CAMERA_SERVICE) as CameraManager).cameraIdList
         cameraInfo = listOf("Cameras" to cameras.size.toString())
 
-        deviceInfo.postValue(true)
+        // The collectors run last: their loader posts loadCompleted once they have all ended.
+        loadDeviceInfo(this, context)
     }
 }
+
+/** The memory and storage section (DeviceInfoLoader's name for MemoryStorageLoader). */
+fun loadMemoryStorage(deviceInfo: DeviceInfoViewModel, context: Context) = MemoryStorageLoader(deviceInfo, context).load()
+
+/** The battery section (DeviceInfoLoader's name for BatteryInfoLoader). */
+fun loadBatteryInfo(deviceInfo: DeviceInfoViewModel, context: Context) = BatteryInfoLoader(deviceInfo, context).load()

@@ -1,8 +1,8 @@
 package app.diagnostics
 
 import android.content.Context
-import app.prefs.AppPreferences
-import app.common.AppSettings
+import prefs.AppPreferences
+import app.util.AppSettings
 import app.applist.AppItem
 
 suspend fun loadApps(

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Environment
 import android.os.StatFs
-import util.AppSettings
+import app.util.AppSettings
 import kotlin.math.roundToInt
 
 class MemoryStorageLoader(

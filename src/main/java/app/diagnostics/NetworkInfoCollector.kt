@@ -2,6 +2,7 @@ package app.diagnostics
 
 import android.Manifest
 import android.content.Context
+import com.telmefen.abcleaner.R
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager

@@ -116,6 +116,8 @@ class ScanScreenshotsCoroutine(
         } catch (e: IllegalArgumentException) {
             emptyList()
         }
+        // Every copy but the first of each group is selected for deletion.
+        viewModel.groups.value!!.forEach { group -> group.points.drop(1).forEach { it.isChecked = true } }
         viewModel.progress.value = 100
     }
 

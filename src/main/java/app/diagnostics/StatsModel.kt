@@ -211,7 +211,7 @@ internal class StatsModel : ViewModel() {
                     // If the end day has already passed, the period ends next month. For example,
                     // start day 15 seen on the 20th ends on the 14th of next month.
                     if (monthlyEndDay >= today) {
-                        it.set(Calendar.DAY_OF_MONTH, monthlyEndDay)
+                        it.set(Calendar.DAY_OF_MONTH, min(monthlyEndDay, it.getActualMaximum(Calendar.DAY_OF_MONTH)))
                     } else {
                         it.add(Calendar.MONTH, 1)
                         val maxDay = it.getActualMaximum(Calendar.DAY_OF_MONTH)

@@ -1,7 +1,7 @@
 package app.diagnostics
 
 import android.content.pm.ApplicationInfo
-import app.core.AppPreferences
+import prefs.AppPreferences
 
 internal suspend fun WhiteListToggleCoroutine(
     vm : AppListViewModel,

@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.content.Context
+import com.telmefen.abcleaner.R
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT

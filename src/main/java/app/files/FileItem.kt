@@ -16,7 +16,7 @@ data class FileItem(
 ) {
     var isChecked: Boolean = false
 
-    /** The selection under the name the list rows and the select-all toggle use (added by storage). */
+    /** The selection under the name the list rows and the select-all toggle use. */
     var selected: Boolean
         get() = isChecked
         set(value) { isChecked = value }

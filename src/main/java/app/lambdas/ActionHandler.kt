@@ -27,7 +27,7 @@ class ActionHandler(val kind: Int, val target: Any?, val extra: Any?) : (Any?) -
                 }
                 fragment.updateSelectionLabel()
             }
-            // Kind 29 (added by others): the network assistant's button card (target its view
+            // Kind 29: the network assistant's button card (target its view
             // holder, extra the NetworkAssistantFragment) opens the apps' usage screen.
             29 -> {
                 val holder = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>

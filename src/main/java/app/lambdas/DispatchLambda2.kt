@@ -21,7 +21,7 @@ class DispatchLambda2(val target: Any?, val kind: Int) : () -> Any? {
                 menuInflater.inflate(R.menu.sort_files_menu, menu)
             }
         }
-        // Kind 23: the settings header's action, the privacy policy screen (added by tabs).
+        // Kind 23: the settings header's action, the privacy policy screen.
         23 -> AppSettings.navigate(target as SettingsFragment, ActionOnlyNavDirections(R.id.privacyPolicyFragment))
         else -> throw IllegalArgumentException("DispatchLambda2: unknown kind $kind")
     }

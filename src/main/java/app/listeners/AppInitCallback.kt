@@ -10,11 +10,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration
 class AppInitCallback(private val activity: MainActivity) : ActivityResultCallback<Boolean>, AppLovinSdk.SdkInitializationListener {
 
     /**
-     * A denied permission leaves the reminders unscheduled and does nothing else.
+     * A denied permission leaves the notification helper unstarted and does nothing else.
      */
     override fun onActivityResult(isGranted: Boolean): Unit = with(activity) {
         if (!isGranted) return@with
-        NotificationHelper.scheduleReminder(applicationContext)
+        NotificationHelper.start(applicationContext)
 
     }
 

@@ -2,12 +2,12 @@ package app.listeners
 
 import A0.NotificationUtils
 import android.os.Build
-import b5.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.services.NotificationManagerService
 import com.applovin.mediation.ads.MaxInterstitialAd
 import io.appmetrica.analytics.AppMetrica
-import z2.NotificationItem
+import app.notifications.NotificationItem
 
 /**
  * mode picks the action: 0 clears notifications, 1 prunes the blocked list, any other value shows
@@ -24,11 +24,11 @@ class NotificationActionHandler(private val activity: MainActivity, private val 
 
                 val nm: NotificationManagerService = notificationService ?: return@with
                 notifications.forEach { notification ->
-                    if (notification.sbn.isClearable && notification.isAggressive) nm.cancelNotification(notification.sbn.key)
+                    if (notification.notification.isClearable && notification.isChecked) nm.cancelNotification(notification.notification.key)
                     // Ongoing notifications get separate handling on API 26 and up, whether or not
                     // they are aggressive.
-                    if (notification.sbn.isOngoing && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (notification.isAggressive) NotificationUtils.handleAggressiveOngoing(nm, notification.sbn.key) else NotificationUtils.handleRegularOngoing(nm, notification.sbn.key)
+                    if (notification.notification.isOngoing && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (notification.isChecked) NotificationUtils.handleAggressiveOngoing(nm, notification.notification.key) else NotificationUtils.handleRegularOngoing(nm, notification.notification.key)
                     }
                 }
 
@@ -45,14 +45,14 @@ class NotificationActionHandler(private val activity: MainActivity, private val 
                 blockedNotifications.forEach { row ->
 
                     list.removeIf { listItem ->
-                        row.sbn.key == listItem.sbn.key
+                        row.notification.key == listItem.notification.key
                     }
 
                 }
 
                 // Comparing sizes detects whether any entry was removed, so the view model is
                 // updated only on a real change.
-                if (list.size != size) nm.listener?.let { (it as MainActivity).settingsViewModel.updateNotifications(list) }
+                if (list.size != size) nm.listener?.let { (it as MainActivity).getSettingsViewModel().updateNotifications(list) }
 
             }
 
@@ -62,7 +62,7 @@ class NotificationActionHandler(private val activity: MainActivity, private val 
                 val preferences = AppPreferences.getInterstitialController()
                 AppMetrica.reportEvent("max_inter_try")
                 // With no holder or an ad not yet ready, a reload is requested instead of showing.
-                if ((preferences.holder as MaxInterstitialAd?)?.isReady == true) (preferences.holder as MaxInterstitialAd?)?.showAd(activity) else preferences.reloadAd(activity)
+                if ((preferences.secondary as MaxInterstitialAd?)?.isReady == true) (preferences.secondary as MaxInterstitialAd?)?.showAd(activity) else preferences.reloadAd(activity)
 
             }
 

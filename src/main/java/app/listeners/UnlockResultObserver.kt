@@ -1,11 +1,11 @@
 package app.listeners
 
 import androidx.lifecycle.Observer
-import b5.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.activities.AppLockerActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import v2.UnlockResult
+import app.lock.UnlockResult
 
 class UnlockResultObserver(private val activity: AppLockerActivity) : Observer<UnlockResult> {
 

@@ -10,4 +10,10 @@ import androidx.annotation.StringRes
 data class UnlockResult(val isCorrect: Boolean?, @StringRes val messageRes: Int) {
 
     fun message(context: Context): String = context.getString(messageRes)
+
+    /** isCorrect under the lock screen's name (UnlockResultObserver). */
+    val success: Boolean? get() = isCorrect
+
+    /** message(context) under the lock screen's name (UnlockResultObserver). */
+    fun getMessage(context: Context): String = message(context)
 }

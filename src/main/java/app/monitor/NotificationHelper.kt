@@ -107,7 +107,7 @@ object NotificationHelper {
                 currentHour < it
             } ?: 0
         } else {
-            REMINDER_HOURS.last()
+            REMINDER_HOURS.first()
         }
         wakeUpTime.set(Calendar.HOUR_OF_DAY, nextHour)
         if (wakeUpTime.before(currentTime)) {
@@ -216,6 +216,18 @@ object NotificationHelper {
         val threat = threats.random(Random)
         val variant = Random.nextInt(threat.variants.size)
         showThreatNotification(context, threat, variant, RANDOM_THREAT_NOTIFICATION_ID)
+    }
+
+    /**
+     * Run once notifications may be posted (AppInitCallback): starts the quick-access panel
+     * service, which also runs the app-lock monitor, unless the panel was switched off
+     * (KEY_FOREGROUND_NOTIFICATION_ON), and schedules the reminders.
+     */
+    fun start(context: Context) {
+        if (AppPreferences.getInstance().sharedPreferences.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
+            startForegroundAbService(context)
+        }
+        scheduleReminder(context)
     }
 
     fun startForegroundAbService(context: Context) {

@@ -1,6 +1,6 @@
 package app.monitor
 
-import app.di.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.services.NotificationManagerService
 import kotlinx.coroutines.flow.collectLatest
 

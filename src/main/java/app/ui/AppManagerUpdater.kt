@@ -2,8 +2,8 @@ package app.ui
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import app.model.AppItem
-import app.model.ManagerType
+import app.applist.AppItem
+import util.ManagerType
 import com.telmefen.abcleaner.fragments.AppManagerFragment
 import kotlin.jvm.internal.Lambda
 
@@ -29,7 +29,7 @@ class AppManagerUpdater(
                 val manager = fragment
                 // Only the battery view filters by recent usage; every other manager type shows
                 // the full list.
-                if (manager.managerType == ManagerType.BatteryApps) {
+                if (manager.managerType == ManagerType.Killer) {
                     // The query window runs from now minus 43,200,000 ms (12 × 60 × 60 × 1000) up
                     // to now.
                     val now = System.currentTimeMillis()

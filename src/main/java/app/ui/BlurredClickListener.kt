@@ -2,11 +2,12 @@ package app.ui
 
 import android.app.AlertDialog
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.BlurredFragment
 
 /**
- * Kind 0 deletes checked items or finishes, kind 1 sets every item's check state, and other kinds
+ * Kind 0 deletes checked items or finishes, kind 1 sets every item's check state, kind 2 goes back, and other kinds
  * do nothing.
  */
 class BlurredClickListener(
@@ -54,6 +55,8 @@ class BlurredClickListener(
                 pContext.blurredAdapter.notifyDataSetChanged()
                 pContext.updateToggleText()
             }
+            // The back button leaves for the screen before.
+            2 -> NavHostFragment.findNavController(fragment).navigateUp()
             else -> {}
         }
     }

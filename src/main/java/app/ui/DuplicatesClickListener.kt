@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.AlertDialog
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.DuplicatesFragment
 
@@ -9,7 +10,7 @@ class DuplicatesClickListener(val fragment: DuplicatesFragment, val type: Int) :
     View.OnClickListener {
 
     /**
-     * Only type 0 acts. Every other type ignores the click.
+     * Type 0 deletes, type 1 goes back; every other type ignores the click.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -38,6 +39,8 @@ class DuplicatesClickListener(val fragment: DuplicatesFragment, val type: Int) :
                     fragment.finishScan(true, true)
                 }
             }
+            // The back button leaves for the screen before.
+            1 -> NavHostFragment.findNavController(fragment).navigateUp()
             else -> {
             }
         }

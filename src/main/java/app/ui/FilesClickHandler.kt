@@ -3,6 +3,7 @@ package app.ui
 import android.app.AlertDialog
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
 
 class FilesClickHandler(
@@ -41,6 +42,8 @@ class FilesClickHandler(
                     }
                 }
             }
+            // The back button leaves for the screen before.
+            3 -> NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 }

@@ -39,21 +39,21 @@ class NetworkAssistantClickListener(
                 // the fragment's own controller.
                 AppSettings.navigate(
                     fragment,
-                    R.id.main_nav_host,
+                    R.id.networkActionsFragment,
                     ActionOnlyNavDirections(2131361881)
                 )
             }
             4->{
                 AppSettings.navigate(
                     fragment,
-                    R.id.main_nav_host,
+                    R.id.networkActionsFragment,
                     ActionOnlyNavDirections(2131361880)
                 )
             }
             else->{
                 AppSettings.navigate(
                     fragment,
-                    R.id.main_nav_host,
+                    R.id.networkActionsFragment,
                     ActionOnlyNavDirections(2131361880)
                 )
             }

@@ -1,18 +1,19 @@
 package app.ui
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.notifications.NotificationItem
 import com.telmefen.abcleaner.fragments.NotificationCleanerFragment
 
 /**
- * Case 0 does nothing. Case 1 toggles the selection of all notifications. Any other id refreshes.
+ * Case 0 goes back. Case 1 toggles the selection of all notifications. Any other id refreshes.
  */
 class NotificationCleanerClickListener(val fragment: NotificationCleanerFragment,val caseId : Int ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(caseId){
             0->{
-
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             1->{
 

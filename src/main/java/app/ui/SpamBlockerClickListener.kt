@@ -2,13 +2,14 @@ package app.ui
 
 import android.view.View
 import app.util.AppSettings
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ActionOnlyNavDirections
 import app.notifications.NotificationItem
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.SpamBlockerFragment
 
 /**
- * Kind 0 does nothing, 1 navigates, 2 toggles selection of all spam items, and any other kind
+ * Kind 0 goes back, 1 navigates, 2 toggles selection of all spam items, and any other kind
  * finishes the scan.
  */
 class SpamBlockerClickListener(
@@ -17,8 +18,8 @@ class SpamBlockerClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {}
-            1 -> AppSettings.navigate(fragment, R.id.action_global_appManagerFragment, ActionOnlyNavDirections(R.id.action_spamBlockerFragment_to_authenticationFragment))
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
+            1 -> AppSettings.navigate(fragment, R.id.spamBlockerFragment, ActionOnlyNavDirections(R.id.action_spamBlockerFragment_to_authenticationFragment))
             2 -> with(fragment.spamAdapter) {
                 if ((items as ArrayList<NotificationItem>).isNotEmpty()) {
                     val items = items as ArrayList<NotificationItem>

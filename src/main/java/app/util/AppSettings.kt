@@ -60,7 +60,7 @@ object AppSettings {
 
     /**
      * Navigates with directions while the current destination offers their action, so a repeated
-     * tap, made after the first one has already left, does nothing (added by start).
+     * tap, made after the first one has already left, does nothing.
      */
     @JvmStatic
     fun navigate(fragment: Fragment, directions: NavDirections) {
@@ -69,7 +69,9 @@ object AppSettings {
         var owner: Fragment? = fragment
         while (owner != null) {
             val navController = NavHostFragment.findNavController(owner)
-            if (navController.currentDestination?.getAction(directions.actionId) != null) {
+            // directions may also name a destination of the host's graph (Settings' privacy row).
+            if (navController.currentDestination?.getAction(directions.actionId) != null ||
+                navController.graph.findNode(directions.actionId) != null) {
                 navController.navigate(directions)
                 return
             }
@@ -79,7 +81,7 @@ object AppSettings {
 
     /**
      * Navigates with directions while the current destination offers the action actionId (the
-     * action of the directions) (added by start).
+     * action of the directions).
      */
     @JvmStatic
     fun launchActionProgress(fragment: Fragment, actionId: Int, directions: NavDirections) {
@@ -89,12 +91,12 @@ object AppSettings {
         }
     }
 
-    /** Whether the user has given this app notification access (the listener service) (added by start). */
+    /** Whether the user has given this app notification access (the listener service). */
     @JvmStatic
     fun hasNotificationAccess(context: Context): Boolean =
         androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
 
-    /** The threats listed in the home screen's protection header (added by start). */
+    /** The threats listed in the home screen's protection header. */
     @JvmStatic
     val headerItems: List<CleanerItem>
         get() = threats
@@ -104,7 +106,7 @@ object AppSettings {
 
     /**
      * Colour band for a protection/health percentage: below 40 danger, below 70 warning, else
-     * good (added by adapters; used by the Home protection header and the result screen).
+     * good (used by the Home protection header and the result screen).
      */
     @JvmStatic
     fun progressColorsFor(context: Context, percent: Int): ProgressColors = when {
@@ -146,7 +148,7 @@ object AppSettings {
         "com.android.settings",
     )
 
-    /** Moves calendar back to the latest day that is firstDayOfWeek (a Calendar day constant), at 00:00 (added by storage). */
+    /** Moves calendar back to the latest day that is firstDayOfWeek (a Calendar day constant), at 00:00. */
     @JvmStatic
     fun startOfWeek(calendar: java.util.Calendar, firstDayOfWeek: Int) {
         val back = (calendar.get(java.util.Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7
@@ -154,7 +156,7 @@ object AppSettings {
         startOfDay(calendar)
     }
 
-    /** Moves calendar to the last day of the week that starts on firstDayOfWeek, at 23:59:59.999 (added by storage). */
+    /** Moves calendar to the last day of the week that starts on firstDayOfWeek, at 23:59:59.999. */
     @JvmStatic
     fun endOfWeek(calendar: java.util.Calendar, firstDayOfWeek: Int) {
         startOfWeek(calendar, firstDayOfWeek)
@@ -162,7 +164,7 @@ object AppSettings {
         endOfDay(calendar)
     }
 
-    /** Sets the time of day to 00:00:00.000 (added by storage). */
+    /** Sets the time of day to 00:00:00.000. */
     @JvmStatic
     fun startOfDay(calendar: java.util.Calendar) {
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
@@ -171,7 +173,7 @@ object AppSettings {
         calendar.set(java.util.Calendar.MILLISECOND, 0)
     }
 
-    /** Sets the time of day to 23:59:59.999 (added by storage). */
+    /** Sets the time of day to 23:59:59.999. */
     @JvmStatic
     fun endOfDay(calendar: java.util.Calendar) {
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 23)
@@ -180,7 +182,7 @@ object AppSettings {
         calendar.set(java.util.Calendar.MILLISECOND, 999)
     }
 
-    /** The applications installed on the device, system ones included (added by av). */
+    /** The applications installed on the device, system ones included. */
     @JvmStatic
     fun installedApplications(packageManager: android.content.pm.PackageManager): List<android.content.pm.ApplicationInfo> =
         if (android.os.Build.VERSION.SDK_INT >= 33) {
@@ -191,10 +193,21 @@ object AppSettings {
 
     /**
      * Whether name (an app label or a package name) contains, ignoring case, one of the keywords
-     * of the dangerous-apps list R.array.dangerous_app_keywords (added by av).
+     * of the dangerous-apps list R.array.dangerous_app_keywords.
      */
     @JvmStatic
     fun isDangerousName(name: String): Boolean =
         prefs.AppPreferences.appContext().resources.getStringArray(R.array.dangerous_app_keywords)
             .any { it.isNotEmpty() && name.contains(it, ignoreCase = true) }
+
+    /**
+     * The apps the user installed (no system apps), without this app: the lists of the app locker
+     * and the app manager (LoadAppsCoroutine).
+     */
+    @JvmStatic
+    fun getInstalledApps(packageManager: android.content.pm.PackageManager): List<android.content.pm.ApplicationInfo> =
+        installedApplications(packageManager).filter {
+            it.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM == 0 &&
+                it.packageName != prefs.AppPreferences.appContext().packageName
+        }
 }

@@ -47,6 +47,15 @@ public class MaxInterstitialAd {
         });
     }
 
+    /** Never ready: no load ever fills. */
+    public boolean isReady() {
+        return false;
+    }
+
+    /** Nothing to show, since no ad is ever loaded. */
+    public void showAd(android.app.Activity activity) {
+    }
+
     public void destroy() {
         destroyed = true;
         listener = null;

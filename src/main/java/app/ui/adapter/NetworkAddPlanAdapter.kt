@@ -212,6 +212,13 @@ class NetworkAddPlanAdapter(callback: NetworkAddPlanFragment) :
                 .setOnClickListener(listener3)
         } else {
             val h = holder as ActionHolder
+            // android.widget.NumberPicker stands in for NumberPickerView, whose units came from the
+            // layout: value 0 is megabytes, 1 gigabytes (ViewClickHandler 11 reads it so).
+            (h.binding.thirdView as NumberPickerView).apply {
+                minValue = 0
+                maxValue = 1
+                displayedValues = arrayOf("MB", "GB")
+            }
             val listener4: View.OnClickListener = ViewClickHandler(11, h, h.adapter)
             (h.binding.firstView as com.google.android.material.button.MaterialButton)
                 .setOnClickListener(listener4)

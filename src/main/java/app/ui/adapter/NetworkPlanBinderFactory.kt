@@ -53,7 +53,7 @@ internal class NetworkPlanBinderFactory(
                     val sp = AppPreferences.get().sharedPreferences
                     kotlin.math.max(
                         0L,
-                        sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L) - model.usage,
+                        sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L) - model.totalBytes(),
                     )
                 }
                 binding.usedView.text =
@@ -71,7 +71,7 @@ internal class NetworkPlanBinderFactory(
                 // Usage in percent, e.g. 3 GB of a 4 GB limit gives 75. A missing (0) limit
                 // divides by 1, which avoids ArithmeticException. The cap below then limits it to
                 // 100.
-                val progress = (model.usage * 100L).let { numerator ->
+                val progress = (model.totalBytes() * 100L).let { numerator ->
                     val sp = AppPreferences.get().sharedPreferences
                     val limit = sp.getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0L)
                     numerator / if (limit == 0L) 1L else limit

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import common.Setting
 import kotlin.jvm.internal.Lambda
 
 // Tells whether an item is of the row type chosen by kind
@@ -22,8 +23,7 @@ class TypeFilter(arity: Int, @JvmField val kind: Int) : Lambda<Boolean>(arity), 
             9 -> p1 is ProgressRow
             10 -> p1 is ContentRow
             11 -> p1 is SpacerRow
-            // Kind 12 never matches any item.
-            12 -> false
+            12 -> p1 is SpacerRow && p1.content == Setting.Privacy
             else -> p1 is ActionRow
         }
     }

@@ -2,12 +2,15 @@ package com.telmefen.abcleaner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.ralsavo.sd3prj.security.cloud.CasServer;
+import com.android.providers.media.MediaProvider;
 import com.telmefen.abcleaner.activities.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import prefs.AppPreferences;
 
 /**
  * Starts the app: MainActivity under Robolectric, its main looper run for a while, then the screen
@@ -30,8 +35,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The antivirus cloud is the loopback stand-in (it refuses the licence), never an outside host.
+        AppPreferences.INSTANCE.setAvCloudUrl(new CasServer().url());
+        // Robolectric has no media store: the stand-in serves the files under external storage.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Duration step = Duration.ofSeconds(Long.getLong("app.seconds", 10));
+        ShadowActivity.IntentSenderRequest answered = null;
         shadowOf(Looper.getMainLooper()).idleFor(step);
         for (String text : System.getProperty("app.tap", "").split(",")) {
             if (text.isBlank()) {
@@ -46,6 +56,13 @@ public class StartApp {
             }
             view.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(step);
+            // A system delete confirmation that the tap raised is answered "Allow", as a person would.
+            ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

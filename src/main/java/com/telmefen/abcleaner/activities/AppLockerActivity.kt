@@ -6,32 +6,35 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.diagnostics.LockPatternViewModel
+import app.listeners.UnlockResultObserver
 import app.pattern.PatternListener
 import app.pattern.PatternUtils
 import com.andrognito.patternlockview.PatternLockView
-import com.daimajia.androidanimations.library.Techniques
-import com.daimajia.androidanimations.library.YoYo
 import com.telmefen.abcleaner.R
-import prefs.AppPreferences
 
 /**
  * Lock screen shown over an app the user locked; the app-lock monitor of the foreground service
  * starts it with the package in KEY_PACKAGE_NAME. The saved lock pattern unlocks it: a correct
  * pattern stores last_unlock_time_<package> (which keeps the lock away for a while, see
  * AppPreferences.isLockEnabled) and closes the screen, a wrong one shakes the message.
- * It uses the pattern-entry layout of EnterLockPatternFragment.
+ * It uses the pattern-entry layout of EnterLockPatternFragment; UnlockResultObserver handles the results.
  */
 class AppLockerActivity : AppCompatActivity() {
 
     /** The package being unlocked; without the extra, the app's own package. */
     val lockedPackageName: Lazy<String> = lazy { intent.getStringExtra("KEY_PACKAGE_NAME") ?: packageName }
 
+    /** The pattern view and the message line, as UnlockResultObserver reads them. */
+    class LockScreenBinding(val firstView: PatternLockView, val thirdView: TextView)
+
+    lateinit var binding: LockScreenBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.constraint_multi_view)
         val closeButton = findViewById<View>(2131362395)!!
-        val patternView = findViewById<PatternLockView>(2131362974)!!
-        val message = findViewById<TextView>(2131363281)!!
+        binding = LockScreenBinding(findViewById(2131362974)!!, findViewById(2131363281)!!)
+        val patternView = binding.firstView
         closeButton.setOnClickListener { finish() }
 
         val viewModel = ViewModelProvider(this)[LockPatternViewModel::class.java]
@@ -42,15 +45,6 @@ class AppLockerActivity : AppCompatActivity() {
                 viewModel.submitPattern(PatternUtils.patternToString(patternList ?: ArrayList()))
             }
         })
-        viewModel.resultEvent.observe(this) { result ->
-            patternView.clearPattern()
-            message.text = result.message(this)
-            if (result.isCorrect == true) {
-                AppPreferences.putLong("last_unlock_time_${lockedPackageName.value}", System.currentTimeMillis())
-                finish()
-            } else if (result.isCorrect == false) {
-                YoYo.with(Techniques.Shake).duration(700L).playOn(message)
-            }
-        }
+        viewModel.resultEvent.observe(this, UnlockResultObserver(this))
     }
 }

@@ -1,6 +1,9 @@
 package com.telmefen.abcleaner.activities
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,6 +13,10 @@ import app.ads2.BannerAdActivity
 import app.diagnostics.AppListViewModel
 import app.diagnostics.ScanViewModel
 import app.listeners.AppInitCallback
+import app.listeners.NotificationActionHandler
+import app.monitor.NotificationBinder
+import app.monitor.NotificationListener
+import com.telmefen.abcleaner.services.NotificationManagerService
 import com.applovin.sdk.AppLovinSdk
 import com.telmefen.abcleaner.R
 
@@ -19,15 +26,36 @@ import com.telmefen.abcleaner.R
  * (R.id.banner_container). It starts the ad SDK, asks for the notification permission, and
  * receives the outcome of the system's delete confirmations.
  */
-class MainActivity : BannerAdActivity() {
+class MainActivity : BannerAdActivity(), NotificationListener {
 
     val scanViewModel: ScanViewModel by viewModels()
 
     /** Notification lists of the cleaner and the spam blocker, fed by the listener service. */
     @get:JvmName("settingsViewModelLazy")
-    internal val settingsViewModel: AppListViewModel by viewModels()
+    private val settingsViewModel: AppListViewModel by viewModels()
 
     internal fun getSettingsViewModel(): AppListViewModel = settingsViewModel
+
+    /** The notification listener service while this activity is bound to it. */
+    var notificationService: NotificationManagerService? = null
+
+    /**
+     * The local binding to the listener service: once connected, the service reports its lists
+     * to this activity's settings view model, starting with the current ones.
+     */
+    private val notificationConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            val service = (binder as? NotificationBinder)?.service ?: return
+            notificationService = service
+            service.listener = this@MainActivity
+            settingsViewModel.updateClearable(service.getClearableNotifications())
+            settingsViewModel.addBlocked(service.blockedNotifications)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            notificationService = null
+        }
+    }
 
     private val initCallback = AppInitCallback(this)
 
@@ -39,6 +67,10 @@ class MainActivity : BannerAdActivity() {
         // The splash screen starts its scan only once the ad SDK reports it is initialized.
         AppLovinSdk.getInstance(this).initializeSdk(initCallback)
         setContentView(R.layout.activity_main)
+        // The cleaner's and the spam blocker's removal requests go to the bound listener service.
+        settingsViewModel.selected.observe(this, NotificationActionHandler(this, 0)::invoke)
+        settingsViewModel.itemsToRemove.observe(this, NotificationActionHandler(this, 1)::invoke)
+        bindService(Intent(this, NotificationManagerService::class.java), notificationConnection, BIND_AUTO_CREATE)
         if (savedInstanceState == null) {
             handleIntent()
         }
@@ -68,6 +100,13 @@ class MainActivity : BannerAdActivity() {
         if (notificationId != -1) {
             NotificationManagerCompat.from(this).cancel(notificationId)
         }
+    }
+
+    override fun onDestroy() {
+        notificationService?.listener = null
+        notificationService = null
+        unbindService(notificationConnection)
+        super.onDestroy()
     }
 
     /** Shows the bottom banner once the main screens are reached. */

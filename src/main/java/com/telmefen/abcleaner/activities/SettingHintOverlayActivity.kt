@@ -46,7 +46,7 @@ class SettingHintOverlayActivity : AppCompatActivity() {
                         binding = ListItemBinding(layout, layout, closeButton, appIcon, hintText, 0)
                         setContentView(layout)
 
-                        val icon = packageManager.getApplicationIcon(packageName)
+                        val icon = packageManager.getApplicationIcon(applicationInfo)
                         (binding.icon as ImageView).setImageDrawable(icon)
 
                         // The setting_hint string is formatted with the app name as its argument.

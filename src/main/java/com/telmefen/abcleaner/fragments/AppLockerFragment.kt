@@ -66,6 +66,7 @@ class AppLockerFragment : ScanProgressFragment() {
         super.onViewCreated(view, savedInstanceState)
         appLockerAdapter = MultiTypeAdapter(this)
         (binding.recyclerView as RecyclerView).adapter = appLockerAdapter
+        viewModel2.loadApps(requireContext())
         binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
         }

@@ -24,6 +24,7 @@ import com.telmefen.abcleaner.R
 import app.databinding.AppManagerBinding
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.AppManagerFragmentArgs
+import app.ui.AppManagerUpdater
 import app.ui.ScanProgressFragment
 import util.ManagerType
 import app.util.AppSettings
@@ -85,7 +86,7 @@ class AppManagerFragment: ScanProgressFragment() {
 
     private val viewModel2: AppsViewModel by activityViewModels()
 
-    private lateinit var appManagerAdapter: AppManagerAdapter
+    lateinit var appManagerAdapter: AppManagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +136,7 @@ class AppManagerFragment: ScanProgressFragment() {
             }
         }
         binding.rvApps.adapter = appManagerAdapter
+        viewModel2.loadApps(requireContext())
         binding.avatar.setOnClickListener {
             findNavController().navigateUp()
         }
@@ -142,9 +144,10 @@ class AppManagerFragment: ScanProgressFragment() {
         when (managerType) {
             ManagerType.Uninstaller -> {
                 viewModel2.complete.observe(viewLifecycleOwner) { appManagerAdapter.setCompleteState(it) }
+                viewModel2.appsLive.observe(viewLifecycleOwner, AppManagerUpdater(this, 0))
             }
             else -> {
-                viewModel2.appsLive.observe(viewLifecycleOwner) { appManagerAdapter.apps = it; appManagerAdapter.notifyDataSetChanged() }
+                viewModel2.appsLive.observe(viewLifecycleOwner, AppManagerUpdater(this, 1))
             }
         }
         // This resets the button each time the view is created. If it is still visible, a pending

@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.telmefen.abcleaner.R
-import app.databinding.ListItemBinding
-import navigation.NavAction
-import permission.hasOverlayPermission
-import permission.hasUsageStatsAccess
-import util.navigateWithAction
+import app.databinding.AppsScanResultBinding as ListItemBinding
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import app.support.PermissionUtils.hasOverlayPermission
+import app.support.PermissionUtils.hasUsageStatsAccess
+import core.navigateSafely as navigateWithAction
 import app.diagnostics.AppsViewModel
 import app.diagnostics.ScanViewModel
 
@@ -96,6 +96,10 @@ class AppsScanResultFragment: Fragment() {
         val size = viewModel.foundApps.value?.size ?: 0
         binding.icon.text = getString(R.string.message_high_use_apps_found_fmt, size)
         binding.title.text = getString(R.string.message_high_use_apps_generator_fmt,viewModel.size)
+        // The counts follow the app list as it loads.
+        viewModel.foundApps.observe(viewLifecycleOwner) { binding.icon.text = getString(R.string.message_high_use_apps_found_fmt, it.size) }
+        viewModel.selectedAppsLiveData.observe(viewLifecycleOwner) { binding.title.text = getString(R.string.message_high_use_apps_generator_fmt, it.size) }
+        viewModel.loadApps(requireContext())
         binding.checkBox.setOnClickListener {
 
             // With nothing found, the permission flow is skipped and only a toast is shown.

@@ -136,7 +136,7 @@ class BlurredFragment: ScanProgressFragment() {
       rvImages.adapter = blurredAdapter
       bDelete.setOnClickListener(BlurredClickListener(this@BlurredFragment, 0))
       tvToggle.setOnClickListener(BlurredClickListener(this@BlurredFragment, 1))
-      tvFoundSize.setOnClickListener(BlurredClickListener(this@BlurredFragment, 2))
+      imageButton.setOnClickListener(BlurredClickListener(this@BlurredFragment, 2))
     }
     // The delete button starts gone and disabled. The toggle stays invisible, keeping its space,
     // while images load.

@@ -32,7 +32,7 @@ class NetworkAppsUsageFragment : Fragment() {
     var binding: NetworkAppsUsageBinding? = null
 
     lateinit var appsAdapter: NetworkAppAdapter
-    val popupMenu by lazy { PopupMenu(requireContext(), binding!!.third).apply { menuInflater.inflate(2131689475, menu); setOnMenuItemClickListener(CompositeHandler(this@NetworkAppsUsageFragment, 7)) } }
+    val popupMenu by lazy { PopupMenu(requireContext(), binding!!.third).apply { menuInflater.inflate(R.menu.app_usage_menu, menu); setOnMenuItemClickListener(CompositeHandler(this@NetworkAppsUsageFragment, 7)) } }
     /**
      * Scoped to the activity, so showAll and the app lists are the same instance other fragments
      * in that activity see.

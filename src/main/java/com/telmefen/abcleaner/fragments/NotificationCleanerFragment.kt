@@ -52,11 +52,10 @@ class NotificationCleanerFragment : ScanProgressFragment() {
         // Assumes the adapter's items are an ArrayList of NotificationItem; any other list type
         // throws ClassCastException here.
         val notifications = this.notificationsAdapter.items as ArrayList<NotificationItem>
-        val selected = notifications.isNotEmpty()
-        // An empty list leaves the previous selected value untouched.
+        val selected = notifications.any { it.isChecked }
+        // With nothing selected the previous selected value is left untouched.
         if (selected) {
-            // Publishes every item, not only those flagged selected.
-            this.viewModel2.selected.value = notifications
+            this.viewModel2.selected.value = notifications.filter { it.isChecked }
         }
 
         // Disabled as well as hidden, so it can't fire while gone.

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.ProgressListBinding
+import app.databinding.NotificationsResultBinding
 import app.diagnostics.AppListViewModel
 import app.diagnostics.ScanViewModel
 import app.ui.NotificationClickListener
-import app.util.AppPreferences
+import prefs.AppPreferences
 import com.telmefen.abcleaner.R
 import com.google.android.material.button.MaterialButton
 
@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
  * AppListViewModel.
  */
 class NotificationsScanResultFragment : Fragment() {
-    private var binding: ProgressListBinding? = null
+    private var binding: NotificationsResultBinding? = null
     private val scanModel by activityViewModels<ScanViewModel>()
     private val viewModel by activityViewModels<AppListViewModel>()
 
@@ -63,7 +63,7 @@ class NotificationsScanResultFragment : Fragment() {
                                                 // Field names in the binding don't match the IDs
                                                 // looked up in the same order, so the assignments
                                                 // below go by position.
-                                                this.binding = ProgressListBinding(root, firstButton, secondButton,
+                                                this.binding = NotificationsResultBinding(root, firstButton, secondButton,
                                                     closeButton, firstText, secondText, thirdText, fourthText)
                                                 return root
                                             }
@@ -92,7 +92,7 @@ class NotificationsScanResultFragment : Fragment() {
         this.binding!!.emptyText.text = getString(R.string.cleaning_completed_message,
                 this.viewModel.notifications.value?.size ?: 0)
         this.binding!!.progressBar.text = getString(R.string.notifications_detected_count,
-                this.viewModel.apps.value?.size ?: 0)
+                this.viewModel.notificationItems.value?.size ?: 0)
         // Counts are read once when the view is created; later changes to the lists don't update
         // these texts.
         this.binding!!.textView2.text = getString(R.string.count_of_appearances,

@@ -90,9 +90,9 @@ class SpamBlockerFragment : ScanProgressFragment() {
         if (ViewBindings.findChildViewById<Guideline>(view, 2131362327) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362327))
         }
-        val groupSelection = ViewBindings.findChildViewById<Group>(view, 2131362336)
+        val groupDeletion = ViewBindings.findChildViewById<Group>(view, 2131362336)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362336))
-        val groupDeletion = ViewBindings.findChildViewById<Group>(view, 2131362338)
+        val groupSelection = ViewBindings.findChildViewById<Group>(view, 2131362338)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362338))
         val button3 = ViewBindings.findChildViewById<ImageButton>(view, 2131362395)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362395))

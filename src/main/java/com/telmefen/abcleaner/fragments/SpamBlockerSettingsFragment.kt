@@ -55,11 +55,11 @@ class SpamBlockerSettingsFragment : Fragment() {
                         // listener is attached, so setting the initial state does not fire it.
                         val spamBlockerEnabled = (prefs.AppPreferences.sharedPreferences as SharedPreferences)
                             .getBoolean("spam_blocker_enabled", false)
-                        (binding.thirdView as CheckBox).setChecked(spamBlockerEnabled)
-                        (binding.thirdView as CheckBox).setOnCheckedChangeListener(SpamBlockerSwitchListener())
+                        (binding.firstView as CheckBox).setChecked(spamBlockerEnabled)
+                        (binding.firstView as CheckBox).setOnCheckedChangeListener(SpamBlockerSwitchListener())
                         val sectionedAppAdapter = SectionedAppAdapter(this.viewModel)
                         this.spamAdapter = sectionedAppAdapter
-                        (binding.variant as ExpandableRecyclerView).setAdapter(this.spamAdapter)
+                        (binding.thirdView as ExpandableRecyclerView).setAdapter(this.spamAdapter)
                         // Tied to the view lifecycle so no updates arrive after onDestroyView has
                         // cleared the binding.
                         this.viewModel.apps.observe(

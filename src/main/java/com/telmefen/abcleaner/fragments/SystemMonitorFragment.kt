@@ -38,7 +38,7 @@ class SystemMonitorFragment : ScanProgressFragment() {
      */
     val viewModel2: DeviceInfoViewModel by viewModels()
 
-    override fun onBackConfirmed() {}
+    override fun onBackConfirmed() = SystemMonitorClickListener(this, 1).onClick(null)
 
     override fun onScanMessage() {
         AppSettings.navigate(this, 2131363178, ActionOnlyNavDirections(2131361909))

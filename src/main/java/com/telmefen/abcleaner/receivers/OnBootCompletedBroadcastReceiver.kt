@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import app.monitor.NotificationHelper
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.services.ForegroundStarterWorker
-import settings.AppPreferences
+import prefs.AppPreferences
 
 class OnBootCompletedBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -109,7 +109,7 @@ class ForegroundAbService : LifecycleService() {
                         ServiceCompat.startForeground(
                             this,
                             DEFAULT_ID, notification,
-                            ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
+                            ServiceInfo.FOREGROUND_SERVICE_TYPE_NONE
                         )
 
                     }
@@ -137,7 +137,7 @@ class ForegroundAbService : LifecycleService() {
                     ServiceCompat.startForeground(
                         this,
                         DEFAULT_ID, notification,
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_NONE
                     )
 
                 }

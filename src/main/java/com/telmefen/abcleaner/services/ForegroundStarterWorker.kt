@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.monitor.NotificationHelper
 import com.telmefen.abcleaner.app.AbCleanerApp
-import settings.AppPreferences
+import prefs.AppPreferences
 
 class ForegroundStarterWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {

@@ -1,6 +1,6 @@
 package com.telmefen.abcleaner.services
 
-import I.G_2
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,7 +9,7 @@ import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import app.dispatch.NotificationUtils
-import cleaner.CleanerItem
+import core.CleanerItem
 import com.telmefen.abcleaner.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -47,7 +47,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // extras of an earlier intent with request code 102.
             val pendingIntentFlags: Int =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-            PendingIntent.getActivity(
+            val contentIntent = PendingIntent.getActivity(
                 this, 102, resultIntent, pendingIntentFlags
             )
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -59,8 +59,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.`when` = System.currentTimeMillis()
             notification.audioStreamType = -1
             ArrayList<Any>()
-            G_2.b(title)
-            G_2.b(body)
+            notification.extras.putCharSequence(Notification.EXTRA_TITLE, title)
+            notification.extras.putCharSequence(Notification.EXTRA_TEXT, body)
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
             notification.sound = defaultSoundUri
             notification.audioStreamType = -1
@@ -70,6 +70,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
             // small icon drawable resource
             notification.icon = 2131231285
+            notification.contentIntent = contentIntent
+            // Made without its builder, the notification has no channel (API 26+): the builder
+            // adopts it to set the channel, then it is posted.
+            val posted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Notification.Builder.recoverBuilder(this, notification).setChannelId(NotificationUtils.channel().id).build()
+            } else {
+                notification
+            }
+            NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, posted)
         }
+    }
+
+    companion object {
+        /** The id of the push-message notification (a new message replaces the last one). */
+        const val NOTIFICATION_ID = 102
     }
 }

@@ -9,6 +9,7 @@ import android.service.notification.StatusBarNotification
 import app.monitor.NotificationBinder
 import app.monitor.NotificationListener
 import app.monitor.WhiteListWatcher
+import app.notifications.NotificationItem
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.app.AbCleanerApp
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import settings.AppPreferences
+import prefs.AppPreferences
 
 class NotificationManagerService : NotificationListenerService() {
 
     var listener: NotificationListener? = null
     lateinit var serviceScope: CoroutineScope
-    val blockedNotifications = arrayListOf<StatusBarNotification>()
+    val blockedNotifications = arrayListOf<NotificationItem>()
     val binder = NotificationBinder(this)
     var excludedPackages: List<String> = emptyList()
 
@@ -79,12 +80,12 @@ class NotificationManagerService : NotificationListenerService() {
             // repeats are skipped.
             var shouldAdd = true
             for (note in blockedNotifications) {
-                if (note.key == sbn.key && note.postTime == sbn.postTime) {
+                if (note.notification.key == sbn.key && note.notification.postTime == sbn.postTime) {
                     shouldAdd = false
                 }
             }
             if (shouldAdd) {
-                blockedNotifications.add(sbn)
+                blockedNotifications.add(NotificationItem(sbn))
                 // The listener must be a MainActivity, or the cast throws.
                 listener?.let { l ->
                     (l as MainActivity).getSettingsViewModel()
@@ -113,7 +114,7 @@ class NotificationManagerService : NotificationListenerService() {
         // whole scope.
         serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         serviceScope.launch {
-            WhiteListWatcher(this@NotificationManagerService)
+            WhiteListWatcher(this@NotificationManagerService).start()
         }
     }
 

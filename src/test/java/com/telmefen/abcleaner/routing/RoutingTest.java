@@ -2,6 +2,7 @@ package com.telmefen.abcleaner.routing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,11 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -24,10 +26,12 @@ import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.activities.SettingHintOverlayActivity;
 import com.telmefen.abcleaner.fragments.HomeFragment;
 import com.telmefen.abcleaner.fragments.MainFragment;
+import com.telmefen.abcleaner.fragments.SystemMonitorFragment;
 import core.CleanerFeature;
 import core.CleanerItem;
 import core.ProgressScreen;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +56,13 @@ public class RoutingTest {
         activity = controller.get();
         setUsageAccess(AppOpsManager.MODE_ERRORED);
         run(6);
-        Bundle main = new Bundle();
-        main.putString("nextDestination", "Main");
-        nav().navigate(R.id.action_splashFragment_to_ScanProgressFragment, main);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Continue", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view.hasOnClickListeners()) {
+                view.performClick();
+            }
+        }
         run(10);
         assertEquals(R.id.mainScreen, here());
     }
@@ -120,6 +128,9 @@ public class RoutingTest {
         home().onFeatureClicked(CleanerFeature.NetworkHelper);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertSettingsOpened("android.settings.USAGE_ACCESS_SETTINGS");
+        SettingHintOverlayActivity hint = Robolectric.buildActivity(SettingHintOverlayActivity.class).setup().get();
+        hint.getBinding().checkBox.performClick();
+        assertTrue(hint.isFinishing());
         leaveAndReturn();
         assertEquals(R.id.mainScreen, here());
         setUsageAccess(AppOpsManager.MODE_ALLOWED);
@@ -186,9 +197,22 @@ public class RoutingTest {
 
     @Test
     public void resultOffersTheNextStepAndStopScanReturnsHome() {
-        home().onThreatClick(CleanerItem.DeviceState);
+        home().onFeatureClicked(CleanerFeature.SystemMonitor);
         run(12);
+        assertEquals(R.id.systemMonitorFragment, here());
+        ((SystemMonitorFragment) current()).getBinding().checkBox.performClick();
+        run(10);
         assertEquals(R.id.resultFragment, here());
+        DialogFragment rate = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RateDialog");
+        rate.dismiss();
+        nav().popBackStack(R.id.mainScreen, false);
+        run(2);
+
+        // A threat passed on by a notification is started when Home resumes; it shows its result and next step.
+        home().getViewModel().setTitle(CleanerItem.DeviceState.name());
+        leaveAndReturn();
+        assertEquals(R.id.resultFragment, here());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("RateDialog"));
         activity.findViewById(R.id.action_button).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertSettingsOpened("android.settings.USAGE_ACCESS_SETTINGS");

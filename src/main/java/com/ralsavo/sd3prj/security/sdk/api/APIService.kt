@@ -55,7 +55,7 @@ class APIService(
     builder.addInterceptor(interceptor)
     val client = builder.build()
     val retrofit = Retrofit.Builder()
-      .baseUrl("https://cas.cloud.example")
+      .baseUrl(baseUrl)
       .client(client)
       .addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().create()))
       .build()
@@ -79,6 +79,38 @@ class APIService(
         val dataR = retrofit.getCASResult(deviceSSN, data)
         if (dataR.isSuccessful) {
           val apiResponse = dataR.body() ?: throw Exception("Response body is null")
+          resultList.addAll(results(apiResponse, avScanFileSparseArray))
+          return@withContext resultList // success
+        } else {
+          var errMsg: String? = null
+          val responseBody = dataR.errorBody()
+          if (responseBody != null) {
+            responseBody.charStream()?.let { errMsg = it.readText() }
+          }
+          throw Exception(errMsg)
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+        resultList.clear()
+        if (avScanFileSparseArray.size() > 0) {
+          for (i in 0 until avScanFileSparseArray.size()) {
+            val file: AvScanFile = avScanFileSparseArray[i]
+            val result = AvScanResult(file,
+              AvScanType.CLEAN, null, System.currentTimeMillis())
+            resultList.add(result)
+          }
+        }
+        return@withContext resultList
+      }
+    }
+  }
+
+  /**
+   * The verdicts of a successful reply, one result per entry, matched to the submitted files by id.
+   */
+  fun results(apiResponse: APIRetrofit.AvResponseData,
+              avScanFileSparseArray: SparseArray<AvScanFile>): ArrayList<AvScanResult> {
+          val resultList = ArrayList<AvScanResult>()
           val responseList = apiResponse.data
           for (r in responseList) {
             var typeStr: String? = null
@@ -113,32 +145,18 @@ class APIService(
               System.currentTimeMillis())
             resultList.add(result)
           }
-          return@withContext resultList // success
-        } else {
-          var errMsg: String? = null
-          val responseBody = dataR.errorBody()
-          if (responseBody != null) {
-            responseBody.charStream()?.let { errMsg = it.readText() }
-          }
-          throw Exception(errMsg)
-        }
-      } catch (e: Exception) {
-        e.printStackTrace()
-        resultList.clear()
-        if (avScanFileSparseArray.size() > 0) {
-          for (i in 0 until avScanFileSparseArray.size()) {
-            val file: AvScanFile = avScanFileSparseArray[i]
-            val result = AvScanResult(file,
-              AvScanType.CLEAN, null, System.currentTimeMillis())
-            resultList.add(result)
-          }
-        }
-        return@withContext resultList
-      }
-    }
+          return resultList
   }
 
   companion object {
+    /** The placeholder host the vendor's code gives; the app's setting replaces it (see baseUrl). */
+    const val DEFAULT_BASE_URL = "https://cas.cloud.example"
+
+    /** The cloud's base URL, set by the app from its antivirus cloud setting before each scan. */
+    @Volatile
+    @JvmStatic
+    var baseUrl: String = DEFAULT_BASE_URL
+
     private fun signRequest(reqString: String, service: APIService, chain: Interceptor.Chain): Response {
       val md5 = MessageDigest.getInstance("MD5")
       val contentMd5 = Base64.encodeToString(md5.digest(reqString.toByteArray()), Base64.NO_WRAP)

@@ -1,0 +1,144 @@
+package com.telmefen.abcleaner.cleaners
+
+import android.os.Bundle
+import app.tools.CleanerTool
+import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.fragments.BlurredFragment
+import com.telmefen.abcleaner.fragments.DuplicatesFragment
+import com.telmefen.abcleaner.fragments.FilesFragment
+import com.telmefen.abcleaner.fragments.ScreenshotsFragment
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.appcompat.widget.PopupMenu
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The four storage cleaners, each run from the app's start on files the test puts in place. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2000dp")
+class StorageCleanersTest {
+    private val app = MediaScreens()
+
+    @After
+    fun closeDatabase() = MediaScreens.closeDatabase()
+
+    @Test
+    fun filesListsDocumentsAndDeletesOnlyTheSelectedOne() {
+        val report = app.file("Download/report.pdf", 3000)
+        val notes = app.file("Documents/notes.txt", 2000)
+        app.file("Download/data.bin", 1000)
+        val files = app.open(R.id.filesFragment, Bundle().apply { putString("filesWorkType", "Docs") }) as FilesFragment
+        val vm = files.getFilesViewModel()
+        app.runUntil { vm.videos.value != null }
+        assertEquals(setOf("report.pdf", "notes.txt"), vm.videos.value!!.map { it.name }.toSet())
+        assertEquals(2, files.binding!!.recyclerView.adapter!!.itemCount)
+
+        vm.files.first { it.name == "report.pdf" }.selected = true
+        files.binding!!.deleteButton.performClick()
+        app.confirmDelete(15)
+        app.runUntil { app.events().isNotEmpty() }
+
+        assertFalse(report.exists())
+        assertTrue(notes.exists())
+        assertEquals(listOf(CleanerTool.Junk to 3000L), app.events().map { it.workName to it.bytesSaved })
+    }
+
+    @Test
+    fun filesSortMenuOrdersByDateSizeAndType() {
+        app.file("Download/report.pdf", 3000).setLastModified(1_000_000_000L)
+        app.file("Download/notes.txt", 2000).setLastModified(3_000_000_000L)
+        app.file("Download/a.txt", 5000).setLastModified(2_000_000_000L)
+        val files = app.open(R.id.filesFragment, Bundle().apply { putString("filesWorkType", "Docs") }) as FilesFragment
+        val vm = files.getFilesViewModel()
+        app.runUntil { vm.videos.value != null }
+        files.binding!!.primaryButton.performClick()
+        val menu = (files.lazyState.value as PopupMenu).menu
+
+        fun sortBy(item: Int): List<String> {
+            menu.performIdentifierAction(item, 0)
+            app.run(1)
+            return vm.videos.value!!.map { it.name }
+        }
+        assertEquals(listOf("a.txt", "report.pdf", "notes.txt"), sortBy(R.id.sort_by_size))
+        assertEquals(listOf("notes.txt", "a.txt", "report.pdf"), sortBy(R.id.sort_by_datentime))
+        assertEquals(listOf("report.pdf", "a.txt", "notes.txt"), sortBy(R.id.sort_by_type))
+    }
+
+    @Test
+    fun screenshotsListsScreenshotsAndDeletesOnlyTheSelectedOne() {
+        val first = app.image("Pictures/Screenshots/first.png", flat(Color.RED))
+        val firstSize = first.length()
+        val second = app.image("DCIM/Screenshots/second.png", flat(Color.BLUE))
+        app.image("DCIM/Camera/photo.png", flat(Color.GREEN))
+        val screen = app.open(R.id.screenshotsFragment, Bundle().apply { putString("imagesWorkType", "Screenshots") }) as ScreenshotsFragment
+        val vm = screen.screenshotViewModel
+        app.runUntil { vm.progress.value == 100 }
+        assertEquals(setOf("first.png", "second.png"), vm.items.map { it.displayName }.toSet())
+
+        vm.items.first { it.displayName == "first.png" }.isChecked = true
+        screen.binding!!.bDelete.performClick()
+        app.confirmDelete(12)
+        app.runUntil { app.events().isNotEmpty() }
+
+        assertFalse(first.exists())
+        assertTrue(second.exists())
+        assertEquals(listOf(CleanerTool.Screenshots to firstSize), app.events().map { it.workName to it.bytesSaved })
+    }
+
+    @Test
+    fun duplicatesGroupsCopiesSelectsAllButTheFirstAndDeletesThem() {
+        val copies = listOf("a", "b", "c").map { app.image("DCIM/Camera/$it.png", flat(Color.RED)) }
+        val copySize = copies[0].length()
+        val lone = app.image("DCIM/Camera/lone.png", flat(Color.BLUE))
+        val screen = app.open(R.id.detailsFragment, null) as DuplicatesFragment
+        val vm = screen.getDuplicatesViewModel()
+        app.runUntil { vm.progress.value == 100 }
+        assertEquals(1, vm.groups.value!!.size)
+        val group = vm.groups.value!![0].points
+        assertEquals(copies.map { it.name }.toSet(), group.map { it.displayName }.toSet())
+        assertEquals(listOf(false, true, true), group.map { it.isChecked })
+
+        screen.binding!!.bDelete.performClick()
+        app.confirmDelete(11)
+        app.runUntil { app.events().isNotEmpty() }
+
+        assertEquals(listOf(true, false, false), group.map { p -> copies.first { it.name == p.displayName }.exists() })
+        assertTrue(lone.exists())
+        assertEquals(listOf(CleanerTool.Duplicates to 2 * copySize), app.events().map { it.workName to it.bytesSaved })
+    }
+
+    @Test
+    fun blurredListsFlatPhotosAndDeletesOnlyTheSelectedOne() {
+        val grey = app.image("DCIM/Camera/grey.png", flat(Color.GRAY))
+        val greySize = grey.length()
+        val white = app.image("DCIM/Camera/white.png", flat(Color.WHITE))
+        app.image("DCIM/Camera/sharp.png", checkerboard())
+        val screen = app.open(R.id.blurredSettingsFragment, null) as BlurredFragment
+        val vm = screen.blurredViewModel
+        app.runUntil { vm.progress.value == 100 }
+        assertEquals(setOf("grey.png", "white.png"), vm.items.map { it.displayName }.toSet())
+
+        vm.items.first { it.displayName == "grey.png" }.isChecked = true
+        screen.binding!!.bDelete.performClick()
+        app.confirmDelete(13)
+        app.runUntil { app.events().isNotEmpty() }
+
+        assertFalse(grey.exists())
+        assertTrue(white.exists())
+        assertEquals(listOf(CleanerTool.Blurred to greySize), app.events().map { it.workName to it.bytesSaved })
+    }
+
+    private fun flat(color: Int) = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+    private fun checkerboard() = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply {
+        for (x in 0 until width) for (y in 0 until height) setPixel(x, y, if ((x / 2 + y / 2) % 2 == 0) Color.BLACK else Color.WHITE)
+    }
+}

@@ -1,0 +1,215 @@
+package com.telmefen.abcleaner.notif
+
+import android.app.Notification
+import android.content.ComponentName
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.notifications.NotificationItem
+import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.activities.MainActivity
+import com.telmefen.abcleaner.app.AbCleanerApp
+import com.telmefen.abcleaner.data.AbCleanerDb
+import com.telmefen.abcleaner.data.AbCleanerDbKt
+import com.telmefen.abcleaner.fragments.HomeFragment
+import com.telmefen.abcleaner.fragments.MainFragment
+import com.telmefen.abcleaner.fragments.NotificationCleanerFragment
+import com.telmefen.abcleaner.fragments.SpamBlockerFragment
+import com.telmefen.abcleaner.services.NotificationManagerService
+import core.CleanerFeature
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
+import java.time.Duration
+
+/** The notification cleaner and the spam blocker, from Home with the listener service bound. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class NotifTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var serviceController: ServiceController<NotificationManagerService>
+    private lateinit var service: NotificationManagerService
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startWithTheServiceBound() {
+        app.deleteDatabase(AbCleanerDbKt.DATABASE_NAME)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/" + NotificationManagerService::class.java.name)
+        installApp("com.example.chat", "Chat")
+        serviceController = Robolectric.buildService(NotificationManagerService::class.java).create()
+        service = serviceController.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, NotificationManagerService::class.java), service.binder)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        run(6)
+        onScreen("Continue")!!.performClick()
+        run(10)
+        assertEquals(R.id.mainScreen, here())
+    }
+
+    @After
+    fun closeDatabase() {
+        serviceController.destroy()
+        val instance = AbCleanerDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AbCleanerDb?)?.close()
+        instance.set(null, null)
+    }
+
+    private fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Lets the IO threads (Room, the whitelist watcher) catch up until [done] holds. */
+    private fun awaitIo(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            Thread.sleep(50)
+            run(0)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun nav() = Navigation.findNavController(activity, R.id.main_nav_host)
+    private fun here() = nav().currentDestination!!.id
+    private fun current(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun home() = (current() as MainFragment).childFragmentManager.findFragmentById(R.id.nav_host)!!
+        .childFragmentManager.primaryNavigationFragment as HomeFragment
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (view.isShown && test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun onScreen(text: String) = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+
+    private fun installApp(pkg: String, label: String) {
+        val info = PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; name = label; nonLocalizedLabel = label }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+    }
+
+    /** Another app posts a notification; the system tells the listener. */
+    private fun post(pkg: String, id: Int, title: String): StatusBarNotification {
+        val notification = Notification.Builder(app, "channel").setContentTitle(title)
+            .setSmallIcon(android.R.drawable.ic_dialog_info).build()
+        val key = Shadow.extract<ShadowNotificationListenerService>(service).addActiveNotification(pkg, id, notification)
+        val sbn = service.activeNotifications.first { it.key == key }
+        service.onNotificationPosted(sbn)
+        run(1)
+        return sbn
+    }
+
+    private fun active() = service.activeNotifications.map { it.packageName }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun openFeature(feature: CleanerFeature, screen: Int) {
+        home().onFeatureClicked(feature)
+        run(12)
+        assertEquals(screen, here())
+    }
+
+    @Test
+    fun cleanerListsOtherAppsNotificationsAndClearsTheSelectedOnes() {
+        val ad = post("com.example.ads", 1, "Big sale")
+        post("com.example.chat", 2, "New message")
+        openFeature(CleanerFeature.NotificationCleaner, R.id.networkNotificationsFragment)
+        val cleaner = current() as NotificationCleanerFragment
+        assertEquals("Notifications: 2", cleaner.binding!!.textView.text.toString())
+        val list = cleaner.binding!!.recyclerView
+        val adRow = rows(list).first { find(it) { v -> v is TextView && v.text == "Big sale" } != null }
+        (find(adRow) { it is CheckBox } as CheckBox).performClick()
+
+        cleaner.binding!!.bDelete.performClick()
+        run(1)
+        assertEquals(listOf("com.example.chat"), active())
+        service.onNotificationRemoved(ad)
+        run(15)
+        assertEquals(R.id.notificationsScanResultFragment, here())
+        assertNotNull(onScreen("Notifications cleaned: 1"))
+        onScreen("Continue")!!.performClick()
+        run(2)
+        assertEquals(R.id.resultFragment, here())
+    }
+
+    @Test
+    fun blockerCancelsAndListsNonWhitelistedNotificationsOnly() {
+        openFeature(CleanerFeature.NotificationManager, R.id.spamBlockerFragment)
+        activity.findViewById<View>(R.id.ibInfo)!!.performClick()
+        run(1)
+        assertEquals(R.id.spamBlockerSettingsFragment, here())
+        activity.findViewById<CheckBox>(R.id.cbSpamBlocker)!!.performClick()
+        assertTrue(app.getSharedPreferences(app.packageName + "_preferences", 0).getBoolean("spam_blocker_enabled", false))
+        // "com.android.dialer" is on the whitelist the database is seeded with.
+        awaitIo { "com.android.dialer" in service.excludedPackages }
+
+        post("com.android.dialer", 1, "Missed call")
+        post("com.example.ads", 2, "Win a prize")
+        assertEquals(listOf("com.android.dialer"), active())
+        nav().popBackStack()
+        run(1)
+        val blocker = current() as SpamBlockerFragment
+        val items = blocker.spamAdapter.items as List<NotificationItem>
+        assertEquals(listOf("com.example.ads"), items.map { it.notification.packageName })
+
+        blocker.binding!!.bDelete.performClick()
+        run(1)
+        assertTrue(service.blockedNotifications.isEmpty())
+    }
+
+    @Test
+    fun togglingAnAppInTheSettingsListPersistsItsWhitelisting() {
+        openFeature(CleanerFeature.NotificationManager, R.id.spamBlockerFragment)
+        activity.findViewById<View>(R.id.ibInfo)!!.performClick()
+        run(1)
+        val list = activity.findViewById<RecyclerView>(R.id.rvSpamSettings)!!
+        fun toggleIcon(): ImageView {
+            val row = rows(list).first { find(it) { v -> v is TextView && v.text == "Chat" } != null }
+            return find(row) { it is ImageView && it.hasOnClickListeners() } as ImageView
+        }
+        fun toggle() = toggleIcon().performClick()
+        fun shown() = shadowOf(toggleIcon().drawable).createdFromResId
+        val repository = AbCleanerApp.repository
+        fun whitelisted() = runBlocking { repository.whiteListedAppsFlow.first() }.any { it.packageName == "com.example.chat" }
+
+        toggle()
+        awaitIo { whitelisted() && "com.example.chat" in service.excludedPackages && shown() == R.drawable.ic_remove }
+        toggle()
+        awaitIo { !whitelisted() && "com.example.chat" !in service.excludedPackages && shown() == R.drawable.ic_add }
+        assertFalse(whitelisted())
+    }
+}
