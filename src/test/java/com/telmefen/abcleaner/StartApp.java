@@ -26,7 +26,7 @@ import prefs.AppPreferences;
 /**
  * Starts the app: MainActivity under Robolectric, its main looper run for a while, then the screen
  * written to target/screen.png and the texts on it printed. Not part of the test suite; run it with
- * {@code mvn -q test -Dtest=StartApp}. Optional: {@code -Dapp.tap="Start"} taps the views with
+ * {@code mvn -q test -Dtest=StartApp}. Optional: {@code -Dapp.tap="Continue"} taps the views with
  * these texts in turn (comma-separated), {@code -Dapp.seconds=10} sets the time run after each step.
  */
 @RunWith(RobolectricTestRunner.class)
