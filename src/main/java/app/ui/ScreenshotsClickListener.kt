@@ -48,6 +48,8 @@ class ScreenshotsClickListener(
                 fragment.screenshotsAdapter.notifyDataSetChanged()
                 fragment.updateToggleText()
             }
+            // The X button leaves for the screen before, as on the other image cleaners.
+            2 -> fragment.onBackConfirmed()
         }
     }
 }

@@ -65,7 +65,7 @@ class BlurredFragment: ScanProgressFragment() {
     lateinit var blurredAdapter: ImageAdapter
     val blurredViewModel: SimilarityViewModel by viewModels()
 
-    override fun onBackConfirmed() = Unit
+    override fun onBackConfirmed() { androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
 
   /**
    * Both paths disable the button. True fades it to alpha 0 with an OnActionFinish listener; false

@@ -39,7 +39,7 @@ class DuplicatesFragment : ScanProgressFragment() {
 
     // ---- ScanProgressFragment hooks -------------------------------------------------------
 
-    override fun onBackConfirmed() {}
+    override fun onBackConfirmed() { androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
 
     override fun onScanMessage() {
         // The result is discarded; the call only makes sure the lazy view model has been created

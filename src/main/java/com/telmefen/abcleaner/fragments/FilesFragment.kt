@@ -280,7 +280,7 @@ class FilesFragment : ScanProgressFragment() {
         }
     }
 
-    override fun onBackConfirmed() {}
+    override fun onBackConfirmed() { androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
 
     fun updateSelectionLabel() {
         // The select-all label flips between two strings depending on whether everything is

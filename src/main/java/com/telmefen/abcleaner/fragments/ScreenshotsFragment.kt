@@ -211,6 +211,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
     }
 
     override fun onBackConfirmed() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun onDestroyView() {

@@ -9,27 +9,20 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PermissionInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import com.ralsavo.sd3prj.security.cloud.CasServer;
 import com.telmefen.abcleaner.R;
+import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.fragments.AntivirusFragment;
 import com.telmefen.abcleaner.fragments.DangerousAppsFragment;
-import com.telmefen.abcleaner.fragments.HomeFragment;
-import com.telmefen.abcleaner.fragments.MainFragment;
 import core.CleanerFeature;
 import core.CleanerItem;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -39,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import prefs.AppPreferences;
@@ -51,6 +43,7 @@ public class AntivirusRunTest {
 
     @Rule public TemporaryFolder dir = new TemporaryFolder();
     private CasServer cloud;
+    private Screens app;
     private MainActivity activity;
 
     @Before
@@ -67,13 +60,9 @@ public class AntivirusRunTest {
         for (int i = 0; i < 9; i++) {
             install("com.example.game" + i, "Game " + i, false);
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(6);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Continue", View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
-        run(10);
-        assertEquals(R.id.mainScreen, here());
+        app = new Screens();
+        activity = app.activity;
+        app.continueToHome();
     }
 
     @After
@@ -106,25 +95,7 @@ public class AntivirusRunTest {
     }
 
     private void run(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(activity, R.id.main_nav_host);
-    }
-
-    private int here() {
-        return nav().getCurrentDestination().getId();
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private HomeFragment home() {
-        return (HomeFragment) ((MainFragment) current()).getChildFragmentManager()
-                .findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+        app.run(seconds);
     }
 
     /** The list row (the view holding a check box) that shows this text. */
@@ -161,10 +132,10 @@ public class AntivirusRunTest {
 
     @Test
     public void antivirusScanListsTheRiskyAppsAndUninstallsTheSelectedOneThenShowsTheResult() throws Exception {
-        home().onThreatClick(CleanerItem.Antivirus);
+        app.home().onThreatClick(CleanerItem.Antivirus);
         run(12);
-        assertEquals(R.id.antivirusFragment, here());
-        AntivirusFragment screen = (AntivirusFragment) current();
+        assertEquals(R.id.antivirusFragment, app.destination());
+        AntivirusFragment screen = (AntivirusFragment) app.mainFragment();
         for (int i = 0; i < 100 && !screen.getScanFinished(); i++) {
             Thread.sleep(50);
             run(1);
@@ -188,15 +159,15 @@ public class AntivirusRunTest {
         run(1);
         assertEquals("com.example.spycam", uninstallAnswered(Activity.RESULT_OK));
         run(10);
-        assertEquals(R.id.resultFragment, here());
+        assertEquals(R.id.resultFragment, app.destination());
     }
 
     @Test
     public void dangerousAppsListsTheListedAppsAndUninstallsTheSelectedOnesOneByOne() {
-        home().onFeatureClicked(CleanerFeature.DangerousApps);
+        app.home().onFeatureClicked(CleanerFeature.DangerousApps);
         run(12);
-        assertEquals(R.id.detailScreenFragment, here());
-        DangerousAppsFragment screen = (DangerousAppsFragment) current();
+        assertEquals(R.id.detailScreenFragment, app.destination());
+        DangerousAppsFragment screen = (DangerousAppsFragment) app.mainFragment();
         assertEquals(2, screen.dangerousAppsAdapter.getItemCount());
         checkBoxOf(screen.getBinding().recyclerView, "Spy Cam").performClick();
         checkBoxOf(screen.getBinding().recyclerView, "Keylogger Pro").performClick();
@@ -208,7 +179,7 @@ public class AntivirusRunTest {
 
         // With none left it scans again and lists what is still installed.
         run(14);
-        assertEquals(R.id.detailScreenFragment, here());
-        assertEquals(1, ((DangerousAppsFragment) current()).dangerousAppsAdapter.getItemCount());
+        assertEquals(R.id.detailScreenFragment, app.destination());
+        assertEquals(1, ((DangerousAppsFragment) app.mainFragment()).dangerousAppsAdapter.getItemCount());
     }
 }

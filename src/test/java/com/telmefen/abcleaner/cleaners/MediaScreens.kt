@@ -2,21 +2,20 @@ package com.telmefen.abcleaner.cleaners
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.os.Bundle
 import android.os.Environment
-import android.os.Looper
-import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.support.PermissionUtils
 import com.android.providers.media.MediaProvider
 import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.data.AbCleanerDb
 import com.telmefen.abcleaner.data.AbCleanerDbKt
 import com.telmefen.abcleaner.data.entities.StorageSavedEvent
+import core.CleanerFeature
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * external storage folder, and the steps the screens' tests share.
  */
 class MediaScreens {
+    val screens: Screens
     val activity: MainActivity
 
     init {
@@ -37,15 +37,13 @@ class MediaScreens {
         app.deleteDatabase(AbCleanerDbKt.DATABASE_NAME)
         app.onCreate()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(6)
-        val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, "Continue", View.FIND_VIEWS_WITH_TEXT)
-        found[0].performClick()
-        run(10)
+        shadowOf(app).grantPermissions(*PermissionUtils.MEDIA_PERMISSIONS)
+        screens = Screens()
+        activity = screens.activity
+        screens.continueToHome()
     }
 
-    fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    fun run(seconds: Int) = screens.run(seconds)
 
     /** Runs the main looper until the background work makes [done] true (at most a minute). */
     fun runUntil(done: () -> Boolean) {
@@ -73,16 +71,28 @@ class MediaScreens {
         return file
     }
 
-    fun open(destination: Int, args: Bundle?): Fragment {
-        Navigation.findNavController(activity, R.id.main_nav_host).navigate(destination, args)
+    /** Home's card (its media access granted at the start), Progress, then the workshop it opens. */
+    fun workshop(card: CleanerFeature) {
+        screens.home().onFeatureClicked(card)
+        run(12)
+        assertEquals(R.id.workshopFragment, here())
+    }
+
+    /** The workshop's row: the cleaner it opens. */
+    fun row(row: Int): Fragment {
+        current().requireView().findViewById<RecyclerView>(2131363051)!!.getChildAt(row).performClick()
         run(1)
         return current()
     }
 
-    fun here() = Navigation.findNavController(activity, R.id.main_nav_host).currentDestination!!.id
+    fun fromWorkshop(card: CleanerFeature, row: Int): Fragment {
+        workshop(card)
+        return row(row)
+    }
 
-    fun current(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-        .childFragmentManager.primaryNavigationFragment!!
+    fun here() = screens.destination()
+
+    fun current(): Fragment = screens.mainFragment()
 
     /** Confirms the app's own dialog, then plays the system's delete dialog: Allow. */
     fun confirmDelete(requestCode: Int) {

@@ -1,6 +1,10 @@
 package com.telmefen.abcleaner.cleaners
 
-import android.os.Bundle
+import android.os.Environment
+import app.common.FileCategory
+import app.common.MediaCategory
+import core.CleanerFeature
+import java.io.File
 import app.tools.CleanerTool
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.BlurredFragment
@@ -8,6 +12,7 @@ import com.telmefen.abcleaner.fragments.DuplicatesFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
 import com.telmefen.abcleaner.fragments.ScreenshotsFragment
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.appcompat.widget.PopupMenu
 import org.junit.After
@@ -31,11 +36,11 @@ class StorageCleanersTest {
     fun closeDatabase() = MediaScreens.closeDatabase()
 
     @Test
-    fun filesListsDocumentsAndDeletesOnlyTheSelectedOne() {
+    fun filesListsDocumentsAndDeletesOnlyTheSelectedOneThenShowsTheResult() {
         val report = app.file("Download/report.pdf", 3000)
         val notes = app.file("Documents/notes.txt", 2000)
         app.file("Download/data.bin", 1000)
-        val files = app.open(R.id.filesFragment, Bundle().apply { putString("filesWorkType", "Docs") }) as FilesFragment
+        val files = app.fromWorkshop(CleanerFeature.AppManager, FileCategory.Docs.ordinal) as FilesFragment
         val vm = files.getFilesViewModel()
         app.runUntil { vm.videos.value != null }
         assertEquals(setOf("report.pdf", "notes.txt"), vm.videos.value!!.map { it.name }.toSet())
@@ -49,6 +54,7 @@ class StorageCleanersTest {
         assertFalse(report.exists())
         assertTrue(notes.exists())
         assertEquals(listOf(CleanerTool.Junk to 3000L), app.events().map { it.workName to it.bytesSaved })
+        app.runUntil { app.here() == R.id.resultFragment }
     }
 
     @Test
@@ -56,7 +62,7 @@ class StorageCleanersTest {
         app.file("Download/report.pdf", 3000).setLastModified(1_000_000_000L)
         app.file("Download/notes.txt", 2000).setLastModified(3_000_000_000L)
         app.file("Download/a.txt", 5000).setLastModified(2_000_000_000L)
-        val files = app.open(R.id.filesFragment, Bundle().apply { putString("filesWorkType", "Docs") }) as FilesFragment
+        val files = app.fromWorkshop(CleanerFeature.AppManager, FileCategory.Docs.ordinal) as FilesFragment
         val vm = files.getFilesViewModel()
         app.runUntil { vm.videos.value != null }
         files.binding!!.primaryButton.performClick()
@@ -73,12 +79,33 @@ class StorageCleanersTest {
     }
 
     @Test
+    fun filesListsEachCategoryAndTheSystemBackLeavesForTheWorkshop() {
+        app.image("DCIM/Camera/photo.png", flat(Color.RED))
+        app.image("Pictures/Screenshots/shot.png", flat(Color.BLUE))
+        app.file("Movies/clip.mp4", 2000)
+        app.file("Movies/film.mkv", 11 * 1024 * 1024)
+        app.file("Music/song.mp3", 2000)
+        app.file("Download/tool.apk", 2000)
+        val expected = mapOf(FileCategory.Images to setOf("photo.png"), FileCategory.Videos to setOf("clip.mp4", "film.mkv"),
+            FileCategory.Audios to setOf("song.mp3"), FileCategory.Apks to setOf("tool.apk"), FileCategory.Large to setOf("film.mkv"))
+        app.workshop(CleanerFeature.AppManager)
+        for ((category, names) in expected) {
+            val vm = (app.row(category.ordinal) as FilesFragment).getFilesViewModel()
+            app.runUntil { vm.videos.value != null }
+            assertEquals(category.name, names, vm.videos.value!!.map { it.name }.toSet())
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.run(1)
+            assertEquals(R.id.workshopFragment, app.here())
+        }
+    }
+
+    @Test
     fun screenshotsListsScreenshotsAndDeletesOnlyTheSelectedOne() {
         val first = app.image("Pictures/Screenshots/first.png", flat(Color.RED))
         val firstSize = first.length()
         val second = app.image("DCIM/Screenshots/second.png", flat(Color.BLUE))
         app.image("DCIM/Camera/photo.png", flat(Color.GREEN))
-        val screen = app.open(R.id.screenshotsFragment, Bundle().apply { putString("imagesWorkType", "Screenshots") }) as ScreenshotsFragment
+        val screen = app.fromWorkshop(CleanerFeature.ImageCleaner, MediaCategory.Screenshots.ordinal) as ScreenshotsFragment
         val vm = screen.screenshotViewModel
         app.runUntil { vm.progress.value == 100 }
         assertEquals(setOf("first.png", "second.png"), vm.items.map { it.displayName }.toSet())
@@ -91,6 +118,7 @@ class StorageCleanersTest {
         assertFalse(first.exists())
         assertTrue(second.exists())
         assertEquals(listOf(CleanerTool.Screenshots to firstSize), app.events().map { it.workName to it.bytesSaved })
+        app.runUntil { app.here() == R.id.resultFragment }
     }
 
     @Test
@@ -98,7 +126,7 @@ class StorageCleanersTest {
         val copies = listOf("a", "b", "c").map { app.image("DCIM/Camera/$it.png", flat(Color.RED)) }
         val copySize = copies[0].length()
         val lone = app.image("DCIM/Camera/lone.png", flat(Color.BLUE))
-        val screen = app.open(R.id.detailsFragment, null) as DuplicatesFragment
+        val screen = app.fromWorkshop(CleanerFeature.ImageCleaner, MediaCategory.Duplicates.ordinal) as DuplicatesFragment
         val vm = screen.getDuplicatesViewModel()
         app.runUntil { vm.progress.value == 100 }
         assertEquals(1, vm.groups.value!!.size)
@@ -113,6 +141,7 @@ class StorageCleanersTest {
         assertEquals(listOf(true, false, false), group.map { p -> copies.first { it.name == p.displayName }.exists() })
         assertTrue(lone.exists())
         assertEquals(listOf(CleanerTool.Duplicates to 2 * copySize), app.events().map { it.workName to it.bytesSaved })
+        app.runUntil { app.here() == R.id.resultFragment }
     }
 
     @Test
@@ -121,7 +150,7 @@ class StorageCleanersTest {
         val greySize = grey.length()
         val white = app.image("DCIM/Camera/white.png", flat(Color.WHITE))
         app.image("DCIM/Camera/sharp.png", checkerboard())
-        val screen = app.open(R.id.blurredSettingsFragment, null) as BlurredFragment
+        val screen = app.fromWorkshop(CleanerFeature.ImageCleaner, MediaCategory.Blurred.ordinal) as BlurredFragment
         val vm = screen.blurredViewModel
         app.runUntil { vm.progress.value == 100 }
         assertEquals(setOf("grey.png", "white.png"), vm.items.map { it.displayName }.toSet())
@@ -134,6 +163,45 @@ class StorageCleanersTest {
         assertFalse(grey.exists())
         assertTrue(white.exists())
         assertEquals(listOf(CleanerTool.Blurred to greySize), app.events().map { it.workName to it.bytesSaved })
+        app.runUntil { app.here() == R.id.resultFragment }
+    }
+
+    @Test
+    fun largeImagesAreHalvedIntoAJpegAndTheOriginalDeleted() {
+        val big = app.image("DCIM/Camera/big.png", noise())
+        val bigSize = big.length()
+        app.image("DCIM/Camera/small.png", flat(Color.RED))
+        val screen = app.fromWorkshop(CleanerFeature.ImageCleaner, MediaCategory.Large.ordinal) as ScreenshotsFragment
+        val vm = screen.screenshotViewModel
+        app.runUntil { vm.progress.value == 100 }
+        assertEquals(listOf("big.png"), vm.items.map { it.displayName })
+
+        vm.items[0].isChecked = true
+        screen.binding!!.bDelete.performClick()
+        app.confirmDelete(12)
+        app.runUntil { app.events().isNotEmpty() }
+
+        val jpeg = File(Environment.getExternalStorageDirectory(), "DCIM/Compressed Images/big.jpg")
+        assertFalse(big.exists())
+        assertEquals(400, BitmapFactory.decodeFile(jpeg.path).width)
+        assertEquals(listOf(CleanerTool.Compressed to bigSize - jpeg.length()), app.events().map { it.workName to it.bytesSaved })
+        app.runUntil { app.here() == R.id.resultFragment }
+    }
+
+    @Test
+    fun theSystemBackLeavesEachImageCleanerForTheWorkshop() {
+        app.workshop(CleanerFeature.ImageCleaner)
+        for (category in MediaCategory.entries) {
+            app.row(category.ordinal)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.run(1)
+            assertEquals(category.name, R.id.workshopFragment, app.here())
+        }
+    }
+
+    private fun noise() = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).apply {
+        val random = java.util.Random(1)
+        for (x in 0 until width) for (y in 0 until height) setPixel(x, y, random.nextInt() or Color.BLACK)
     }
 
     private fun flat(color: Int) = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }

@@ -6,6 +6,7 @@ import app.tools.CleanerTool
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.data.AbCleanerDb
 import com.telmefen.abcleaner.data.AbCleanerDbKt

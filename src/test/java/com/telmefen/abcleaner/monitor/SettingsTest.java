@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telmefen.abcleaner.R;
+import com.telmefen.abcleaner.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

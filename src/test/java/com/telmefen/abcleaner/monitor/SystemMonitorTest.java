@@ -11,6 +11,7 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.text.format.Formatter;
 import com.telmefen.abcleaner.R;
+import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.fragments.SystemMonitorFragment;
 import java.util.List;
 import org.junit.Test;

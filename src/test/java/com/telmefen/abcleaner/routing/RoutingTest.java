@@ -11,34 +11,29 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ActionMainToProgressArgs;
 import com.telmefen.abcleaner.R;
+import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.activities.SettingHintOverlayActivity;
-import com.telmefen.abcleaner.fragments.HomeFragment;
-import com.telmefen.abcleaner.fragments.MainFragment;
 import com.telmefen.abcleaner.fragments.SystemMonitorFragment;
 import core.CleanerFeature;
 import core.CleanerItem;
 import core.ProgressScreen;
-import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -47,46 +42,25 @@ import org.robolectric.shadows.ShadowSettings;
 @Config(qualifiers = "w411dp-h2000dp")
 public class RoutingTest {
 
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+    private final Screens app = new Screens();
+    private final MainActivity activity = app.activity;
 
     @Before
     public void continueToHome() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
         setUsageAccess(AppOpsManager.MODE_ERRORED);
-        run(6);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Continue", View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && view.hasOnClickListeners()) {
-                view.performClick();
-            }
-        }
-        run(10);
-        assertEquals(R.id.mainScreen, here());
+        app.continueToHome();
     }
 
     private void run(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        app.run(seconds);
     }
 
     private NavController nav() {
-        return Navigation.findNavController(activity, R.id.main_nav_host);
+        return app.mainNav();
     }
 
     private int here() {
-        return nav().getCurrentDestination().getId();
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private HomeFragment home() {
-        return (HomeFragment) ((MainFragment) current()).getChildFragmentManager()
-                .findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+        return app.destination();
     }
 
     /** Taps a button of the dialog on screen and leaves for the settings it opens and back. */
@@ -98,9 +72,9 @@ public class RoutingTest {
     }
 
     private void leaveAndReturn() {
-        controller.pause().stop();
+        app.controller.pause().stop();
         run(1);
-        controller.restart().start().resume();
+        app.controller.restart().start().resume();
         run(12);
     }
 
@@ -125,7 +99,7 @@ public class RoutingTest {
 
     @Test
     public void cardsAskForTheirAccessAndReachProgressOnceGranted() {
-        home().onFeatureClicked(CleanerFeature.NetworkHelper);
+        app.home().onFeatureClicked(CleanerFeature.NetworkHelper);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertSettingsOpened("android.settings.USAGE_ACCESS_SETTINGS");
         SettingHintOverlayActivity hint = Robolectric.buildActivity(SettingHintOverlayActivity.class).setup().get();
@@ -139,7 +113,7 @@ public class RoutingTest {
 
         nav().popBackStack(R.id.mainScreen, false);
         run(2);
-        home().onFeatureClicked(CleanerFeature.AppLocker);
+        app.home().onFeatureClicked(CleanerFeature.AppLocker);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertSettingsOpened("android.settings.action.MANAGE_OVERLAY_PERMISSION");
         ShadowSettings.setCanDrawOverlays(true);
@@ -148,7 +122,7 @@ public class RoutingTest {
 
         nav().popBackStack(R.id.mainScreen, false);
         run(2);
-        home().onFeatureClicked(CleanerFeature.NotificationManager);
+        app.home().onFeatureClicked(CleanerFeature.NotificationManager);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertSettingsOpened("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
@@ -158,11 +132,11 @@ public class RoutingTest {
 
         nav().popBackStack(R.id.mainScreen, false);
         run(2);
-        home().onFeatureClicked(CleanerFeature.ImageCleaner);
+        app.home().onFeatureClicked(CleanerFeature.ImageCleaner);
         run(1);
         assertEquals(R.id.mainScreen, here());
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        home().onFeatureClicked(CleanerFeature.ImageCleaner);
+        app.home().onFeatureClicked(CleanerFeature.ImageCleaner);
         run(12);
         assertEquals(R.id.workshopFragment, here());
     }
@@ -197,10 +171,10 @@ public class RoutingTest {
 
     @Test
     public void resultOffersTheNextStepAndStopScanReturnsHome() {
-        home().onFeatureClicked(CleanerFeature.SystemMonitor);
+        app.home().onFeatureClicked(CleanerFeature.SystemMonitor);
         run(12);
         assertEquals(R.id.systemMonitorFragment, here());
-        ((SystemMonitorFragment) current()).getBinding().checkBox.performClick();
+        ((SystemMonitorFragment) app.mainFragment()).getBinding().checkBox.performClick();
         run(10);
         assertEquals(R.id.resultFragment, here());
         DialogFragment rate = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RateDialog");
@@ -209,7 +183,7 @@ public class RoutingTest {
         run(2);
 
         // A threat passed on by a notification is started when Home resumes; it shows its result and next step.
-        home().getViewModel().setTitle(CleanerItem.DeviceState.name());
+        app.home().getViewModel().setTitle(CleanerItem.DeviceState.name());
         leaveAndReturn();
         assertEquals(R.id.resultFragment, here());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("RateDialog"));
@@ -227,6 +201,42 @@ public class RoutingTest {
         assertEquals(R.id.mainScreen, here());
     }
 
+    /** Answers the app's last runtime permission request as the person would. */
+    private void answerPermissions(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        run(12);
+    }
+
+    @Test
+    public void deniedStorageOnResultOffersTheAppSettingsAndGrantedOnHomeReachesTheFiles() {
+        // The storage threat's cache step ends on Result, whose next step (images) needs media access.
+        app.home().getViewModel().setTitle(CleanerItem.Storage.name());
+        leaveAndReturn();
+        assertEquals(R.id.resultFragment, here());
+        activity.findViewById(R.id.action_button).performClick();
+        answerPermissions(false);
+        started();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        assertEquals(R.id.resultFragment, here());
+
+        nav().popBackStack(R.id.mainScreen, false);
+        run(2);
+        app.home().onFeatureClicked(CleanerFeature.AppManager);
+        run(1);
+        assertEquals(R.id.mainScreen, here());
+        answerPermissions(true);
+        assertEquals(R.id.workshopFragment, here());
+    }
+
     @Test
     public void workshopListsOpenTheirTools() {
         String[] workshops = {"AntivirusWorkshop", "ImagesWorkshop", "FilesWorkshop"};
@@ -237,7 +247,7 @@ public class RoutingTest {
             run(1);
             nav().navigate(new ActionMainToProgressArgs(workshops[w]));
             run(12);
-            RecyclerView list = current().getView().findViewById(2131363051);
+            RecyclerView list = app.mainFragment().getView().findViewById(2131363051);
             int count = list.getAdapter().getItemCount();
             assertTrue(count > 0);
             for (int i = 0; i < count; i++) {
@@ -247,7 +257,7 @@ public class RoutingTest {
                 assertEquals(workshops[w] + " " + i, tools[w][Math.min(i, tools[w].length - 1)], here());
                 nav().popBackStack();
                 run(2);
-                list = current().getView().findViewById(2131363051);
+                list = app.mainFragment().getView().findViewById(2131363051);
             }
         }
     }

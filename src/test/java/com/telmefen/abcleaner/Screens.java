@@ -1,4 +1,4 @@
-package com.telmefen.abcleaner.monitor;
+package com.telmefen.abcleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,63 +11,68 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.activities.MainActivity;
-import com.telmefen.abcleaner.fragments.MainFragment;
+import com.telmefen.abcleaner.fragments.HomeFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app from its start (MainActivity under Robolectric) and what is on its screen. */
-final class Screens {
-    final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+public final class Screens {
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public final MainActivity activity = controller.get();
 
     /** Runs the main looper for the given seconds of clock time. */
-    void run(int seconds) {
+    public void run(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Runs the main looper until check holds, giving background threads real time (at most 10 s). */
-    void runUntil(java.util.function.BooleanSupplier check) throws InterruptedException {
+    public void runUntil(java.util.function.BooleanSupplier check) throws InterruptedException {
         for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
             Thread.sleep(50);
             run(1);
         }
     }
 
-    NavController mainNav() {
+    public NavController mainNav() {
         return Navigation.findNavController(activity, R.id.main_nav_host);
     }
 
-    Fragment mainFragment() {
+    public Fragment mainFragment() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The fragment shown by MainFragment's bottom-tab host. */
-    Fragment tab() {
+    public Fragment tab() {
         Fragment tabsHost = mainFragment().getChildFragmentManager().getFragments().get(0);
         return tabsHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    int destination() {
+    public HomeFragment home() {
+        return (HomeFragment) tab();
+    }
+
+    public int destination() {
         return mainNav().getCurrentDestination().getId();
     }
 
     /** Splash, Continue, Progress: the Home tab. */
-    void continueToHome() {
+    public void continueToHome() {
         run(6);
         tap("Continue");
         run(10);
         assertEquals(R.id.mainScreen, destination());
     }
 
-    View onScreen(String text) {
+    public View onScreen(String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    void tap(String text) {
+    public void tap(String text) {
         View view = onScreen(text);
         assertNotNull("nothing on screen reads " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -77,7 +82,7 @@ final class Screens {
     }
 
     /** Every text shown, in layout order. */
-    List<String> texts() {
+    public List<String> texts() {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
