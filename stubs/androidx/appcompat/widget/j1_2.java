@@ -5,6 +5,10 @@ package androidx.appcompat.widget;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public class j1_2 {
     public final LinkedHashMap<Object, Object> c = new LinkedHashMap<>();
+    public Function1<Object, Unit> h;
 }

@@ -6,4 +6,7 @@ import android.view.View;
 public class d_2 {
     public void a(View view) {
     }
+
+    public interface a_2 {
+    }
 }

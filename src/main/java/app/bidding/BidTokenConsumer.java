@@ -1,12 +1,12 @@
 package app.bidding;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import com.ogury.ad.OguryBidTokenListener;
 import com.ogury.ad.OguryBidTokenProvider;
 import com.ogury.ad.internal.d9_2;
 
-public final class BidTokenConsumer implements Transformer {
+public final class BidTokenConsumer implements Function1 {
     public final int variant;
     public final OguryBidTokenListener bidTokenListener;
 

@@ -1,11 +1,11 @@
 package app.bidding;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import com.ogury.ad.OguryBidTokenProvider;
 import com.ogury.ad.internal.u7_2;
 
-public final class BidTokenSupplier implements Producer {
+public final class BidTokenSupplier implements Function0 {
     public final int variant;
     public final u7_2 request;
 

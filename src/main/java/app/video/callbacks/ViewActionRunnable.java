@@ -4,10 +4,10 @@ import app.dispatch.FlagChangedEvent;
 import app.dispatch.ImageHeaderState;
 import app.dispatch.ItemHost;
 
-import contentcompat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import viewcompat.InsetsController;
-import viewcompat.NavigatorOptions;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatStore;
 
 import android.app.Activity;
@@ -37,7 +37,6 @@ import app.prerequisite.ProcessLock;
 import installationdata.InstallationEntry;
 import installations.InstallationsManager;
 
-import io.appmetrica.analytics.impl.Kb;
 
 import java.io.IOException;
 import java.util.WeakHashMap;
@@ -64,7 +63,7 @@ public final class ViewActionRunnable implements Runnable {
     @Override
     public final void run() {
         // Only kind 5 assigns this, and it stays null unless an insets controller is found.
-        InsetsController controller = null;
+        WindowInsetsControllerCompat controller = null;
         switch (kind) {
             case 0: {
                 VastVideoAdPlayerView.c((VastVideoAdPlayerView) target, enabled);
@@ -137,7 +136,7 @@ public final class ViewActionRunnable implements Runnable {
                 // with an IOException asking for a retry. Every other status completes with the
                 // updated entry.
                 if (status2 == 5) {
-                    manager.fail(new FirebaseInstallationsException());
+                    manager.fail(new FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG));
                 } else if (status2 != 2 && status2 != 1) {
                     manager.complete(updated);
                 } else {
@@ -168,17 +167,17 @@ public final class ViewActionRunnable implements Runnable {
                             if (context instanceof Activity) {
                                 final Window window = ((Activity)context).getWindow();
                                 if (window != null) {
-                                    controller = new InsetsController(window, view);
+                                    controller = new WindowInsetsControllerCompat(window, view);
                                 }
                                 break;
                             }
                         }
                     }
                     else {
-                        controller = NavigatorOptions.getInsetsController(view);
+                        controller = ViewCompat.getWindowInsetsController(view);
                     }
                     if (controller != null) {
-                        controller.impl.showIme();
+                        controller.show(androidx.core.view.WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
@@ -196,7 +195,6 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                Kb.a((Kb)target, enabled);
                 return;
             }
             case 9: {

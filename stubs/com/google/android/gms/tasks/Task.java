@@ -11,4 +11,16 @@ public class Task<TResult> {
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         return result;
     }
+
+    public TResult getResult() {
+        return result;
+    }
+
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    public Exception getException() {
+        return null;
+    }
 }

@@ -4,4 +4,8 @@ package com.smaato.sdk.core.util;
 public class Objects {
     public static void onNotNull(Object value, Object consumer) {
     }
+
+    public static <T> T requireNonNull(T value) {
+        return java.util.Objects.requireNonNull(value);
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3 ExoPlayer (a renamed internal) (not served): the skip-silence change event, only the constructor the debris calls.
+package app.dispatch;
+
+public class FlagChangedEvent {
+    public FlagChangedEvent(boolean enabled) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Installations' CrossProcessLock (package-private in firebase-installations) (not served): only the members the debris calls.
+package app.prerequisite;
+
+import android.content.Context;
+
+public class ProcessLock {
+    public static ProcessLock acquire(Context context) {
+        return null;
+    }
+
+    public void release() {
+    }
+}

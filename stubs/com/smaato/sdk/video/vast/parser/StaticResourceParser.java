@@ -1,0 +1,9 @@
+// Stand-in for the Smaato SDK (not served): the VAST StaticResourceParser, only the obfuscated statics the debris calls.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+public class StaticResourceParser {
+    public static void a(List errors, Exception error) {
+    }
+}

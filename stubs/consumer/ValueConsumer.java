@@ -1,0 +1,6 @@
+// Stand-in for an unknown SDK's consumer (a renamed internal) (not served): only the member the debris calls.
+package consumer;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

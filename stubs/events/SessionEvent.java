@@ -1,0 +1,5 @@
+// Stand-in for an unknown SDK's session event (a renamed internal) (not served): only as a type.
+package events;
+
+public class SessionEvent {
+}

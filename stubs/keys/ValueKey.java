@@ -1,0 +1,5 @@
+// Stand-in for an unknown SDK's value key (a renamed internal) (not served): only as a type.
+package keys;
+
+public class ValueKey {
+}

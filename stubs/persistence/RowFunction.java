@@ -1,0 +1,6 @@
+// Stand-in for Google DataTransport (a renamed internal) (not served): the SQLite event store's cursor function, only the member the debris calls.
+package persistence;
+
+public interface RowFunction {
+    Object apply(Object cursor);
+}

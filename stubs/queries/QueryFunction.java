@@ -1,0 +1,7 @@
+// Stand-in for Google DataTransport (a renamed internal) (not served): the SQLite event store's query function, only the constructor the debris calls.
+package queries;
+
+public class QueryFunction {
+    public QueryFunction(int kind) {
+    }
+}

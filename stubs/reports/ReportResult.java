@@ -1,0 +1,9 @@
+// Stand-in for Firebase Crashlytics (a renamed internal) (not served): CrashlyticsReportWithSessionId, only the fields the debris reads.
+package reports;
+
+import java.io.File;
+
+public class ReportResult {
+    public String reportId;
+    public File reportFile;
+}

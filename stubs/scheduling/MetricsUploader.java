@@ -1,0 +1,6 @@
+// Stand-in for Google DataTransport (a renamed internal) (not served): the uploader, only the field the debris reads.
+package scheduling;
+
+public class MetricsUploader {
+    public Object metricsStore;
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core ViewCompat's private view-animator map (not public API) (not served): only the field the debris reads.
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+public class ViewCompatStore {
+    public static final WeakHashMap viewMap = new WeakHashMap();
+}
