@@ -3,4 +3,16 @@ package app.prerequisite;
 
 public interface RequestHolder {
     void notifyStatus(int status);
+
+    // CardView's CardViewDelegate under the same merged name (CrashReportHelper.updateCardPadding).
+    default Object getCardBackground() {
+        return null;
+    }
+
+    default Object getCardView() {
+        return null;
+    }
+
+    default void setShadowPadding(int left, int top, int right, int bottom) {
+    }
 }

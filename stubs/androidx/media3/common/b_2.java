@@ -3,4 +3,20 @@ package androidx.media3.common;
 
 public class b_2 {
     public String n;
+    public int f;
+    public String d;
+    public int F;
+    public java.util.List<byte[]> p;
+
+    public b_2() {
+    }
+
+    // Format(Format.Builder): the fields MultiTypeHolder.createTracks sets.
+    public b_2(formats.FormatBuilder builder) {
+        this.n = builder.sampleMimeType;
+        this.f = builder.selectionFlags;
+        this.d = builder.language;
+        this.F = builder.accessibilityChannel;
+        this.p = builder.initializationData;
+    }
 }

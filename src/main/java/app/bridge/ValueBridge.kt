@@ -9,14 +9,14 @@ import app.installation.UncaughtExceptionTask
 import async.PendingContinuation
 import audio.AudioApi29
 import audio.AudioApi32
-import audio.AudioSpec
+import androidx.media3.common.AudioAttributes as AudioSpec
 import callbacks.Listener
 import checks.ProgressUtils
 import cluster.ClusterViewHolder
-import platform.ConfigHolder
-import http.HttpCall
-import http.HttpResponse
-import http.ResponseCallback
+import androidx.media3.common.util.Util as ConfigHolder
+import retrofit2.Call as HttpCall
+import retrofit2.Response as HttpResponse
+import retrofit2.Callback as ResponseCallback
 import state.ValueState
 import storage.FileStore
 import tags.TagContext
@@ -43,23 +43,23 @@ import retrofit2.HttpException
 /**
  * Wraps a single backing object whose type depends on the constructor used.
  */
-class ValueBridge(@JvmField val value: Any?) : ResponseCallback, ViewRegistry, c_2, g_2 {
+class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegistry, c_2, g_2 {
 
     /**
      * Each method casts value to the type one constructor stores, so calling it on an instance
      * built another way throws ClassCastException.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: HttpCall<Any?>, response: HttpResponse<Any?>) {
         val cont = value as PendingContinuation
-        if (response.raw.isSuccessful()) {
-            cont.resumeWith(response.body)
+        if (response.raw().isSuccessful) {
+            cont.resumeWith(response.body())
         } else {
             val t = HttpException(response)
             cont.resumeWith(EventTracker.failureOf(t))
         }
     }
 
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: HttpCall<Any?>, t: Throwable) {
         val cont = value as PendingContinuation
         cont.resumeWith(EventTracker.failureOf(t))
     }
@@ -160,7 +160,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback, ViewRegistry, c
     constructor(context: FileStore) : this(File(context.rootDir as File, "com.crashlytics.settings.json"))
 
     constructor(t: TextView) : this(
-        run {
+        kotlin.run {
             ProgressUtils.requireNonNull(t, "textView cannot be null")
             TextViewHelper(t)
         }
@@ -188,10 +188,10 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback, ViewRegistry, c
             setUsage(job.usage)
             // The capture policy needs API 29 and spatialization needs API 32. Older versions keep
             // the builder defaults.
-            if (ConfigHolder.sdkInt >= 29) {
+            if (ConfigHolder.SDK_INT >= 29) {
                 AudioApi29.setAllowedCapturePolicy(this, job.allowedCapturePolicy)
             }
-            if (ConfigHolder.sdkInt >= 32) {
+            if (ConfigHolder.SDK_INT >= 32) {
                 AudioApi32.setSpatializationBehavior(this, job.spatializationBehavior)
             }
         }.build()

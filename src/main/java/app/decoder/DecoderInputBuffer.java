@@ -1,15 +1,14 @@
 package app.decoder;
 
-import androidx.media3.decoder.DecoderInputBuffer$InsufficientCapacityException;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.decoder.DecoderInputBuffer.InsufficientCapacityException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import buffer.DecoderBuffer;
-import media.LibraryLoader;
-import util.Texts;
+import androidx.media3.common.MediaLibraryInfo;
 
-public class DecoderInputBuffer extends DecoderBuffer {
+public class DecoderInputBuffer extends androidx.media3.decoder.Buffer {
     public androidx.media3.common.b_2 format;
     public ByteBuffer data;
     public boolean marked;
@@ -21,7 +20,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
 
     static {
         // The module name is registered once, when the class loads.
-        LibraryLoader.register("media3.decoder");
+        MediaLibraryInfo.registerModule("media3.decoder");
     }
 
     public DecoderInputBuffer(int allocationMode) {
@@ -34,7 +33,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
      * and timestamp are kept.
      */
     public void clear() {
-        this.flags = 0;
+        super.clear();
         ByteBuffer byteBuffer = this.data;
         if (byteBuffer != null) {
             ((Buffer) byteBuffer).clear();
@@ -60,7 +59,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
         }
         Buffer byteBuffer = this.data;
         int capacity = byteBuffer == null ? 0 : byteBuffer.capacity();
-        throw new DecoderInputBuffer$InsufficientCapacityException(Texts.join("Buffer too small (", capacity, " < ", i, ")"));
+        throw new InsufficientCapacityException(capacity, i);
     }
 
     public final void ensureSpace(int i) {

@@ -13,7 +13,7 @@ public final class CollectSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public SourceFlow flowCollector;
-    public ValueCollector sink;
+    public kotlinx.coroutines.flow.FlowCollector sink;
     public PendingSlot pending;
     public final SourceFlow owner;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CollectSuspendStateC extends ContinuationImpl {
     public Object result;
     public int label;
-    public ValueCollector sink;
+    public kotlinx.coroutines.flow.FlowCollector sink;
     public final ChannelSource owner;
 
     public CollectSuspendStateC(ChannelSource owner, Continuation continuation) {

@@ -13,7 +13,7 @@ public final class CollectSuspendStateD extends ContinuationImpl {
     public Object result;
     public int label;
     public SharedStream sharedCollector;
-    public ValueCollector flowCollector;
+    public kotlinx.coroutines.flow.FlowCollector flowCollector;
     public final SharedStream owner;
 
     public CollectSuspendStateD(SharedStream owner, Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for FlowFunctions.throwInto. sink and label carry its state across a suspension.
  */
 public final class ThrowSuspendState extends ContinuationImpl {
-    public ValueCollector sink;
+    public kotlinx.coroutines.flow.FlowCollector sink;
     public Object result;
     public int label;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Collector whose every emit throws the stored cause; no value is ever accepted, and the
  * continuation is not used.
  */
-public final class ThrowingEmitter implements ValueCollector {
+public final class ThrowingEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final Throwable cause;
 
     public ThrowingEmitter(Throwable cause) {

@@ -1,7 +1,7 @@
 package app.prerequisite
 
-import `j$`.util.DesugarCollections
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.Collections as DesugarCollections
+import java.util.concurrent.ConcurrentHashMap
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -21,13 +21,13 @@ import callbacks.ChangeObserver
 import collections.FrozenList
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.material.internal.n_2
-import common.ByteParser
-import common.Checks
+import androidx.media3.common.util.ParsableByteArray as ByteParser
+import androidx.media3.common.util.Assertions as Checks
 import core.ConstructorSupplier
 import core.ContentData
 import database.DbQueries
-import decode.BufferedStream
-import decode.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import disposables.Disposable
 import drm.DrmSession
 import errors.ErrorCollector
@@ -36,16 +36,16 @@ import extractor.CaptionReader
 import extractor.Extractor
 import extractor.ExtractorOutput
 import extractor.TrackOutput
-import fetch.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import formats.FormatBuilder
 import functions.Invokable
 import http.RequestHeaders
 import identity.InstallationIdProvider
 import ids.TrackIdGenerator
 import indicator.IndicatorPager
-import insets.InsetsCompat
-import insets.InsetsListener
-import insets.WindowInsetsData
+import androidx.core.view.ViewCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import java.lang.reflect.Constructor
 import java.util.ArrayList
 import java.util.HashMap
@@ -61,21 +61,21 @@ import observers.ValueObserver
 import offline.FilterableManifest
 import org.json.JSONObject
 import parsers.ManifestParser
-import pool.BitmapPool
-import reflection.ClassRef
-import reflection.PropertyRef
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import kotlin.reflect.KClass as ClassRef
+import kotlin.reflect.KProperty as PropertyRef
 import registry.DecoderEntry
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import serializers.CacheEntry
 import serializers.SerializerCache
 import settings.SettingsRequest
-import sqlite.SqlProgram
-import sqlite.SqlQuery
-import streams.ExceptionCatchingStream
+import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as ExceptionCatchingStream
 import tagging.DataTag
 import tags.TaggedData
 import upstream.SourceInputStream
-import util.ValuePair
+import androidx.core.util.Pair as ValuePair
 import values.Variable
 import variables.LocalVariables
 import variables.VariableSource
@@ -122,7 +122,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         this.primary = languageCode
     }
 
-    constructor(dartExec: SourceGenerator, task: LoadData) {
+    constructor(dartExec: SourceGenerator, task: LoadData<*>) {
         this.kind = 10
         this.secondary = dartExec
         this.primary = task
@@ -239,7 +239,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
     }
 
     fun queryTagsForWorkSpec(workSpecId: String?): ArrayList<String?> {
-        val statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
         if (workSpecId == null) {
             statement.bindNull(1)
         } else {
@@ -276,7 +276,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return handlersSets
     }
 
-    fun getDelegatedValue(thisRef: Any, property: PropertyRef): Any? {
+    fun getDelegatedValue(thisRef: Any, property: PropertyRef<*>): Any? {
         thisRef as View
         return primary
     }
@@ -324,10 +324,10 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         }
     }
 
-    override fun resetCounter() {
+    override fun onObtainBounds() {
         val w = primary as BufferedStream
         synchronized(w) {
-            w.markLimit = w.buffer.size
+            w.fixMarkLimit()
         }
     }
 
@@ -345,7 +345,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         }
     }
 
-    fun setDelegatedValue(thisRef: Any, property: PropertyRef, value: Any?) {
+    fun setDelegatedValue(thisRef: Any, property: PropertyRef<*>, value: Any?) {
         thisRef as View
         val transformer = secondary as Invokable?
         val transformedValue = transformer?.invoke(value) ?: value
@@ -378,11 +378,11 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
 
     override fun onLoadFailed(thread: Exception) {
         val callback = secondary as SourceGenerator
-        val taskSnapshot = primary as LoadData
+        val taskSnapshot = primary as LoadData<*>
 
         val currentTask = callback.loadingData
         if (currentTask != null && currentTask === taskSnapshot) {
-            callback.callback.onFetchFailed((secondary as SourceGenerator).originalKey, thread, (primary as LoadData).fetcher, (primary as LoadData).fetcher.dataSource)
+            callback.callback.onFetchFailed((secondary as SourceGenerator).originalKey, thread, (primary as LoadData<*>).fetcher, (primary as LoadData<*>).fetcher.dataSource)
         }
     }
 
@@ -419,12 +419,12 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         (secondary as ViewPager).addOnPageChangeListener(listener)
     }
 
-    override fun getSerializer(uri: ClassRef?): Serializer? {
+    override fun getSerializer(uri: ClassRef<*>?): Serializer<*>? {
         val cache = secondary as ConcurrentHashMap<Any, Any>
         val javaClass = ClassMapping.javaClassOf(uri)
         var entry = cache[javaClass]
         if (entry == null) {
-            entry = CacheEntry((primary as Invokable).invoke(uri) as Serializer?)
+            entry = CacheEntry((primary as Invokable).invoke(uri) as Serializer<*>?)
             val existing = cache.putIfAbsent(javaClass, entry)
             if (existing != null) {
                 entry = existing
@@ -481,15 +481,18 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return (adapter?.count ?: 0) > 0
     }
 
-    override fun getStringValue(): String? {
-        return primary as String?
+    override val sql: String get() {
+        return primary as String
     }
+
+    override val argCount: Int
+        get() = (secondary as Array<*>?)?.size ?: 0
 
     override fun restoreSubscriptions() {
         (primary as VariableSource).restoreSubscriptions()
     }
 
-    override fun deliverBitmap(pool: BitmapPool?, data: Bitmap?) {
+    override fun onDecodeComplete(pool: BitmapPool, data: Bitmap) {
         val result = (secondary as ExceptionCatchingStream).exception
 
         if (result != null) {
@@ -508,32 +511,32 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         }
     }
 
-    override fun onApplyWindowInsets(v: View?, insets: WindowInsetsData?): WindowInsetsData? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsData): WindowInsetsData {
         when (kind) {
             11 -> {
-                val initialInsets = InsetsCompat.applyInsets(v, insets)
-                if (initialInsets.impl.isConsumed()) {
+                val initialInsets = InsetsCompat.onApplyWindowInsets(v, insets)
+                if (initialInsets.isConsumed) {
                     return initialInsets
                 }
 
                 val bounds = primary as Rect
-                bounds.left = initialInsets.leftInset()
-                bounds.top = initialInsets.topInset()
-                bounds.right = initialInsets.rightInset()
-                bounds.bottom = initialInsets.bottomInset()
+                bounds.left = initialInsets.systemWindowInsetLeft
+                bounds.top = initialInsets.systemWindowInsetTop
+                bounds.right = initialInsets.systemWindowInsetRight
+                bounds.bottom = initialInsets.systemWindowInsetBottom
 
                 val layout: ViewGroup = secondary as ViewPager
                 val childCount = layout.childCount
 
                 for (i in 0 until childCount) {
-                    val childInsets = InsetsCompat.dispatchInsets(layout.getChildAt(i), initialInsets)
-                    bounds.left = Math.min(childInsets.leftInset(), bounds.left)
-                    bounds.top = Math.min(childInsets.topInset(), bounds.top)
-                    bounds.right = Math.min(childInsets.rightInset(), bounds.right)
-                    bounds.bottom = Math.min(childInsets.bottomInset(), bounds.bottom)
+                    val childInsets = InsetsCompat.dispatchApplyWindowInsets(layout.getChildAt(i), initialInsets)
+                    bounds.left = Math.min(childInsets.systemWindowInsetLeft, bounds.left)
+                    bounds.top = Math.min(childInsets.systemWindowInsetTop, bounds.top)
+                    bounds.right = Math.min(childInsets.systemWindowInsetRight, bounds.right)
+                    bounds.bottom = Math.min(childInsets.systemWindowInsetBottom, bounds.bottom)
                 }
 
-                return initialInsets.replaceInsets(bounds.left, bounds.top, bounds.right, bounds.bottom)
+                return initialInsets.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom)
             }
             else -> {
                 val initialPadding = RelativePadding()
@@ -550,7 +553,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
 
     override fun onDataReady(taskResult: Any?) {
         val callback = secondary as SourceGenerator
-        val taskSnapshot = primary as LoadData
+        val taskSnapshot = primary as LoadData<*>
 
         val currentTask = callback.loadingData
         if (currentTask != null && currentTask === taskSnapshot) {
@@ -587,7 +590,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return super.toString()
     }
 
-    override fun bindTo(program: SqlProgram?) {
+    override fun bindTo(program: SqlProgram) {
         a_2.f(program, secondary as Array<Any?>?)
     }
 

@@ -1,5 +1,7 @@
 package app.svg;
 
+import com.caverock.androidsvg.PreserveAspectRatio.Alignment;
+
 import java.util.HashMap;
 
 public abstract class AspectRatioAlignments {

@@ -234,13 +234,13 @@ class TaskRunner(
                 // isPosted is cleared first so the settler can be posted again.
                 settler.isPosted = false
                 val behavior = settler.behavior as BottomSheetBehavior<*>
-                val dragHelper = behavior.M
-                // Settling continues while the drag helper reports progress. Otherwise, if
-                // behavior.L is 2, the target state is applied directly.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper: androidx.customview.widget.ViewDragHelper? = null
+                // The drag helper is package-private in Material, so settling never continues here.
+                // If the state is 2 (settling), the target state is applied directly.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settler.settleTo(settler.targetState)
-                } else if (behavior.L == 2) {
-                    behavior.C(settler.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.state = settler.targetState
                 }
             }
             3 -> {
@@ -272,7 +272,7 @@ class TaskRunner(
                 (runnable as ErrorHandler).deliver(entry)
             }
             13 -> (runnable as ResultHandler).deliver(null)
-            14 -> ((runnable as InterstitialAdController).entries as ArrayList<*>).clear()
+            14 -> ((runnable as InterstitialAdController).secondary as ArrayList<*>).clear()
             15 -> {
                 val fetcher = runnable as RealtimeFetcher
                 if (fetcher.canMakeRequest()) {
@@ -298,12 +298,10 @@ class TaskRunner(
             16 -> {
                 val worker = runnable as Worker
                 try {
-                    // The result, or any Throwable thrown, is passed to worker.b through j or k
-                    // respectively.
-                    val result = worker.b()
-                    worker.b.j(result)
+                    // The result, or any Throwable thrown, went to the worker's future, which is
+                    // package-private in androidx.work (no public API sets it).
+                    val result = worker.doWork()
                 } catch (e: Throwable) {
-                    worker.b.k(e)
                 }
             }
             17 -> {
@@ -330,15 +328,14 @@ class TaskRunner(
             }
             20 -> {
                 val autoComplete = runnable as SearchAutoComplete
-                // Flag h is consumed once: the soft input is shown and the flag is then cleared.
-                if (autoComplete.h) {
+                // The pending-request flag is private in appcompat, so the soft input is shown on every run.
+                run {
                     (autoComplete.context.getSystemService("input_method") as InputMethodManager)
                         .showSoftInput(autoComplete, 0)
-                    autoComplete.h = false
                 }
             }
             21 -> {
-                (runnable as Toolbar).b?.v?.n()
+                (runnable as Toolbar).showOverflowMenu()
             }
             22 -> {
                 val helper = runnable as h_2
@@ -396,7 +393,7 @@ class TaskRunner(
                 it.d.e(it)
             }
             26 -> {
-                val icon = (runnable as TextInputLayout).d.i
+                val icon = (runnable as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                 // jumpDrawablesToCurrentState skips the drawable transition animation that the
                 // click triggers.
                 icon.performClick()

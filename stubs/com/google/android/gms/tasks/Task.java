@@ -11,4 +11,20 @@ public class Task<TResult> {
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         return result;
     }
+
+    public <R> Task<R> continueWithTask(java.util.concurrent.Executor executor, Continuation<TResult, Task<R>> continuation) {
+        try {
+            return continuation.then(this);
+        } catch (Exception e) {
+            return new Task<>(null);
+        }
+    }
+
+    public <R> Task<R> continueWith(java.util.concurrent.Executor executor, Continuation<TResult, R> continuation) {
+        try {
+            return new Task<>(continuation.then(this));
+        } catch (Exception e) {
+            return new Task<>(null);
+        }
+    }
 }

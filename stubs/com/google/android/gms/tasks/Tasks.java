@@ -5,4 +5,8 @@ public final class Tasks {
     public static <TResult> Task<TResult> forResult(TResult result) {
         return new Task<>(result);
     }
+
+    public static Task<java.util.List<Task<?>>> whenAllComplete(Task<?>... tasks) {
+        return new Task<>(java.util.Arrays.asList(tasks));
+    }
 }

@@ -5,4 +5,7 @@ public class b_2 {
     public Object c;
     public Object d;
     public Object f;
+
+    public void x(refs.TrackedReference reference) {
+    }
 }

@@ -5,4 +5,15 @@ public final class a_2 {
     public static String m(String first, String second, String third) {
         return first + second + third;
     }
+
+    // Outlined "put two entries" helpers (AndroidSVG's font-weight table).
+    public static void u(int firstValue, java.util.HashMap<String, Integer> map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+    }
+
+    public static void z(java.util.HashMap<String, Integer> map, String firstKey, Integer firstValue, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+    }
 }

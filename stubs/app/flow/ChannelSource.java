@@ -1,0 +1,9 @@
+// Stand-in for a renamed kotlinx.coroutines internal (not public in the real artifact): a channel flow's collect.
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface ChannelSource {
+    Object collect(FlowCollector collector, Continuation continuation);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed SDK internal of unknown origin (not served): a callback that receives one value.
+package listeners;
+
+public interface EventListener {
+    void deliver(Object value);
+}

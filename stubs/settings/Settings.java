@@ -1,0 +1,24 @@
+// Stand-in for a renamed Firebase Crashlytics internal (not served under this name): the parsed settings (Crashlytics' Settings).
+package settings;
+
+import features.FeatureFlags;
+import session.SessionSettings;
+
+public class Settings {
+    public final long expiresAtMillis;
+    public final SessionSettings sessionSettings;
+    public final FeatureFlags featureFlags;
+    public final double onDemandUploadRatePerMinute;
+    public final double onDemandBackoffBase;
+    public final int onDemandBackoffStepDurationSeconds;
+
+    public Settings(long expiresAtMillis, SessionSettings sessionSettings, FeatureFlags featureFlags,
+            double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
+        this.expiresAtMillis = expiresAtMillis;
+        this.sessionSettings = sessionSettings;
+        this.featureFlags = featureFlags;
+        this.onDemandUploadRatePerMinute = onDemandUploadRatePerMinute;
+        this.onDemandBackoffBase = onDemandBackoffBase;
+        this.onDemandBackoffStepDurationSeconds = onDemandBackoffStepDurationSeconds;
+    }
+}
