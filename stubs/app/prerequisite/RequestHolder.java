@@ -2,5 +2,8 @@
 package app.prerequisite;
 
 public interface RequestHolder {
+    /** Read by DispatchTask debris as if it were an instance field; always null. */
+    Object owner = null;
+
     void notifyStatus(int status);
 }

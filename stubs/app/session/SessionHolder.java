@@ -11,4 +11,7 @@ public class SessionHolder {
         this.supplier = supplier;
         this.callback = callback;
     }
+
+    public void onIoError() {
+    }
 }

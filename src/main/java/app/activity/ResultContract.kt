@@ -1,6 +1,6 @@
 package app.activity
 
-import data.JsonSource
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as JsonSource
 import android.content.Context
 import android.content.Intent
 

@@ -1,7 +1,7 @@
 package app.diagnostics
 
 import com.telmefen.abcleaner.data.entities.LockedApp
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.applist.AppItem
 
 suspend fun lockApp(item: AppItem) {

@@ -3,22 +3,22 @@ package app.dispatch;
 /**
  * invoke reports player.K. b reports a batch of event flags together with player.i.
  */
-public final class AvailableCommandsListener implements w0.h_2, w0.i_2 {
-    public final A0.J_2 player;
+public final class AvailableCommandsListener implements androidx.media3.common.util.ListenerSet.Event, androidx.media3.common.util.ListenerSet.IterationFinishedEvent {
+    public final androidx.media3.common.Player player;
 
-    public AvailableCommandsListener(A0.J_2 player) {
+    public AvailableCommandsListener(androidx.media3.common.Player player) {
         this.player = player;
     }
 
     @Override
-    public final void b(Object obj, t0.m_2 flags) {
-        t0.H_2 listener = (t0.H_2) obj;
-        A0.J_2 host = this.player;
-        listener.onEvents(host.i, new t0.G_2(flags));
+    public final void invoke(Object obj, androidx.media3.common.FlagSet flags) {
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
+        androidx.media3.common.Player host = this.player;
+        listener.onEvents(host, new androidx.media3.common.Player.Events(flags));
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((t0.H_2) obj).onAvailableCommandsChanged(this.player.K);
+        ((androidx.media3.common.Player.Listener) obj).onAvailableCommandsChanged(this.player.getAvailableCommands());
     }
 }

@@ -1,10 +1,11 @@
 package app.dispatch
 
 import app.analytics.ActionToken
-import app.player.ItemState
-import app.prerequisite.ActionParams
+import androidx.media3.common.Player.Listener as ItemState
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.ListenerSet.Event as ActionParams
 
-class CuesDispatcher : ActionParams {
+class CuesDispatcher : ActionParams<Any> {
     val kind: Int
     val list: List<*>
 
@@ -24,9 +25,9 @@ class CuesDispatcher : ActionParams {
      * Only kind 0 delivers the cue list to an ItemState; the ActionToken constructor sets kind 1,
      * so those instances never call back.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (kind) {
-            0 -> (o as ItemState).onCues(list)
+            0 -> (o as ItemState).onCues(list as List<Cue>)
             else -> {
                 // listeners of the other kinds get no callback
             }

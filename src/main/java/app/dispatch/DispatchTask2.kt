@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Pair
 import androidx.browser.customtabs.s_2
 import app.activity.PermissionViewHolder
-import app.activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import app.analytics.AnalyticsCollector
 import app.common.TypedHolder
 import app.handle.ContinuationHandle
@@ -18,7 +18,6 @@ import app.prerequisite.ConfigHolder
 import app.relay.ResultRelay
 import app.result.ResultDispatcher
 import app.source.ItemRecord
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.inmobi.media.S9_2
 import com.inmobi.media.q1_2
 import com.monetization.ads.exo.drm.f_2
@@ -105,9 +104,6 @@ class DispatchTask2(
             2 -> ((target as ResultRelay).dispatcher as ResultDispatcher).dispatch(
                 index,
                 payload as Serializable?
-            )
-            4 -> MaxAdPlacer.b(
-                target as MaxAdPlacer, index, payload as Collection<*>
             )
             5 -> f_2.a_2.b(
                 target as f_2.a_2, payload as f_2, index

@@ -5,7 +5,7 @@ package app.dispatch;
  * uploader and context, it is a retry task. Calling the other role's method throws
  * ClassCastException.
  */
-public final class PositionDiscontinuityEvent implements w0.h_2, s4.a_2 {
+public final class PositionDiscontinuityEvent implements androidx.media3.common.util.ListenerSet.Event, s4.a_2 {
     public final Object oldPosition;
     public final Object newPosition;
     public final int positionIndex;
@@ -18,10 +18,10 @@ public final class PositionDiscontinuityEvent implements w0.h_2, s4.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        t0.H_2 listener = (t0.H_2) obj;
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
         // The one-argument callback always fires before the three-argument one.
         listener.onPositionDiscontinuity(this.positionIndex);
-        listener.onPositionDiscontinuity((t0.I_2) this.oldPosition, (t0.I_2) this.newPosition, this.positionIndex);
+        listener.onPositionDiscontinuity((androidx.media3.common.Player.PositionInfo) this.oldPosition, (androidx.media3.common.Player.PositionInfo) this.newPosition, this.positionIndex);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PositionDiscontinuityEvent implements w0.h_2, s4.a_2 {
         return null;
     }
 
-    public PositionDiscontinuityEvent(t0.I_2 oldPosition, t0.I_2 newPosition, int reason) {
+    public PositionDiscontinuityEvent(androidx.media3.common.Player.PositionInfo oldPosition, androidx.media3.common.Player.PositionInfo newPosition, int reason) {
         this.positionIndex = reason;
         this.oldPosition = oldPosition;
         this.newPosition = newPosition;

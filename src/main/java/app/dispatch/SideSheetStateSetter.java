@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * The shared field holds a MediaItem for invoke and a SideSheetBehavior for l. Using the wrong
  * role fails the cast.
  */
-public final class SideSheetStateSetter implements w0.h_2, V.w_2 {
+public final class SideSheetStateSetter implements androidx.media3.common.util.ListenerSet.Event, androidx.core.view.accessibility.AccessibilityViewCommand {
     public final Object mediaItemOrSheet;
     public final int state;
 
@@ -25,11 +25,11 @@ public final class SideSheetStateSetter implements w0.h_2, V.w_2 {
 
     @Override
     public void invoke(Object obj) {
-        ((t0.H_2) obj).onMediaItemTransition((MediaItem) this.mediaItemOrSheet, this.state);
+        ((androidx.media3.common.Player.Listener) obj).onMediaItemTransition((MediaItem) this.mediaItemOrSheet, this.state);
     }
 
     @Override
-    public boolean l(View view) {
+    public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.mediaItemOrSheet;
         int targetState = this.state;
         // States 1 and 2 are transitional and are rejected with IllegalArgumentException.

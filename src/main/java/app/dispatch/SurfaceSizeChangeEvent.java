@@ -1,6 +1,6 @@
 package app.dispatch;
 
-public final class SurfaceSizeChangeEvent implements w0.h_2 {
+public final class SurfaceSizeChangeEvent implements androidx.media3.common.util.ListenerSet.Event {
     public final int height;
     public final int width;
 
@@ -14,6 +14,6 @@ public final class SurfaceSizeChangeEvent implements w0.h_2 {
 
     @Override
     public final void invoke(Object obj) {
-        ((t0.H_2) obj).onSurfaceSizeChanged(this.width, this.height);
+        ((androidx.media3.common.Player.Listener) obj).onSurfaceSizeChanged(this.width, this.height);
     }
 }

@@ -3,7 +3,7 @@ package app.dispatch;
 /**
  * Forwards the stored volume unchanged to each listener.
  */
-public final class VolumeChangeEvent implements w0.h_2 {
+public final class VolumeChangeEvent implements androidx.media3.common.util.ListenerSet.Event {
     public final float volume;
 
     public VolumeChangeEvent(float volume) {
@@ -12,6 +12,6 @@ public final class VolumeChangeEvent implements w0.h_2 {
 
     @Override
     public final void invoke(Object obj) {
-        ((t0.H_2) obj).onVolumeChanged(this.volume);
+        ((androidx.media3.common.Player.Listener) obj).onVolumeChanged(this.volume);
     }
 }

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.ImageView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions as NavigatorOptions
 import androidx.core.content.ContextCompat
 import app.backstack.EntryFactory
 import app.cache.LockHolder
-import app.chart.BarData
-import app.chart.BarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import app.checks.ValueChecks
 import app.coroutines.ContinuationHandle
 import app.coroutines.ValueSupplier
@@ -33,15 +36,15 @@ import app.divview.DivRootView
 import app.divviews.DivHolderView
 import app.expressions.ExpressionResolver
 import app.expressions.ExpressionSource
-import app.files.AppSettings
-import app.files.FileCategory
+import app.util.AppSettings
+import app.common.FileCategory
 import app.futures.DeferredHolder
 import app.handlers.CallbackHolder
 import app.images.BitmapImageSource
 import app.images.DrawableImageSource
 import app.images.ImageSource
-import app.model.FileItem
-import app.navigation.NavHolder
+import app.files.FileItem
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.pager.TabPager
 import app.prerequisite.MediaUriUtils
 import app.progress.ProgressView
@@ -55,7 +58,7 @@ import app.ui.NetworkAssistantClickListener
 import app.variables.ArrayVariable
 import app.variables.VariableBase
 import app.viewcompat.StateDescriptionProperty
-import app.viewholder.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 import app.widgets.ClippingView
 import app.widgets.DivViewFactory
 import app.widgets.EditTextView
@@ -103,7 +106,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
                     // No ancestor matched the parent of the current destination, so pop up to the
                     // start destination of the whole graph, inclusive. This throws if no graph has
                     // been set.
-                    if (!iterator.hasNext()) { val graph = (payload as NavigationController).navGraph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()"); builder.popUpToId = NavHolder.findStartDestination( graph).id; builder.inclusive = true; break }
+                    if (!iterator.hasNext()) { val graph = (payload as NavigationController).navGraph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()"); builder.popUpToId = graph.findStartDestination().id; builder.inclusive = true; break }
                     val ancestor = iterator.next() as NavDestination
                     val current = (payload as NavigationController).currentDestination()
                     // Stop at the first ancestor that is the current destination's parent;
@@ -147,7 +150,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
             val fragment = target as FilesFragment
             // Both `!!` throw if the binding has been released or the file list has no value yet.
             val binding = fragment.binding!!
-            val files = fragment.viewModel.files.value!!
+            val files = fragment.getFilesViewModel().files
             // The total counts every file in the view model's list, not only the list passed in.
             var totalSize = 0L
             for (file in files) {
@@ -155,7 +158,6 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
                 totalSize += size
             }
             val text = AppSettings.formatSize(totalSize, fragment.requireContext())
-            binding.totalSize.setText(text)
             val category = payload as FileCategory
             val ordinal = category.ordinal
             // Ordinals 0 and 1 both go to the images adapter. Every other category goes to the
@@ -163,8 +165,8 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     val filesAdapter = fragment.filesAdapter
-                    filesAdapter.category = category
-                    filesAdapter.items = list!!
+                    filesAdapter.extra = category
+                    filesAdapter.list = list!!
                     filesAdapter.notifyDataSetChanged()
                 }
                 else {
@@ -457,7 +459,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
         }
 
         22 -> {
-            val liveData = target as androidx.lifecycle.G_2<Any?>
+            val liveData = target as androidx.lifecycle.MutableLiveData<Any?>
             val value = liveData.getValue()
             val firstTime = payload as Ref.BooleanRef
             // The first call always sets the value, even if it equals the current one. After that
@@ -472,7 +474,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
 
         23 -> {
             val mapped = (payload as Function1<Any?, Any?>).invoke(input)
-            (target as androidx.lifecycle.G_2<Any?>).setValue(mapped)
+            (target as androidx.lifecycle.MutableLiveData<Any?>).setValue(mapped)
             Unit
         }
 
@@ -519,15 +521,15 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
         }
 
         28 -> {
-            val holder = target as DelegateViewHolder
+            val holder = target as DelegateViewHolder<*, *>
             val primaryText = (holder.binding as ChartSummaryBinding).primaryTotal
             val stats = payload as StatsModel
-            val primaryTotal = stats.primary.total
+            val primaryTotal = stats.usageToday.total
             val context = holder.context
             primaryText.setText(AppSettings.formatSize(primaryTotal, context))
             val binding = holder.binding as ChartSummaryBinding
-            binding.secondaryTotal.setText(AppSettings.formatSize(stats.secondary.total, context))
-            val entries = stats.entries
+            binding.secondaryTotal.setText(AppSettings.formatSize(stats.usageWeek.total, context))
+            val entries = stats.usageSamples.entries.mapIndexed { i, sample -> BarEntry(i.toFloat(), sample.total.toFloat()) }
             val dataSet: BarDataSet
             // With no entries, a single zero bar at x = 0 keeps the chart drawable. That
             // placeholder keeps its default highlight and colors.
@@ -536,7 +538,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
                 dataSet = BarDataSet(listOf(entry))
             } else {
                 dataSet = BarDataSet(entries)
-                dataSet.highlightEnabled = false
+                dataSet.isHighlightEnabled = false
                 val color = ContextCompat.getColor(context, 2131099673)
                 // The color list is replaced by a single color, so every bar shares it.
                 if (dataSet.colors == null) {
@@ -545,17 +547,17 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
                 dataSet.colors.clear()
                 dataSet.colors.add(color)
             }
-            val barData = BarData(arrayOf(dataSet))
+            val barData = BarData(dataSet)
             // A width of 0.9 leaves a gap of 0.1 between bars placed one x unit apart.
             barData.barWidth = 0.9f
             val chart = binding.chart
             chart.setData(barData)
-            chart.refresh()
+            chart.invalidate()
             Unit
         }
 
         else -> {
-            (((target as DelegateViewHolder).binding as ConstraintButtonBinding).button).setOnClickListener(
+            (((target as DelegateViewHolder<*, *>).binding as ConstraintButtonBinding).button).setOnClickListener(
                 NetworkAssistantClickListener(payload as NetworkAssistantFragment, 5
             ))
             Unit

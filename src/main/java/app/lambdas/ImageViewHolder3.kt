@@ -7,8 +7,10 @@ import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.n0_2
-import androidx.navigation.NavBackStackEntryState
+import androidx.lifecycle.ViewModelStoreOwner as n0_2
+import app.navstate.NavBackStackEntryState
+import androidx.navigation.NavInflater
+import androidx.navigation.ActionOnlyNavDirections as ActionTask
 import androidx.navigation.fragment.NavHostFragment
 import app.builders.BuilderLambda
 import app.callbacks.ScanCallback
@@ -34,10 +36,10 @@ import app.inject.Holder
 import app.keys.CacheKey
 import app.logging.ErrorLogger
 import app.model.EntryKey
-import app.navfragment.DialogNavigator
-import app.navfragment.FragmentNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator as DialogNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import app.navfragment.SavedStateCallback
-import app.navhelpers.AppSettings
+import app.util.AppSettings
 import app.navstate.ViewModelLookup
 import app.progress.ProgressView
 import app.progress.ProgressViewTask
@@ -77,7 +79,7 @@ class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             1 -> {
                 val fragment = target as FilesFragment
                 val context = fragment.requireContext()
-                return PopupMenu(context, fragment.binding!!.menuAnchor, 0).apply {
+                return PopupMenu(context, fragment.binding!!.primaryButton, 0).apply {
                     setOnMenuItemClickListener(CompositeHandler(fragment, 5))
                     SupportMenuInflater(context).inflate(R.menu.sort_files_menu, menu)
                 }
@@ -85,7 +87,7 @@ class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             2 -> {
                 val fragment = target as NetworkAppsUsageFragment
                 val context = fragment.requireContext()
-                return PopupMenu(context, fragment.binding!!.menuAnchor as AppCompatTextView, 0).apply {
+                return PopupMenu(context, fragment.binding!!.third as AppCompatTextView, 0).apply {
                     setOnMenuItemClickListener(CompositeHandler(fragment, 7))
                     SupportMenuInflater(context).inflate(R.menu.app_usage_menu, menu)
                 }
@@ -180,14 +182,14 @@ class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Funct
                 // arguments.
                 val graphIdState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (graphIdState != null) {
-                    fragment.graphId = graphIdState.getInt("android-support-nav:fragment:graphId")
+                    argsGraphId = graphIdState.getInt("android-support-nav:fragment:graphId")
                 }
 
                 fragment.savedStateRegistry.registerSavedStateProvider(
                     "android-support-nav:fragment:graphId", SavedStateCallback(fragment, 1)
                 )
 
-                val graphId = fragment.graphId
+                val graphId = argsGraphId
                 val navInflater = navController.navInflater
                 var startDestinationArgs: Bundle? = null
                 // The arguments are read only when no graph id is already known. If they give 0
@@ -321,7 +323,7 @@ class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Funct
                 return activity.intent.getStringExtra("KEY_PACKAGE_NAME") ?: activity.packageName
             }
             22 -> {
-                return ((target as Holder).get() as DivStateHolder).state
+                return ((target as Holder).get() as DivStateHolder).divState
             }
             23 -> {
                 val fragment = target as SettingsFragment

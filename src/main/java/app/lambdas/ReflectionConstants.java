@@ -7,5 +7,5 @@ public abstract class ReflectionConstants {
      * These are shared single instances, and any caller can change the array.
      */
     public static final Class[] bundleArgTypes = {Bundle.class};
-    public static final t.e_2 emptyLock = new t.e_2();
+    public static final androidx.collection.ArrayMap emptyLock = new androidx.collection.ArrayMap();
 }

@@ -3,18 +3,18 @@ package app.support
 import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
-import loader.DataLoader
-import loader.DataLoaderFactory
-import loader.LoaderRegistry
-import loader.ResourceDataLoader
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as DataLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.DirectResourceLoader
 import loader.StreamOpener
-import util.ValueSupplier
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as ValueSupplier
 import java.io.InputStream
 
 class ResourceStreamLoader(
 	val context: Context,
 	val kind: Int	//0 - app icons, 1 - raw resources, other - resources through the registry
-): DataLoaderFactory, StreamOpener, ValueSupplier {
+): DataLoaderFactory<Any, Any>, StreamOpener, ValueSupplier<ConnectivityManager?> {
 
 	override fun getDataClass() = InputStream::class.java
 
@@ -29,19 +29,22 @@ class ResourceStreamLoader(
 		(o as InputStream).close()
 	}
 
-	override fun build(multiFactory: LoaderRegistry): DataLoader {
+	override fun build(multiFactory: LoaderRegistry): DataLoader<Any, Any> {
 		return when (kind) {
 
 			0 -> MediaLoader(context, false, 0)
-			1 -> ResourceDataLoader(context, this)
+			1 -> DirectResourceLoader.inputStreamFactory(context).build(multiFactory) as DataLoader<Any, Any>
 			else -> {
 				// javaObjectType requests the loader registered for boxed java.lang.Integer
 				// models, not primitive int.
-				val ts = multiFactory.getLoader(Int::class.javaObjectType, InputStream::class.java)
-				ResourceDataLoader(context, ts)
+				val ts = multiFactory.build(Int::class.javaObjectType, InputStream::class.java)
+				ts as DataLoader<Any, Any>
 			}
 
 		}
+	}
+
+	override fun teardown() {
 	}
 
 	/**

@@ -12,7 +12,7 @@ class AppLockerClickListener(
         // A listener built with 0 ignores clicks; any other value cancels the scan.
         when (dummy) {
             0 -> Unit
-            else -> fragment.finishScan(isCancelled = true, finishWithCancel = true)
+            else -> fragment.finishScan(true, true)
         }
     }
 }

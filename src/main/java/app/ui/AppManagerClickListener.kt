@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import com.telmefen.abcleaner.fragments.AppManagerFragment
 import app.util.AppSettings
-import app.navigation.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 
 class AppManagerClickListener(
     val fragment: AppManagerFragment,
@@ -15,7 +15,6 @@ class AppManagerClickListener(
     override fun onClick(v: View?) {
         when (dummy) {
             0 -> {
-                val settings = AppSettings.itemSet
                 // The battery saver settings action needs API 22 or later; on older devices this
                 // click does nothing.
                 if (Build.VERSION.SDK_INT >= 22) {
@@ -30,8 +29,8 @@ class AppManagerClickListener(
                 // Every value other than 0 and 1 lands here: finish without cancelling, then
                 // proceed.
                 fragment.finishScan(
-                    isCancelled = false,
-                    finishWithCancel = true
+                    false,
+                    true
                 )
                 fragment.playAndProceed()
             }

@@ -1,9 +1,9 @@
 package app.ui
 
 import android.view.View
-import app.analytics.EventTracker
-import app.model.CleanerFeature
-import app.navigation.NavControllerProvider
+import analytics.EventTracker
+import core.CleanerFeature
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import com.telmefen.abcleaner.fragments.AppsScanResultFragment
 
 /**

@@ -24,7 +24,7 @@ class AppsScanDialogListener(
             }
             1 -> {
                 val pContext = fragment
-                val status = (pContext.permissionViewModel.value as ScanViewModel)
+                val status = pContext.permissionViewModel
                 // Marks a permission check as pending before leaving the app; both cancel kinds
                 // clear it.
                 pContext.pendingPermissionCheck = true
@@ -41,7 +41,7 @@ class AppsScanDialogListener(
             }
             else -> {
                 val pContext = fragment
-                val status = (pContext.permissionViewModel.value as ScanViewModel)
+                val status = pContext.permissionViewModel
                 pContext.pendingPermissionCheck = true
                 // The "package:" URI points the overlay setting at this app rather than the full
                 // app list.

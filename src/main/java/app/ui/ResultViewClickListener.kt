@@ -3,7 +3,8 @@ package app.ui
 import android.view.View
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.ResultFragment
-import common.CleanerItem
+import core.CleanerItem
+import androidx.navigation.fragment.NavHostFragment
 
 /** Handles clicks on the result screen's views, depending on [selector]. */
 class ResultViewClickListener(
@@ -18,9 +19,8 @@ class ResultViewClickListener(
         when (this.selector) {
             0 -> {
                 this.fragment.viewModel.selectedCleanerItem = CleanerItem.HealthScore
-                val navController = Ra.d_2.n(this.fragment)
-                if (navController.l(R.id.homeFragment, false, false)) {
-                    navController.b()
+                val navController = NavHostFragment.findNavController(this.fragment)
+                if (navController.popBackStack(R.id.mainScreen, false, false)) {
                     return
                 }
                 return

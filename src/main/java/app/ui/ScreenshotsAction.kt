@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import app.lambdas.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import com.telmefen.abcleaner.R
 
 /**

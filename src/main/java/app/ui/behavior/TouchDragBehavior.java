@@ -66,7 +66,7 @@ public abstract class TouchDragBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean onTouchEvent(View view, MotionEvent motionEvent) {
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         // Actions: 1 UP, 2 MOVE, 3 CANCEL, 6 POINTER_UP; any other action only reaches the tracker
         // below.
         int actionMasked = motionEvent.getActionMasked();

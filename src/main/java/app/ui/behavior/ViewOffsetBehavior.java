@@ -1,6 +1,5 @@
 package app.ui.behavior;
 
-import coordinator.LayoutBehavior;
 import ui.ViewOffsetHelper;
 
 import android.view.View;
@@ -10,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Keeps an offset on top of the child's laid-out position.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;
 
@@ -48,6 +47,6 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
     }
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(i, view);
+        coordinatorLayout.onLayoutChild(view, i);
     }
 }

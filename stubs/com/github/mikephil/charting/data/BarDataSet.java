@@ -27,6 +27,21 @@ public class BarDataSet {
         return colors.isEmpty() ? 0xFF4CAF50 : colors.get(index % colors.size());
     }
 
+    private boolean highlightEnabled = true;
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors.clear();
+        this.colors.addAll(colors);
+    }
+
     public void setColor(int color) {
         colors.clear();
         colors.add(color);

@@ -5,4 +5,7 @@ public class TaskCompletionSource<TResult> {
     public boolean trySetResult(TResult result) {
         return false;
     }
+
+    public void setResult(TResult result) {
+    }
 }

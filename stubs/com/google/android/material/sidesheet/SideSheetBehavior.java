@@ -4,6 +4,7 @@ package com.google.android.material.sidesheet;
 public class SideSheetBehavior<V> {
     public DragHelper i;
     public int h;
+    public java.lang.ref.Reference p;
 
     public void r(int state) {
     }

@@ -24,12 +24,12 @@ import app.diagnostics.ScanViewModel
 class AppsScanResultFragment: Fragment() {
 
     // Set while the user is away granting a permission, so the check runs again on resume.
-    private var pendingPermissionCheck = false
+    internal var pendingPermissionCheck = false
 
-    private val permissionViewModel: ScanViewModel by activityViewModels()
+    internal val permissionViewModel: ScanViewModel by activityViewModels()
 
     @SuppressLint("InlinedApi")
-    private fun checkPermissions() {
+    internal fun checkPermissions() {
         val haveNoUsageStats = !hasUsageStatsAccess(requireContext())
         val haveNoOverlay = !hasOverlayPermission(requireContext())
         // Counts missing permissions (0 to 2) for the dialog title. For example, both missing

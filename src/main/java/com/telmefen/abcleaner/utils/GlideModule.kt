@@ -4,12 +4,14 @@ import app.support.ResourceStreamLoader
 
 import android.content.Context
 
-import imaging.AppPreferences
+import com.bumptech.glide.module.AppGlideModule as AppPreferences
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 
-import loading.DuplicatesCallback
+import android.content.pm.ApplicationInfo
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.model.ModelLoaderFactory
 
 class GlideModule : AppPreferences() {
 
@@ -19,12 +21,8 @@ class GlideModule : AppPreferences() {
         // The meaning of the 0 argument is not documented here; check ResourceStreamLoader before
         // changing it.
         val factory = ResourceStreamLoader(context, 0)
-        // Writers of factories and the cache must lock this same registry object.
-        val loaderRegistry: DuplicatesCallback = registry.modelLoaderRegistry
         // Register the factory and drop cached loaders so it takes effect
-        synchronized(loaderRegistry) {
-            loaderRegistry.factories.add(factory)
-            loaderRegistry.cache.loaders.clear()
-        }
+        @Suppress("UNCHECKED_CAST")
+        registry.append(ApplicationInfo::class.java, Drawable::class.java, factory as ModelLoaderFactory<ApplicationInfo, Drawable>)
     }
 }

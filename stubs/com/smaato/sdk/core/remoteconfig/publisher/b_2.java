@@ -5,4 +5,8 @@ public class b_2 {
     public Object c;
     public Object d;
     public Object f;
+
+    public Object O(android.database.sqlite.SQLiteDatabase database) {
+        return null;
+    }
 }

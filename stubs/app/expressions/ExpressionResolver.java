@@ -1,0 +1,5 @@
+// Stand-in for DivKit (not served): the expression resolver, only as a type.
+package app.expressions;
+
+public class ExpressionResolver {
+}
