@@ -5,4 +5,5 @@ import android.os.Build;
 
 public class ConfigHolder {
     public static final int sdkInt = Build.VERSION.SDK_INT;
+    public static final int version = Build.VERSION.SDK_INT;
 }

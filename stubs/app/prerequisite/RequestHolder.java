@@ -2,6 +2,9 @@
 package app.prerequisite;
 
 public interface RequestHolder {
+    /** Read by DispatchTask debris as if it were an instance field; always null. */
+    Object owner = null;
+
     void notifyStatus(int status);
 
     // CardView's CardViewDelegate under the same merged name (CrashReportHelper.updateCardPadding).

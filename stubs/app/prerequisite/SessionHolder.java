@@ -3,4 +3,5 @@ package app.prerequisite;
 
 public class SessionHolder {
     public Object listener;
+    public Object owner;
 }

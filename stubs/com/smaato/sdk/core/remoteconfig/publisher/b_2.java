@@ -8,4 +8,8 @@ public class b_2 {
 
     public void x(refs.TrackedReference reference) {
     }
+
+    public Object O(android.database.sqlite.SQLiteDatabase database) {
+        return null;
+    }
 }
