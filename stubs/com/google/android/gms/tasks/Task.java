@@ -22,15 +22,21 @@ public class Task<TResult> {
 
     public Exception getException() {
         return null;
+    }
+
     public <R> Task<R> continueWithTask(java.util.concurrent.Executor executor, Continuation<TResult, Task<R>> continuation) {
         try {
             return continuation.then(this);
         } catch (Exception e) {
             return new Task<>(null);
+        }
+    }
+
     public <R> Task<R> continueWith(java.util.concurrent.Executor executor, Continuation<TResult, R> continuation) {
         try {
             return new Task<>(continuation.then(this));
         } catch (Exception e) {
             return new Task<>(null);
+        }
     }
 }
