@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp's internals (a renamed internal) (not served): only the members the debris calls.
+// Stand-in for FirebaseApp's internals, a renamed internal that no artifact has (not served): only the members the debris calls.
 package appcore;
 
 import android.content.Context;

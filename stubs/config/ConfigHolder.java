@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 Util.SDK_INT (a renamed internal) (not served): only the field the debris reads, the platform's API level.
+// Stand-in for androidx.media3 Util.SDK_INT, a renamed internal that no artifact has (not served): only the field the debris reads, the platform's API level.
 package config;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): the SQLite event store's metrics cursor function, only the constructor the debris calls.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): the SQLite event store's metrics cursor function, only the constructor the debris calls.
 package cursors;
 
 import java.util.HashMap;

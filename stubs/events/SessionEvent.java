@@ -1,4 +1,4 @@
-// Stand-in for an unknown SDK's session event (a renamed internal) (not served): only as a type.
+// Stand-in for an unknown SDK's session event, a renamed internal that no artifact has (not served): only as a type.
 package events;
 
 public class SessionEvent {

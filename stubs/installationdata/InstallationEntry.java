@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' PersistedInstallationEntry (a renamed internal) (not served): only the fields the debris reads.
+// Stand-in for Firebase Installations' PersistedInstallationEntry, a renamed internal that no artifact has (not served): only the fields the debris reads.
 package installationdata;
 
 public class InstallationEntry {

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseInstallations' private members (a renamed internal) (not served): only the members the debris calls.
+// Stand-in for FirebaseInstallations' private members, a renamed internal that no artifact has (not served): only the members the debris calls.
 package installations;
 
 import appcore.AppInstance;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (a renamed internal) (not served): its Logger, only the members the debris calls.
+// Stand-in for Firebase Crashlytics, a renamed internal that no artifact has (not served): its Logger, only the members the debris calls.
 package logging;
 
 public class CrashLogger {

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): the client-metrics drop reason, only the constant the debris names.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): the client-metrics drop reason, only the constant the debris names.
 package metrics;
 
 public enum DropReason {

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): the client-metrics report, only the constant the debris reads.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): the client-metrics report, only the constant the debris reads.
 package metrics;
 
 public class MetricsReport {

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): SQLiteEventStore, only the members the debris calls.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): SQLiteEventStore, only the members the debris calls.
 package persistence;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (a renamed internal) (not served): CrashlyticsReportWithSessionId, only the fields the debris reads.
+// Stand-in for Firebase Crashlytics, a renamed internal that no artifact has (not served): CrashlyticsReportWithSessionId, only the fields the debris reads.
 package reports;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): the uploader, only the field the debris reads.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): the uploader, only the field the debris reads.
 package scheduling;
 
 public class MetricsUploader {

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): the work initializer, only the fields the debris reads.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): the work initializer, only the fields the debris reads.
 package scheduling;
 
 import transport.EventContext;

@@ -1,4 +1,4 @@
-// Stand-in for an unknown SDK's session (a renamed internal) (not served): only the member the debris calls.
+// Stand-in for an unknown SDK's session, a renamed internal that no artifact has (not served): only the member the debris calls.
 package session;
 
 import events.SessionEvent;

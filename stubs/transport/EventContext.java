@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport (a renamed internal) (not served): TransportContext, only as a type.
+// Stand-in for Google DataTransport, a renamed internal that no artifact has (not served): TransportContext, only as a type.
 package transport;
 
 public class EventContext {

@@ -1,4 +1,4 @@
-// Stand-in for an unknown SDK's value formatter (a renamed internal) (not served): only the members the debris overrides.
+// Stand-in for an unknown SDK's value formatter, a renamed internal that no artifact has (not served): only the members the debris overrides.
 package values;
 
 import keys.ValueKey;

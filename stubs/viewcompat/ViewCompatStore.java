@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ViewCompat's private view-animator map (not public API) (not served): only the field the debris reads.
+// Stand-in for androidx.core ViewCompat's private view-animator map (not public API, so not served): only the field the debris reads.
 package viewcompat;
 
 import java.util.WeakHashMap;

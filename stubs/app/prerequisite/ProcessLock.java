@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' CrossProcessLock (package-private in firebase-installations) (not served): only the members the debris calls.
+// Stand-in for Firebase Installations' CrossProcessLock (package-private in firebase-installations, so not served): only the members the debris calls.
 package app.prerequisite;
 
 import android.content.Context;
