@@ -1,6 +1,7 @@
-// Stand-in for androidx.media3 ExoPlayer, a renamed internal that no artifact has (not served): ExoPlayerImpl's component listener holder, only the field the debris reads.
+// Stand-in for androidx.media3 ExoPlayer (a renamed internal) (not served): ExoPlayerImpl's component listener holder, only the field the debris reads.
 package app.prerequisite;
 
 public class SessionHolder {
     public Object listener;
+    public Object owner;
 }

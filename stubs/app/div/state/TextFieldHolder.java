@@ -2,4 +2,5 @@
 package app.div.state;
 
 public class TextFieldHolder {
+    public Object source;
 }

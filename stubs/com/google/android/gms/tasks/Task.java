@@ -12,6 +12,22 @@ public class Task<TResult> {
         return result;
     }
 
+    public <R> Task<R> continueWithTask(java.util.concurrent.Executor executor, Continuation<TResult, Task<R>> continuation) {
+        try {
+            return continuation.then(this);
+        } catch (Exception e) {
+            return new Task<>(null);
+        }
+    }
+
+    public <R> Task<R> continueWith(java.util.concurrent.Executor executor, Continuation<TResult, R> continuation) {
+        try {
+            return new Task<>(continuation.then(this));
+        } catch (Exception e) {
+            return new Task<>(null);
+        }
+    }
+
     public TResult getResult() {
         return result;
     }

@@ -10,4 +10,6 @@ public class SmaatoSdkRepository {
     }
     public static void j(Consumer consumer) {
     }
+    public static void h(SmaatoSdkRepository repository, String value, Consumer consumer) {
+    }
 }
