@@ -2,10 +2,6 @@
 package net.pubnative.lite.sdk.banner.presenter;
 
 public final class a_2 {
-    public static String m(String first, String second, String third) {
-        return first + second + third;
-    }
-
     // Outlined "put two entries" helpers (AndroidSVG's font-weight table).
     public static void u(int firstValue, java.util.HashMap<String, Integer> map, String firstKey, int secondValue, String secondKey) {
         map.put(firstKey, firstValue);
@@ -15,5 +11,9 @@ public final class a_2 {
     public static void z(java.util.HashMap<String, Integer> map, String firstKey, Integer firstValue, int secondValue, String secondKey) {
         map.put(firstKey, firstValue);
         map.put(secondKey, secondValue);
+    }
+
+    public static String m(String first, String second, String third) {
+        return first + second + third;
     }
 }
