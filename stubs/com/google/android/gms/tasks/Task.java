@@ -27,4 +27,16 @@ public class Task<TResult> {
             return new Task<>(null);
         }
     }
+
+    public TResult getResult() {
+        return result;
+    }
+
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    public Exception getException() {
+        return null;
+    }
 }
