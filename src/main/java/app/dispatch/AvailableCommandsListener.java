@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /**
- * invoke reports player.K. b reports a batch of event flags together with player.i.
+ * invoke(listener) reports the player's available commands; invoke(listener, flags) reports a batch of event flags together with the player.
  */
 public final class AvailableCommandsListener implements androidx.media3.common.util.ListenerSet.Event, androidx.media3.common.util.ListenerSet.IterationFinishedEvent {
     public final androidx.media3.common.Player player;
