@@ -247,7 +247,7 @@ class FilesFragment : ScanProgressFragment() {
     }
 
     override fun onScanMessage() {
-        AppSettings.navigate(this, R.id.action_files___files_conditional, ActionOnlyNavDirections(R.id.action_global_exit))
+        AppSettings.navigate(this, R.id.filesFragment, ActionOnlyNavDirections(R.id.action_global_exit))
     }
 
     /**

@@ -145,7 +145,7 @@ class StorageCleanersTest {
     }
 
     @Test
-    fun blurredListsFlatPhotosAndDeletesOnlyTheSelectedOne() {
+    fun blurredListsFlatPhotosDeletesOnlyTheSelectedOneAndScansAgain() {
         val grey = app.image("DCIM/Camera/grey.png", flat(Color.GRAY))
         val greySize = grey.length()
         val white = app.image("DCIM/Camera/white.png", flat(Color.WHITE))
@@ -163,7 +163,11 @@ class StorageCleanersTest {
         assertFalse(grey.exists())
         assertTrue(white.exists())
         assertEquals(listOf(CleanerTool.Blurred to greySize), app.events().map { it.workName to it.bytesSaved })
-        app.runUntil { app.here() == R.id.resultFragment }
+        // The screen's own action after a delete is onRescan: through Progress to a new scan.
+        app.runUntil { app.current() !== screen && app.here() == R.id.blurredSettingsFragment }
+        val again = (app.current() as BlurredFragment).blurredViewModel
+        app.runUntil { again.progress.value == 100 }
+        assertEquals(listOf("white.png"), again.items.map { it.displayName })
     }
 
     @Test

@@ -234,6 +234,7 @@ public class RoutingTest {
         run(1);
         assertEquals(R.id.mainScreen, here());
         answerPermissions(true);
+        run(12);
         assertEquals(R.id.workshopFragment, here());
     }
 
