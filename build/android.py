@@ -13,6 +13,7 @@ Usage: android.py <project dir> <build dir> <framework-res.apk>
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -87,6 +88,31 @@ def newest(*paths):
     return max(times + [os.path.getmtime(manifest), os.path.getmtime(__file__)])
 
 
+# Debian's aapt v1 links against API 29's framework-res, which lacks foregroundServiceType
+# "specialUse" (API 34). aapt reads a copy of the manifest with the placeholder flag
+# "mediaProjection" there; that value is then set to specialUse's in the linked binary manifest,
+# which Robolectric's PackageManager reads. test_config.properties names the real manifest.
+FGS_TYPE_ATTR, PLACEHOLDER, SPECIAL_USE = 0x01010599, 0x20, 0x40000000
+
+
+def set_special_use(axml):
+    data, ids = bytearray(axml), []
+    pos = struct.unpack_from("<H", data, 2)[0]
+    while pos < len(data):
+        kind, header, size = struct.unpack_from("<HHI", data, pos)
+        if kind == 0x0180:  # resource ids of the attribute names
+            ids = struct.unpack_from("<%dI" % ((size - header) // 4), data, pos + header)
+        elif kind == 0x0102:  # start tag: its attributes
+            start, attr_size, count = struct.unpack_from("<HHH", data, pos + header + 8)
+            for i in range(count):
+                attr = pos + header + start + i * attr_size
+                name, = struct.unpack_from("<I", data, attr + 4)
+                if name < len(ids) and ids[name] == FGS_TYPE_ATTR and struct.unpack_from("<I", data, attr + 16)[0] == PLACEHOLDER:
+                    struct.pack_into("<I", data, attr + 16, SPECIAL_USE)
+        pos += size
+    return bytes(data)
+
+
 package = os.path.join(target, "resources.ap_")
 if os.path.exists(package) and os.path.getmtime(package) > newest(app_res, assets, aars):
     sys.exit(0)  # nothing changed since the last run
@@ -115,15 +141,25 @@ for name in sorted(os.listdir(aars)):
             if os.path.isdir(dest):
                 res_dirs.append(dest)
 
+text = open(manifest, encoding="utf-8").read()
+assert "mediaProjection" not in text
+aapt_manifest = os.path.join(target, "aapt-manifest", "AndroidManifest.xml")
+os.makedirs(os.path.dirname(aapt_manifest), exist_ok=True)
+open(aapt_manifest, "w", encoding="utf-8").write(text.replace('"specialUse"', '"mediaProjection"'))
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "--extra-packages", ":".join(p for p in dict.fromkeys(packages) if p != APP_PACKAGE),
-           "-M", manifest, "-S", app_res]
+           "-M", aapt_manifest, "-S", app_res]
 for folder in res_dirs:
     command += ["-S", folder]
 if os.path.isdir(assets):
     command += ["-A", assets]
 command += ["-I", framework, "-J", gen, "-F", package]
 subprocess.run(command, check=True)
+with zipfile.ZipFile(package) as linked:
+    entries = [(info, linked.read(info)) for info in linked.infolist()]
+with zipfile.ZipFile(package, "w") as out:
+    for info, data in entries:
+        out.writestr(info, set_special_use(data) if info.filename == "AndroidManifest.xml" else data)
 
 # core 1.7+ reads ColorStateListItem_android_lStar, which aapt v1 cannot make from android:lStar.
 for root, _, files in os.walk(gen):

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
  * needs usage access (the GET_USAGE_STATS app op allowed, see ShadowAppOpsManager) and without it
  * the per-uid summary holds the caller's own uid only.
  */
-final class UsageFeed {
+public final class UsageFeed {
 
     private static final class Row {
         final int uid;
@@ -48,7 +48,7 @@ final class UsageFeed {
     }
 
     /** Publishes an empty feed; call it before the app first asks for NetworkStatsManager. */
-    static UsageFeed publish(Context context) {
+    public static UsageFeed publish(Context context) {
         UsageFeed feed = new UsageFeed(context);
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
                 ReflectionHelpers.createDelegatingProxy(INetworkStatsService.class, feed.new Service()));
@@ -56,7 +56,7 @@ final class UsageFeed {
     }
 
     /** Mobile-data bytes the app with uid received and sent at time (epoch millis). */
-    synchronized UsageFeed add(int uid, long time, long rxBytes, long txBytes) {
+    public synchronized UsageFeed add(int uid, long time, long rxBytes, long txBytes) {
         rows.add(new Row(uid, time, rxBytes, txBytes));
         return this;
     }
