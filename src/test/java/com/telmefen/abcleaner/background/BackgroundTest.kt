@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +94,9 @@ class BackgroundTest {
         val controller = Robolectric.buildService(ForegroundAbService::class.java, started).create().startCommand(0, 1)
         val shadow = shadowOf(controller.get())
         assertEquals(21, shadow.lastForegroundNotificationId)
+        val declared = app.packageManager.getServiceInfo(ComponentName(app, ForegroundAbService::class.java), 0)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE, declared.foregroundServiceType)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE, controller.get().foregroundServiceType)
         val panel = shadow.lastForegroundNotification
         assertEquals("quick_access_panel", panel.channelId)
         val view = panel.contentView.apply(app, FrameLayout(app))

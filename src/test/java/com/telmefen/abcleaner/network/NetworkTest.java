@@ -153,6 +153,8 @@ public class NetworkTest {
     public void assistantShowsTheFedTotalsBarsAndAppsAndItsPopupSwitchesWeekAndMonth() {
         RecyclerView cards = openAssistant().getBinding().rvNetwork;
         assertEquals(View.GONE, activity.findViewById(R.id.pbLoading).getVisibility());
+        assertEquals(List.of(activity.getString(R.string.network_data_plan), activity.getString(R.string.network_add_plan_text),
+                activity.getString(R.string.network_add_plan)), texts(cards.getChildAt(0)));
 
         View chartCard = cards.getChildAt(1);
         assertEquals(size(376_000_000L), ((TextView) chartCard.findViewById(2131363248)).getText().toString());
@@ -167,6 +169,7 @@ public class NetworkTest {
         assertEquals("This week", title.getText().toString());
         assertEquals(List.of("Video", size(320_000_000L), "Sync", size(50_000_000L),
                 activity.getString(R.string.app_name), size(6_000_000L)), texts(appsCard.findViewById(2131363042)));
+        assertEquals(activity.getString(R.string.network_see_all), ((TextView) appsCard.findViewById(R.id.tvAppsTitle)).getText().toString());
 
         PopupMenu popup = new PopupMenu(activity, title);
         popup.getMenuInflater().inflate(R.menu.network_apps_menu, popup.getMenu());
@@ -226,6 +229,7 @@ public class NetworkTest {
         assertEquals(String.valueOf(today.lengthOfMonth() - today.getDayOfMonth()),
                 ((TextView) plan.findViewById(2131363285)).getText().toString());
         assertEquals(37, ((ProgressBar) plan.findViewById(2131362976)).getProgress());
+        assertEquals(activity.getString(R.string.network_change_plan), ((TextView) plan.findViewById(2131363269)).getText().toString());
     }
 
     @Test
