@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Home cards, the progress hub, Result's steps and the workshop lists, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,7 +203,7 @@ public class RoutingTest {
         assertEquals(R.id.mainScreen, here());
     }
 
-    /** Answers the app's last runtime permission request as the person would. */
+    /** Answers the app's last runtime permission request as the person would, through the framework's own dispatch. */
     private void answerPermissions(boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
@@ -209,12 +211,16 @@ public class RoutingTest {
         if (grant) {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
         run(12);
     }
 
     @Test
     public void deniedStorageOnResultOffersTheAppSettingsAndGrantedOnHomeReachesTheFiles() {
+        answerPermissions(false); // the notifications asked for at the start
         // The storage threat's cache step ends on Result, whose next step (images) needs media access.
         app.home().getViewModel().setTitle(CleanerItem.Storage.name());
         leaveAndReturn();
@@ -234,7 +240,6 @@ public class RoutingTest {
         run(1);
         assertEquals(R.id.mainScreen, here());
         answerPermissions(true);
-        run(12);
         assertEquals(R.id.workshopFragment, here());
     }
 
