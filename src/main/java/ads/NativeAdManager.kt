@@ -2,7 +2,7 @@ package ads
 
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.fragments.ResultFragment
-import com.yandex.mobile.ads.common.AdRequestError
+import app.wrapper.DelegatingCallback
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdEventListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
@@ -38,17 +38,17 @@ class NativeAdManager(val adUnitId: String) {
         }
     }
 
-    val loadListener: NativeAdLoadListener = object : NativeAdLoadListener {
-        override fun onAdLoaded(nativeAd: NativeAd) {
-            loading = false
-            nativeAd.setNativeAdEventListener(eventListener)
-            this@NativeAdManager.nativeAd = nativeAd
-            AppMetrica.reportEvent("max_native_load_ok")
+    /** Whether a load runs, under the name DelegatingCallback uses. */
+    var isLoading: Boolean
+        @JvmName("isLoadingFlag") get() = loading
+        @JvmName("setLoadingFlag") set(value) {
+            loading = value
         }
 
-        override fun onAdFailedToLoad(error: AdRequestError) {
-            loading = false
-            AppMetrica.reportEvent("max_native_load_error_" + error.code)
-        }
-    }
+    /** The result screen showing the ad, under the name DelegatingCallback uses. */
+    val resultFragment: ResultFragment?
+        get() = listener
+
+    /** Takes each load's outcome and binds a loaded ad into the attached result screen. */
+    val loadListener: NativeAdLoadListener = DelegatingCallback(this)
 }

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.widgets.MyRatingBarContainer;
 import com.yandex.mobile.ads.nativeads.MediaView;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
@@ -98,5 +100,58 @@ public final class FragmentResultBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    // The native ad's asset views inside nativeBanner (the binding DelegatingCallback builds).
+    public TextView getAge() {
+        return nativeBanner.findViewById(R.id.age);
+    }
+
+    public TextView getBody() {
+        return nativeBanner.findViewById(R.id.body);
+    }
+
+    public Button getCallToAction() {
+        return nativeBanner.findViewById(R.id.call_to_action);
+    }
+
+    public TextView getDomain() {
+        return nativeBanner.findViewById(R.id.domain);
+    }
+
+    public ImageView getFavicon() {
+        return nativeBanner.findViewById(R.id.favicon);
+    }
+
+    public ImageView getFeedback() {
+        return nativeBanner.findViewById(R.id.feedback);
+    }
+
+    public ImageView getIcon() {
+        return nativeBanner.findViewById(R.id.icon);
+    }
+
+    public TextView getPrice() {
+        return nativeBanner.findViewById(R.id.price);
+    }
+
+    public TextView getReviewCount() {
+        return nativeBanner.findViewById(R.id.review_count);
+    }
+
+    public TextView getTitle() {
+        return nativeBanner.findViewById(R.id.title);
+    }
+
+    public TextView getWarning() {
+        return nativeBanner.findViewById(R.id.warning);
+    }
+
+    public MediaView getMedia() {
+        return fader;
+    }
+
+    public MyRatingBarContainer getRating() {
+        return nativeRating;
     }
 }

@@ -44,6 +44,9 @@ class ScanViewModel : ViewModel() {
     /** One event per finished scan, carrying its placement. */
     val finishEventView = SingleLiveEvent<String>()
 
+    /** One event per finished scan asking for its interstitial, carrying its placement. */
+    val interstitialEvent = SingleLiveEvent<String>()
+
     /**
      * Outcomes of the system's delete confirmations (Android 11+), which come back to the activity
      * ([onDeleteRequestResult]); true when the user allowed the deletion. Duplicates (request

@@ -375,7 +375,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, Activity
      * Kind 15 delegates to u_2 with a LocationManager; every other kind encodes a SessionEvent,
      * logs it and returns its UTF-8 bytes.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         when (kind) {
             15 -> return u_2.a(target as u_2, input as LocationManager)
             else -> {

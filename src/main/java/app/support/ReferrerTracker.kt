@@ -1,11 +1,14 @@
 package app.support
 
 import android.content.SharedPreferences
+import android.content.Context
+import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import common.EntryFactory
-import http.HttpClient
-import http.RequestBuilder
-import httpbase.HttpConstants
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.AppPreferences
 
 class ReferrerTracker {
@@ -52,12 +55,42 @@ class ReferrerTracker {
 				val url = networkId
 				val client = HttpClient()
 				val builder = RequestBuilder()
-				val reg = builder.url(url).body(HttpConstants.DEFAULT_BODY).build()
+				val reg = builder.url(url).post(ByteArray(0).toRequestBody()).build()
 				client.newCall(reg).enqueue(EntryFactory(5))
 			}
 		}
 	}
 
 	var referrerClient: InstallReferrerClient? = null
+
+	/**
+	 * Reads the install referrer once per install (KEY_REFERRER_READ): its network_id parameter,
+	 * with the {utm_*} placeholders filled from the referrer's own utm values, is saved as the
+	 * network id the revenue postback goes to.
+	 */
+	fun start(context: Context) {
+		val prefs = AppPreferences.getStore().preferences as SharedPreferences
+		if (prefs.getBoolean("KEY_REFERRER_READ", false)) return
+		val client = InstallReferrerClient.newBuilder(context).build()
+		referrerClient = client
+		client.startConnection(object : InstallReferrerStateListener {
+			override fun onInstallReferrerSetupFinished(responseCode: Int) {
+				if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+				val params = try {
+					parseReferrer(client.installReferrer.installReferrer ?: "")
+				} catch (e: RemoteException) {
+					return
+				} finally {
+					client.endConnection()
+				}
+				prefs.edit().putBoolean("KEY_REFERRER_READ", true).apply()
+				var networkId = params["network_id"] ?: return
+				utmPlaceholders.forEach { (key, placeholder) -> networkId = networkId.replace(placeholder, params[key] ?: "") }
+				saveNetworkId(this@ReferrerTracker, networkId)
+			}
+
+			override fun onInstallReferrerServiceDisconnected() {}
+		})
+	}
 
 }

@@ -44,8 +44,8 @@ import mediautil.Platform
 import mediautil.ValueConsumer
 import menu.CascadingMenuInfo
 import menu.CascadingMenuPopup
-import menu.MenuBuilder
-import menu.MenuItemImpl
+import androidx.appcompat.view.menu.MenuBuilder
+import android.view.MenuItem as MenuItemImpl
 import model.DivActionData
 import org.json.JSONException
 import org.json.JSONObject

@@ -70,6 +70,8 @@ class MainActivity : BannerAdActivity(), NotificationListener {
         // The cleaner's and the spam blocker's removal requests go to the bound listener service.
         settingsViewModel.selected.observe(this, NotificationActionHandler(this, 0)::invoke)
         settingsViewModel.itemsToRemove.observe(this, NotificationActionHandler(this, 1)::invoke)
+        // A finished scan step shows the interstitial of its placement (or loads one).
+        scanViewModel.interstitialEvent.observe(this, NotificationActionHandler(this, 2)::invoke)
         bindService(Intent(this, NotificationManagerService::class.java), notificationConnection, BIND_AUTO_CREATE)
         if (savedInstanceState == null) {
             handleIntent()

@@ -66,6 +66,7 @@ class AbCleanerApp : Application() {
 
             interstitialAds = InterstitialAdController(this, getString(R.string.ironSource_interstitial_id))
             nativeManager = NativeAdManager(getString(R.string.high_cpc_ad_unit_id))
+            app.support.ReferrerTracker().start(this)
         }
     }
 

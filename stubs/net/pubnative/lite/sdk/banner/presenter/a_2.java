@@ -5,4 +5,8 @@ public final class a_2 {
     public static String m(String first, String second, String third) {
         return first + second + third;
     }
+
+    public static subtitle.ParsedSubtitle c(Object parser, byte[] data, int length) {
+        return new subtitle.ParsedSubtitle();
+    }
 }
