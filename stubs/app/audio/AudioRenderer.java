@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 (not served): MediaCodecAudioRenderer and its event dispatcher.
+// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): MediaCodecAudioRenderer and its event dispatcher.
 package app.audio;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 (not served): MediaCodecUtil.
+// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): MediaCodecUtil.
 package app.codec;
 
 import androidx.media3.common.b_2;

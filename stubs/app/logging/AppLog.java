@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 (not served): Log.
+// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): Log.
 package app.logging;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.telmefen.abcleaner.ads
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The fields carry the keys given in c_2. Setters are private or absent, so outside this class the

@@ -1,6 +1,6 @@
 package com.telmefen.abcleaner.ads
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class NetworkInfo {
     @field:c_2("name")
