@@ -86,7 +86,7 @@ class NotifTest {
 
     /** Lets the IO threads (Room, the whitelist watcher) catch up until [done] holds. */
     private fun awaitIo(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             if (done()) return
             Thread.sleep(50)
             run(0)
@@ -197,6 +197,7 @@ class NotifTest {
         activity.findViewById<View>(R.id.ibInfo)!!.performClick()
         run(1)
         val list = activity.findViewById<RecyclerView>(R.id.rvSpamSettings)!!
+        awaitIo { rows(list).any { row -> find(row) { v -> v is TextView && v.text == "Chat" } != null } }
         fun toggleIcon(): ImageView {
             val row = rows(list).first { find(it) { v -> v is TextView && v.text == "Chat" } != null }
             return find(row) { it is ImageView && it.hasOnClickListeners() } as ImageView
