@@ -147,6 +147,14 @@ public class AntivirusRunTest {
         assertEquals(2, screen.antivirusAdapter.getDangerousItems().size());
         assertEquals(2, screen.antivirusAdapter.getRiskItems().size());
 
+        // Each privacy row shows its app's icon, which Glide loads through the app's GlideModule.
+        android.widget.ImageView icon = rowOf(screen.getMBinding().resultsList, "Photos").findViewById(2131362570);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            run(1);
+        }
+        assertTrue(icon.getDrawable() != null);
+
         // A privacy row opens the app's details: its package and the dangerous permissions it holds.
         rowOf(screen.getMBinding().resultsList, "Photos").performClick();
         assertEquals(View.VISIBLE, screen.getMBinding().riskAppDialog.getVisibility());
