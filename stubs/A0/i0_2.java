@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): an obfuscated player internal holding a Handler.
+// Stand-in for a media3 1.4.1 member the code reaches under an obfuscated name and that is not public there: an obfuscated player internal with no public counterpart in media3 1.4.1.
 package A0;
 
 public class i0_2 {

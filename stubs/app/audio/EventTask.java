@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): an audio event posted to the dispatcher's handler.
+// Stand-in for a media3 1.4.1 member the code reaches under an obfuscated name and that is not public there: an audio event posted to MediaCodecAudioRenderer's dispatcher, private in media3 1.4.1.
 package app.audio;
 
 public class EventTask implements Runnable {

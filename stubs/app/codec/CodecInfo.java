@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): MediaCodecInfo.
+// Stand-in for a media3 1.4.1 member the code reaches under an obfuscated name and that is not public there: MediaCodecInfo, called with the obfuscated Format below and a two-argument isFormatSupported that media3 1.4.1 lacks.
 package app.codec;
 
 import androidx.media3.common.b_2;

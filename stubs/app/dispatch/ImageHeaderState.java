@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): decoder counters read by analytics debris, and (the same obfuscated name) ExoPlayerImpl's skip-silence flag and listeners.
+// Stand-in for a media3 1.4.1 member the code reaches under an obfuscated name and that is not public there: R8-merged internals that no public media3 class has under these members.
 package app.dispatch;
 
 public class ImageHeaderState {

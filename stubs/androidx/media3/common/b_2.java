@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): obfuscated Format; n = sampleMimeType.
+// Stand-in for a media3 1.4.1 member the code reaches under an obfuscated name and that is not public there: Format as R8 left it (the code reads fields n, f, d, F, p and builds it from a FormatBuilder; Format's constructor is private).
 package androidx.media3.common;
 
 public class b_2 {

@@ -20,7 +20,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.b_2
 import androidx.room.F_2
-import app.analytics.ActionToken
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as ActionToken
 import app.analytics.MetricsListener
 import app.codec.CodecInfo
 import app.codec.CodecUtil
@@ -33,25 +33,26 @@ import app.content.ViewSupport
 import app.db.OpenHelper
 import app.db.OpenHelperFactory
 import app.errors.ErrorCollector
-import app.extractor.StreamMetadata
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import app.extractor.TimestampConverter
 import app.failure.ErrorCallback
 import app.input.InputContent
 import app.messaging.IntentCompletion
 import app.messaging.PendingWork
-import app.player.ItemState
-import app.player.MediaMetadata
-import app.prerequisite.ActionParams
-import app.prerequisite.Logger
-import app.prerequisite.NumberUtil
+import androidx.media3.common.Player.Listener as ItemState
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.util.ListenerSet.Event as ActionParams
+import androidx.media3.common.util.Log as Logger
+import androidx.media3.common.util.Util as NumberUtil
 import app.sessions.SessionEvent
 import app.sessions.SessionEvents
 import app.setup.HelperConfig
-import app.source.ItemError
-import app.source.LoadEvent
+import androidx.media3.exoplayer.source.MediaLoadData as ItemError
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadEvent
 import app.sqlite.FrameworkOpenHelper
 import app.tasks.ResultValue
-import app.text.CueBatch
+import androidx.media3.common.text.CueGroup as CueBatch
+import androidx.media3.common.Player as PlayerHolder
 import app.video.FrameReleaseHelper
 import app.viewmodel.FileComparator
 import com.google.android.material.navigation.NavigationBarView
@@ -80,7 +81,7 @@ import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs
  * One object serves many callback interfaces; kind selects the path in invoke, onComplete,
  * handleMenuItem and apply, and target is cast to whatever that path expects.
  */
-class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, ActivityResultCallback<Any?>,
+class CompositeHandler(val target: Any?, val kind: Int) : ActionParams<Any>, ActivityResultCallback<Any?>,
     NavigationBarView.OnItemSelectedListener, PopupMenu.OnMenuItemClickListener, ScoreProvider, OnDatabaseResetListener,
     FunctionWithThrowable<Any?, Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>,
     SuccessContinuation<Any?, Any?>, ConnectionStatusWatcher.Callback, ErrorCallback,
@@ -104,7 +105,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, Activity
     /**
      * Any unlisted kind, including 11, treats o as a MetricsListener and target as an ItemError.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (kind) {
             1 -> (o as ItemState).onCues(target as CueBatch)
             10 -> (o as MetricsListener).let {
@@ -115,7 +116,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, Activity
             9 -> (o as MetricsListener).pendingError = target as PlaybackException
             3 -> (o as ItemState).onMetadata(target as Metadata)
             2 -> (o as ItemState).onMediaMetadataChanged(
-                (target as PlayerHolder).player.mediaMetadata
+                (target as PlayerHolder).mediaMetadata
             )
             0 -> (o as ItemState).onMediaMetadataChanged(target as MediaMetadata)
             else -> (o as MetricsListener).lastDataType = (target as ItemError).dataType
@@ -199,7 +200,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, Activity
      */
     override fun toTargetTime(timeUs: Long): Long {
         val metadata = target as StreamMetadata
-        return NumberUtil.constrain(
+        return NumberUtil.constrainValue(
             timeUs * metadata.sampleRate / 1000000L,
             0L,
             metadata.totalSamples - 1L
@@ -257,7 +258,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams, Activity
                 (helper.refreshPeriodNs * 80) / 100
             return
         }
-        Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+        Logger.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // the refresh rate is unknown, so both periods are marked unset
         helper.refreshPeriodNs =
             -9223372036854775807L

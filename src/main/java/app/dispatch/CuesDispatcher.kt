@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.analytics.ActionToken
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as ActionToken
 import androidx.media3.common.Player.Listener as ItemState
 import androidx.media3.common.text.Cue
 import androidx.media3.common.util.ListenerSet.Event as ActionParams

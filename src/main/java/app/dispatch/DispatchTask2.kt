@@ -13,7 +13,7 @@ import app.common.TypedHolder
 import app.handle.ContinuationHandle
 import app.load.LoadCallback
 import app.load.LoadResult
-import app.prerequisite.ActionParams
+import androidx.media3.common.util.ListenerSet.Event as ActionParams
 import app.prerequisite.ConfigHolder
 import app.relay.ResultRelay
 import app.result.ResultDispatcher
@@ -124,7 +124,7 @@ class DispatchTask2(
                             next.flags.add(index)
                         }
                         next.needsUpdate = true
-                        (payload as ActionParams).invoke(next.listener)
+                        (payload as ActionParams<Any>).invoke(next.listener)
                     }
                 }
         }

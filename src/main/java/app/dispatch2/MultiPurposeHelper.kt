@@ -30,7 +30,7 @@ import app.loader.LoaderCache
 import app.loader.LoaderFactories
 import app.loader.LoaderFactory
 import app.loader.remote.RemoteLoader
-import app.logging.AppLog
+import androidx.media3.common.util.Log as AppLog
 import app.media.ExpressionResolver
 import app.media.MediaViewModel
 import app.menu.MenuListener
@@ -548,7 +548,7 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
     }
 
     fun onAudioSinkError(error: Exception) {
-        AppLog.error("MediaCodecAudioRenderer", "Audio sink error", error)
+        AppLog.e("MediaCodecAudioRenderer", "Audio sink error", error)
         val dispatcher = (target as AudioRenderer).eventDispatcher
 
         // With no handler the error is only logged and never dispatched to listeners.

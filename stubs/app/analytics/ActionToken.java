@@ -1,5 +1,0 @@
-// Stand-in for androidx.media3 under a renamed or obfuscated name (media3 1.4.1 is on the class path; these names are not pointed at it yet): analytics event-time token, only as a constructor argument.
-package app.analytics;
-
-public class ActionToken {
-}
