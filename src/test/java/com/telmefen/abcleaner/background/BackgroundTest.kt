@@ -189,13 +189,10 @@ class BackgroundTest {
 
     @Test
     fun pushMessageWithANotificationPartPostsItOpeningHealthScore() {
-        val data = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "sender")
-        Robolectric.buildService(MyFirebaseMessagingService::class.java, data).create().startCommand(0, 1)
+        deliverPush(Intent().putExtra("from", "sender"))
         assertTrue(notifications.allNotifications.isEmpty())
 
-        val push = Intent("com.google.firebase.MESSAGING_EVENT")
-            .putExtra("gcm.n.title", "Phone check").putExtra("gcm.n.body", "Tap to scan")
-        Robolectric.buildService(MyFirebaseMessagingService::class.java, push).create().startCommand(0, 2)
+        deliverPush(Intent().putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Phone check").putExtra("gcm.n.body", "Tap to scan"))
         val posted = notifications.allNotifications.single()
         assertEquals("Phone check", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Tap to scan", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
@@ -204,6 +201,29 @@ class BackgroundTest {
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertEquals("HealthScore", opens.getStringExtra("threat_name"))
         assertEquals("origin_fcm", opens.getStringExtra("origin"))
+    }
+
+    /**
+     * Delivers a high-priority push as Play services does: Firebase's receiver starts the messaging
+     * service (run here, as Robolectric starts none), which handles it on its own thread.
+     */
+    private fun deliverPush(extras: Intent) {
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtras(extras))
+        var started: Intent? = null
+        waitFor { started = shadowOf(app).nextStartedService; started != null }
+        assertEquals(MyFirebaseMessagingService::class.java.name, started!!.component?.className)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, started).create().startCommand(0, 1).get()
+        waitFor { shadowOf(service).isStoppedBySelf }
+    }
+
+    private fun waitFor(test: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (test()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the push was not handled")
     }
 
     private fun findText(view: View, text: String): View? {

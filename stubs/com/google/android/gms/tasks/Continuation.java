@@ -1,6 +1,0 @@
-// Stand-in for play-services-tasks (not served): Continuation.
-package com.google.android.gms.tasks;
-
-public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult then(Task<TResult> task) throws Exception;
-}
