@@ -1,9 +1,9 @@
 package app.data.access;
 
-import registry.EntryFactory;
+import kotlinx.serialization.modules.SerializersModule;
 
-import structure.Container;
-import types.FieldType;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Typed setters take only the value. clearAt, getWriter and resize work by index.
@@ -11,15 +11,15 @@ import types.FieldType;
 public interface ValueBuilder {
     void clear();
 
-    void clearAt(Container container, int i);
+    void clearAt(SerialDescriptor container, int i);
 
-    EntryFactory getDescriptor();
+    SerializersModule getDescriptor();
 
-    ValueBuilder getNested(Container container);
+    ValueBuilder getNested(SerialDescriptor container);
 
-    ValueWriter getNestedWriter(Container container);
+    ValueWriter getNestedWriter(SerialDescriptor container);
 
-    ValueWriter getWriter(Container container, int i);
+    ValueWriter getWriter(SerialDescriptor container, int i);
 
     void resize(int i);
 
@@ -35,7 +35,7 @@ public interface ValueBuilder {
 
     void setLong(long j);
 
-    void setMessage(FieldType fieldType, Object obj);
+    void setMessage(SerializationStrategy fieldType, Object obj);
 
     void setShort(short s);
 

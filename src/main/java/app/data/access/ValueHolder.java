@@ -1,9 +1,9 @@
 package app.data.access;
 
-import registry.EntryFactory;
+import kotlinx.serialization.modules.SerializersModule;
 
-import structure.Container;
-import types.FieldType;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Typed getters take no index; only count, nested and reader lookups take a container.
@@ -15,11 +15,11 @@ public interface ValueHolder {
 
     char getChar();
 
-    int getCount(Container container);
+    int getCount(SerialDescriptor container);
 
     double getDouble();
 
-    EntryFactory getDescriptor();
+    SerializersModule getDescriptor();
 
     float getFloat();
 
@@ -27,11 +27,11 @@ public interface ValueHolder {
 
     long getLong();
 
-    ValueHolder getNested(Container container);
+    ValueHolder getNested(SerialDescriptor container);
 
-    Object getMessage(FieldType fieldType);
+    Object getMessage(DeserializationStrategy fieldType);
 
-    ValueReader getReader(Container container);
+    ValueReader getReader(SerialDescriptor container);
 
     short getShort();
 

@@ -1,42 +1,42 @@
 package app.data.access;
 
-import registry.EntryFactory;
+import kotlinx.serialization.modules.SerializersModule;
 
-import structure.Container;
-import types.FieldType;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Read side addressed by container and index i. getMessage and getGroup also take a field type and
  * an extra object.
  */
 public interface ValueReader {
-    void clear(Container container);
+    void clear(SerialDescriptor container);
 
-    int getCount(Container container);
+    int getCount(SerialDescriptor container);
 
-    EntryFactory getDescriptor();
+    SerializersModule getDescriptor();
 
-    boolean getBoolean(Container container, int i);
+    boolean getBoolean(SerialDescriptor container, int i);
 
-    byte getByte(Container container, int i);
+    byte getByte(SerialDescriptor container, int i);
 
-    char getChar(Container container, int i);
+    char getChar(SerialDescriptor container, int i);
 
-    double getDouble(Container container, int i);
+    double getDouble(SerialDescriptor container, int i);
 
-    float getFloat(Container container, int i);
+    float getFloat(SerialDescriptor container, int i);
 
-    int getInt(Container container, int i);
+    int getInt(SerialDescriptor container, int i);
 
-    long getLong(Container container, int i);
+    long getLong(SerialDescriptor container, int i);
 
-    Object getMessage(Container container, int i, FieldType fieldType, Object obj);
+    Object getMessage(SerialDescriptor container, int i, DeserializationStrategy fieldType, Object obj);
 
-    ValueHolder getNested(Container container, int i);
+    ValueHolder getNested(SerialDescriptor container, int i);
 
-    short getShort(Container container, int i);
+    short getShort(SerialDescriptor container, int i);
 
-    String getString(Container container, int i);
+    String getString(SerialDescriptor container, int i);
 
-    Object getGroup(Container container, int i, FieldType fieldType, Object obj);
+    Object getGroup(SerialDescriptor container, int i, DeserializationStrategy fieldType, Object obj);
 }

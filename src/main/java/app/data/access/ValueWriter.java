@@ -1,41 +1,41 @@
 package app.data.access;
 
-import structure.Container;
-import types.FieldType;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Write side addressed by container and index. setItem alone puts its two ints before the
  * container, so its argument order differs.
  */
 public interface ValueWriter {
-    void clear(Container container);
+    void clear(SerialDescriptor container);
 
-    void setDouble(Container container, int i, double d);
+    void setDouble(SerialDescriptor container, int i, double d);
 
-    void setGroup(Container container, int i, FieldType fieldType, Object obj);
+    void setGroup(SerialDescriptor container, int i, SerializationStrategy fieldType, Object obj);
 
     /**
      * Unlike the other setters, the container comes last here.
      */
-    void setItem(int i, int i2, Container container);
+    void setItem(int i, int i2, SerialDescriptor container);
 
-    void setLong(Container container, int i, long j);
+    void setLong(SerialDescriptor container, int i, long j);
 
-    void setMessage(Container container, int i, FieldType fieldType, Object obj);
+    void setMessage(SerialDescriptor container, int i, SerializationStrategy fieldType, Object obj);
 
-    ValueBuilder getNestedWriter(Container container, int i);
+    ValueBuilder getNestedWriter(SerialDescriptor container, int i);
 
-    void setBoolean(Container container, int i, boolean z);
+    void setBoolean(SerialDescriptor container, int i, boolean z);
 
-    void setByte(Container container, int i, byte b);
+    void setByte(SerialDescriptor container, int i, byte b);
 
-    void setChar(Container container, int i, char c);
+    void setChar(SerialDescriptor container, int i, char c);
 
-    boolean isSet(Container container);
+    boolean isSet(SerialDescriptor container);
 
-    void setFloat(Container container, int i, float f);
+    void setFloat(SerialDescriptor container, int i, float f);
 
-    void setShort(Container container, int i, short s);
+    void setShort(SerialDescriptor container, int i, short s);
 
-    void setString(Container container, int i, String str);
+    void setString(SerialDescriptor container, int i, String str);
 }
