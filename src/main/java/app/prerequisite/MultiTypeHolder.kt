@@ -18,7 +18,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import callbacks.ChangeObserver
-import collections.FrozenList
+import com.google.common.collect.ImmutableList as FrozenList
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.material.internal.n_2
 import androidx.media3.common.util.ParsableByteArray as ByteParser
