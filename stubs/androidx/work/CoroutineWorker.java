@@ -1,4 +1,4 @@
-// Stand-in for androidx.work CoroutineWorker (work-runtime-ktx, not served; its R8 accessor b) (not served): only the members the app tree calls.
+// Stand-in for androidx.work CoroutineWorker's R8 accessor b (work-runtime-ktx has no such member; only debris calls it), beside the real work-runtime.
 package androidx.work;
 
 public class CoroutineWorker {

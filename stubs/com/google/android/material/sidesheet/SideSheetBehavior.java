@@ -1,4 +1,4 @@
-// Stand-in for Material SideSheetBehavior (Material 1.8+, served is 1.6.0; its R8 members) (not served): only the members the app tree calls.
+// Stand-in for Material SideSheetBehavior (Material 1.8+; this build takes Material 1.6.0, as newer layouts use macros that aapt v1 cannot read; its R8 members): only the members the app tree calls.
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior<V> {
