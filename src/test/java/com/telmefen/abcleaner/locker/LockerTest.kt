@@ -218,11 +218,13 @@ class LockerTest {
         assertEquals(R.id.appLockerFragment, here())
         waitFor("apps listed") { list().adapter!!.itemCount == 2 }
         run(1)
-        val row = (0 until list().childCount).map { list().getChildAt(it) }
+        // The list is bound again once the lock is saved, so the row is looked up before each click.
+        fun row() = (0 until list().childCount).map { list().getChildAt(it) }
             .first { r -> "com.whatsapp" in r.findTextViews() }
-        row.performClick()
+        row().performClick()
         waitFor("whatsapp locked") { runBlocking { AbCleanerApp.repository.getLockedApps() }.map { it.packageName } == listOf("com.whatsapp") }
-        row.performClick()
+        run(1)
+        row().performClick()
         waitFor("whatsapp unlocked") { runBlocking { AbCleanerApp.repository.getLockedApps() }.isEmpty() }
     }
 
