@@ -1,4 +1,4 @@
-// Stand-in for an androidx.browser internal (R8-renamed; androidx.browser is not on the class path here), used only by debris: an engagement-signals callback.
+// Stand-in for an androidx.browser internal (R8-renamed; androidx.browser 1.8.0 has no class of this name), used only by debris: an engagement-signals callback.
 package androidx.browser.customtabs;
 
 public class s_2 {

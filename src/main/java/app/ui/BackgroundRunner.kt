@@ -237,7 +237,7 @@ class BackgroundRunner(val target: Any, val type: Int) :
                 }
             }
             27 -> deliverResult()
-            28 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
+            28 -> (target as AppLovinFullscreenActivity).onBackPressed()
             else -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2);
         }
     }

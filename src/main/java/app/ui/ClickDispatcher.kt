@@ -79,7 +79,7 @@ class ClickDispatcher(
                 }
             }
             7 -> {
-                MaxNativeAdView.b(holder as MaxNativeAd, view)
+                (holder as MaxNativeAd).performClick()
             }
             8 -> {
                 (holder as com.google.android.material.datepicker.u_2<*>).also {

@@ -2,6 +2,7 @@ package com.telmefen.abcleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -60,8 +61,26 @@ public final class Screens {
         return mainNav().getCurrentDestination().getId();
     }
 
+    /**
+     * Waits (in real time, at most 20 s) until the splash has started its scan, which it does once
+     * the ad SDK reports it is initialised: offline, AppLovin's SDK does so when its settings fetch
+     * times out, about 10 s after its first start in a test run (at once after that).
+     */
+    public static void awaitSplashScan(MainActivity activity) {
+        for (int i = 0; i < 200 && !activity.getScanViewModel().scanning && !activity.getScanViewModel().getScanFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the splash started no scan", activity.getScanViewModel().scanning || activity.getScanViewModel().getScanFinished());
+    }
+
     /** Splash, Continue, Progress: the Home tab. */
     public void continueToHome() {
+        awaitSplashScan(activity);
         run(6);
         tap("Continue");
         run(10);

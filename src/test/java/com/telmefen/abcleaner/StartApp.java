@@ -52,6 +52,7 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", "+"));
         feedUsage(System.getProperty("app.usage", ""));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.awaitSplashScan(activity);
         Duration step = Duration.ofSeconds(Long.getLong("app.seconds", 10));
         ShadowActivity.IntentSenderRequest answered = null;
         run(step);

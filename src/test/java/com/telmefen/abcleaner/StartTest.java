@@ -35,6 +35,7 @@ public class StartTest {
     @Before
     public void startApp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.awaitSplashScan(activity);
     }
 
     private void run(int seconds) {

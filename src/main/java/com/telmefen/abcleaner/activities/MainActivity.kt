@@ -19,6 +19,7 @@ import app.monitor.NotificationListener
 import com.telmefen.abcleaner.services.NotificationManagerService
 import com.applovin.sdk.AppLovinSdk
 import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.fragments.SplashFragment
 
 /**
  * The app's only full screen: hosts the main navigation graph (splash, progress, the bottom
@@ -64,8 +65,15 @@ class MainActivity : BannerAdActivity(), NotificationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The splash screen starts its scan only once the ad SDK reports it is initialized.
-        AppLovinSdk.getInstance(this).initializeSdk(initCallback)
+        // The splash screen starts its scan only once the ad SDK reports it is initialized: when
+        // its view is made if the SDK already is, else here once the SDK reports it (after the
+        // view was made, and only if no scan has started).
+        AppLovinSdk.getInstance(this).initializeSdk { configuration ->
+            initCallback.onSdkInitialized(configuration)
+            val splash = supportFragmentManager.findFragmentById(R.id.main_nav_host)
+                ?.childFragmentManager?.primaryNavigationFragment as? SplashFragment
+            if (splash?.view != null && !scanViewModel.scanning && !scanViewModel.scanFinished) scanViewModel.startScan("splash")
+        }
         setContentView(R.layout.activity_main)
         // The cleaner's and the spam blocker's removal requests go to the bound listener service.
         settingsViewModel.selected.observe(this, NotificationActionHandler(this, 0)::invoke)

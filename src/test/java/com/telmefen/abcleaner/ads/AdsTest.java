@@ -29,6 +29,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.sun.net.httpserver.HttpServer;
 import com.telmefen.abcleaner.R;
+import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.app.AbCleanerApp;
 import com.telmefen.abcleaner.fragments.ResultFragment;
@@ -67,6 +68,7 @@ public class AdsTest {
         });
         server.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.awaitSplashScan(activity);
         run(6);
     }
 
@@ -132,11 +134,17 @@ public class AdsTest {
     @Test
     public void interstitialLoadsOnceInitialisedReloadsAndIsAskedForAfterEachScanStep() {
         InterstitialAdController controller = AbCleanerApp.interstitialAds;
-        // AppLovin reported itself initialised: the first load ran and ended (the SDK fills nothing here).
+        // AppLovin reported itself initialised: the first load runs. Offline it never ends, so the
+        // test answers for the SDK with "no fill", here and below.
+        assertTrue(controller.isPaused);
+        controller.onAdLoadFailed("0000000000000000", noFill());
         assertFalse(controller.isPaused);
         MaxInterstitialAd first = (MaxInterstitialAd) controller.secondary;
         tapContinue();
+        // The scans on the way asked for their interstitial: none was ready, so the same ad loads.
+        assertTrue(controller.isPaused);
         assertSame(first, controller.secondary);
+        controller.onAdLoadFailed("0000000000000000", noFill());
 
         // Asked for (after a scan step): none is ready, so the same ad loads; asked again while
         // that load runs, the pending ad is dropped for a new one.
@@ -146,7 +154,7 @@ public class AdsTest {
         new NotificationActionHandler(activity, 2).invoke("any_inter");
         assertTrue(controller.isPaused);
         assertNotSame(first, controller.secondary);
-        run(1);
+        controller.onAdLoadFailed("0000000000000000", noFill());
         assertFalse(controller.isPaused);
 
         // Shown and closed, or failing to show: each time the next one is loaded.

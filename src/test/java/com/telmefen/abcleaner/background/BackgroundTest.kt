@@ -22,6 +22,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.monitor.NotificationHelper
 import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.activities.NotificationActivity
 import com.telmefen.abcleaner.app.AbCleanerApp
@@ -65,7 +66,10 @@ class BackgroundTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // No androidx.startup provider runs here: WorkManager runs its work on the calling thread.
         val direct = Executor { it.run() }
-        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build()
+        // Robolectric leaves the app's processName unset once the manifest has a <meta-data> (AppLovin's
+        // key): naming the default process keeps WorkManager from taking this one for a secondary one.
+        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+            .setDefaultProcessName(app.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(direct), true))
     }
 
@@ -239,6 +243,7 @@ class BackgroundTest {
         val visited = ArrayList<Pair<Int, String?>>()
         Navigation.findNavController(activity, R.id.main_nav_host)
             .addOnDestinationChangedListener { _, destination, args -> visited += destination.id to args?.getString("nextDestination") }
+        Screens.awaitSplashScan(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         findText(activity.window.decorView, "Continue")!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

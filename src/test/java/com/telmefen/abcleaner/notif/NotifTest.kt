@@ -17,6 +17,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.NotificationItem
 import com.telmefen.abcleaner.R
+import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.activities.MainActivity
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.data.AbCleanerDb
@@ -68,6 +69,7 @@ class NotifTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, NotificationManagerService::class.java), service.binder)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.awaitSplashScan(activity)
         run(6)
         onScreen("Continue")!!.performClick()
         run(10)

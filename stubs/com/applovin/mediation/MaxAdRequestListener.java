@@ -1,6 +1,0 @@
-// Stand-in for AppLovin MAX (not served): ad request callback.
-package com.applovin.mediation;
-
-public interface MaxAdRequestListener {
-    void onAdRequestStarted(String adUnitId);
-}
