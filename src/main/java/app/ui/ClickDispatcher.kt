@@ -11,7 +11,6 @@ import com.telmefen.abcleaner.fragments.SpamBlockerSettingsFragment
 import com.telmefen.abcleaner.fragments.SplashFragment
 import com.telmefen.abcleaner.fragments.WorkshopFragment
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.inmobi.media.Y7_2
 import com.inmobi.media.b2_2
 import com.inmobi.media.z6_2
