@@ -134,11 +134,11 @@ public class RoutingTest {
 
         nav().popBackStack(R.id.mainScreen, false);
         run(2);
-        app.home().onFeatureClicked(CleanerFeature.ImageCleaner);
+        app.tap("Image cleaner");
         run(1);
         assertEquals(R.id.mainScreen, here());
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        app.home().onFeatureClicked(CleanerFeature.ImageCleaner);
+        app.tap("Image cleaner");
         run(12);
         assertEquals(R.id.workshopFragment, here());
     }
