@@ -24,7 +24,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,7 +38,7 @@ import prefs.AppPreferences;
  * data used a minute ago through network/UsageFeed and grants usage access, as NetworkTest does,
  * {@code -Dapp.qualifiers=h2000dp} sets Robolectric's screen qualifiers (a taller screen shows all of Home).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

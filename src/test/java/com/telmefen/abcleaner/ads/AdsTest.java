@@ -28,27 +28,34 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.sun.net.httpserver.HttpServer;
+import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.app.AbCleanerApp;
 import com.telmefen.abcleaner.fragments.ResultFragment;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import prefs.AppPreferences;
 
 /** The interstitial, the revenue postback, the native ad on Result and the install referrer, from the app's start. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class AdsTest {
 
@@ -184,13 +191,30 @@ public class AdsTest {
         awaitRequests(2);
         assertEquals("/postback?click=7&payout=0.750000000", received.get(1));
         assertEquals(0f, prefs().getFloat("KEY_UNSENT_PRICE_USD", -1f), 1e-6);
+    }
 
-        // An ad without a format is not reported at all.
+    /** Crashlytics' event files (event0000000000, ...) in its sessions under the app's files. */
+    private List<File> crashlyticsEvents() throws IOException {
+        try (Stream<Path> files = Files.walk(new File(activity.getFilesDir(), ".crashlytics.v3").toPath())) {
+            return files.map(Path::toFile).filter(f -> f.getName().startsWith("event")).collect(Collectors.toList());
+        }
+    }
+
+    @Test
+    public void anAdWithoutAFormatIsRecordedByCrashlyticsAndNotReported() throws Exception {
+        prefs().edit().putString("KEY_NETWORK_ID", url("/postback?click=7")).apply();
         MaxAd noFormat = (MaxAd) Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class<?>[] {MaxAd.class},
                 (proxy, method, args) -> method.getName().equals("getRevenue") ? (Object) 1.0 : null);
         app.ads2.AdRevenueReporter.INSTANCE.reportAdRevenue(activity, noFormat);
-        Thread.sleep(500);
-        assertEquals(2, received.size());
+        for (int i = 0; i < 50 && crashlyticsEvents().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        List<File> events = crashlyticsEvents();
+        assertEquals(1, events.size());
+        String event = new String(Files.readAllBytes(events.get(0).toPath()), StandardCharsets.UTF_8);
+        assertTrue(event, event.contains("NullPointerException") && event.contains("AdRevenueReporter"));
+        assertTrue(received.isEmpty());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.ralsavo.sd3prj.security.cloud.CasServer;
+import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.activities.MainActivity;
@@ -32,12 +33,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import prefs.AppPreferences;
 
 /** Antivirus and dangerous-apps runs from the app's start, over packages installed here. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class AntivirusRunTest {
 

@@ -19,6 +19,7 @@ import com.ralsavo.sd3prj.security.sdk.core.AvScanResult;
 import com.ralsavo.sd3prj.security.sdk.core.AvScanType;
 import com.ralsavo.sd3prj.security.sdk.core.AvScannerCloud;
 import com.ralsavo.sd3prj.security.sdk.util.CommonUtil;
+import com.telmefen.abcleaner.AppTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -39,11 +40,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The antivirus SDK's rules: file hashes and their cache, the cloud's verdicts, a refused cloud call. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AvEngineTest {
 
     @Rule public TemporaryFolder dir = new TemporaryFolder();

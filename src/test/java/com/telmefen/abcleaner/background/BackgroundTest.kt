@@ -14,13 +14,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.Navigation
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.monitor.NotificationHelper
+import com.telmefen.abcleaner.AppTestRunner
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.activities.MainActivity
@@ -35,7 +33,6 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
-import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,14 +42,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
 
 /** The quick-access panel, reminders, threat notifications, boot, workers and push messages. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class BackgroundTest {
 
@@ -64,19 +60,11 @@ class BackgroundTest {
     @Before
     fun allowNotifications() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // No androidx.startup provider runs here: WorkManager runs its work on the calling thread.
-        val direct = Executor { it.run() }
-        // Robolectric leaves the app's processName unset once the manifest has a <meta-data> (AppLovin's
-        // key): naming the default process keeps WorkManager from taking this one for a secondary one.
-        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
-            .setDefaultProcessName(app.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(direct), true))
     }
 
     @After
     fun restore() {
         TimeZone.setDefault(defaultZone)
-        WorkManagerImpl.getInstance()?.workDatabase?.close()
         val instance = AbCleanerDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as AbCleanerDb?)?.close()
         instance.set(null, null)
@@ -170,25 +158,22 @@ class BackgroundTest {
     @Test
     fun bootQueuesThePanelStartAndSchedulesTheReminderUnlessThePanelIsOff() {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        idle()
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_notification_now").get().singleOrNull() }
+        waitFor("the boot's work ran") { work()?.state == WorkInfo.State.SUCCEEDED }
+        val first = work()!!.id
         assertTrue(startedServices().any { it.component?.className == ForegroundAbService::class.java.name })
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_notification_now").get()
-        assertEquals(WorkInfo.State.SUCCEEDED, work.single().state)
         assertNotNull(reminder())
 
         AppPreferences.getInstance().sharedPreferences.edit().putBoolean("KEY_FOREGROUND_NOTIFICATION_ON", false).commit()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        idle()
+        waitFor("the second boot's work ran") { work()?.let { it.id != first && it.state == WorkInfo.State.SUCCEEDED } == true }
         assertTrue(startedServices().none { it.component?.className == ForegroundAbService::class.java.name })
-        val again = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_notification_now").get()
-        assertTrue(again.isNotEmpty() && again.all { it.state == WorkInfo.State.SUCCEEDED })
     }
 
     @Test
     fun forceNotificationWorkerPostsAThreatNotification() {
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(ForceNotificationSenderWorker::class.java).build())
-        idle()
-        assertNotNull(notifications.getNotification(1000))
+        waitFor("the worker posted") { notifications.getNotification(1000) != null }
     }
 
     @Test
@@ -215,19 +200,22 @@ class BackgroundTest {
         app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
             .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtras(extras))
         var started: Intent? = null
-        waitFor { started = shadowOf(app).nextStartedService; started != null }
-        assertEquals(MyFirebaseMessagingService::class.java.name, started!!.component?.className)
+        waitFor("the push started the service") {
+            started = startedServices().firstOrNull { it.component?.className == MyFirebaseMessagingService::class.java.name }
+            started != null
+        }
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, started).create().startCommand(0, 1).get()
-        waitFor { shadowOf(service).isStoppedBySelf }
+        waitFor("the push was handled") { shadowOf(service).isStoppedBySelf }
     }
 
-    private fun waitFor(test: () -> Boolean) {
+    /** Runs the main looper while work on other threads goes on, until [test] holds. */
+    private fun waitFor(what: String, test: () -> Boolean) {
         repeat(500) {
             idle()
             if (test()) return
             Thread.sleep(10)
         }
-        throw AssertionError("the push was not handled")
+        throw AssertionError(what)
     }
 
     private fun findText(view: View, text: String): View? {

@@ -6,15 +6,15 @@ import android.net.Uri
 import app.diagnostics.SimilarityViewModel
 import app.dispatch2.MultiPurposeHelper
 import app.imagestore.ImageStoreFile
+import com.telmefen.abcleaner.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** The rules the duplicate and blurred-photo finders rest on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageRulesTest {
 

@@ -3,6 +3,7 @@ package com.telmefen.abcleaner.cleaners
 import android.os.Environment
 import app.common.FileCategory
 import app.common.MediaCategory
+import com.telmefen.abcleaner.AppTestRunner
 import core.CleanerFeature
 import java.io.File
 import app.tools.CleanerTool
@@ -21,12 +22,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The four storage cleaners, each run from the app's start on files the test puts in place. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2000dp")
 class StorageCleanersTest {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pattern.PatternUtils
 import app.ui.ActionMainToProgressArgs
 import com.andrognito.patternlockview.PatternLockView
+import com.telmefen.abcleaner.AppTestRunner
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.activities.AppLockerActivity
 import com.telmefen.abcleaner.activities.MainActivity
@@ -41,7 +42,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -53,7 +53,7 @@ import prefs.AppPreferences
 import java.time.Duration
 
 /** The app locker (pattern, locked apps, lock screen from the service) and the app manager lists. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class LockerTest {
     private val app = RuntimeEnvironment.getApplication() as AbCleanerApp

@@ -15,18 +15,18 @@ import app.diagnostics.collectNetworkInfo
 import app.diagnostics.collectWifiInfo
 import app.diagnostics.loadBatteryInfo
 import app.diagnostics.loadMemoryStorage
+import com.telmefen.abcleaner.AppTestRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The rules of the monitor's collectors, each run on the system services Robolectric provides. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CollectorsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val vm = DeviceInfoViewModel()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.tools.CleanerTool
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telmefen.abcleaner.AppTestRunner
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.app.AbCleanerApp
@@ -18,12 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The Profile tab's two pies of bytes saved: the last 10 days and all time. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ProfileTest {
     private val app = RuntimeEnvironment.getApplication() as AbCleanerApp

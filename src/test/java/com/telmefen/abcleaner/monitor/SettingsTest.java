@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The Settings tab's rows, each through its adapter delegate. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class SettingsTest {
 

@@ -10,20 +10,20 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.text.format.Formatter;
+import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.Screens;
 import com.telmefen.abcleaner.fragments.SystemMonitorFragment;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The system monitor, reached from Home through Progress. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class SystemMonitorTest {
 

@@ -30,6 +30,7 @@ import app.dispatch.CompositeHandler;
 import com.github.mikephil.charting.charts.BarChart;
 import app.dispatch.CompositeHandler;
 import com.github.mikephil.charting.data.BarEntry;
+import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
 import com.telmefen.abcleaner.activities.MainActivity;
 import com.telmefen.abcleaner.fragments.HomeFragment;
@@ -46,12 +47,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The network assistant, per-app usage and the plan wizard, from Home with mobile-data usage fed in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class NetworkTest {
 

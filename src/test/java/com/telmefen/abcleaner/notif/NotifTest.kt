@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.NotificationItem
+import com.telmefen.abcleaner.AppTestRunner
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.Screens
 import com.telmefen.abcleaner.activities.MainActivity
@@ -39,7 +40,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 import java.time.Duration
 
 /** The notification cleaner and the spam blocker, from Home with the listener service bound. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class NotifTest {
 
