@@ -1,14 +1,10 @@
-// Stand-in for renamed internals (not served under this name): Firebase Crashlytics' Logger and a hidden androidx.work logger, both used only by debris.
+// Stand-in for a renamed Firebase Crashlytics internal (not served under this name): its Logger as debris calls it (an instance field and isLoggable, which the real Logger keeps private).
 package logging;
 
 import android.util.Log;
 
 public class Logger {
     public static final Logger instance = new Logger();
-
-    public static Logger get() {
-        return instance;
-    }
 
     public boolean isLoggable(int level) {
         return Log.isLoggable("FirebaseCrashlytics", level);
@@ -22,9 +18,5 @@ public class Logger {
 
     public void warn(String message, Throwable error) {
         Log.w("FirebaseCrashlytics", message, error);
-    }
-
-    public void debug(String tag, String message) {
-        Log.d(tag, message);
     }
 }

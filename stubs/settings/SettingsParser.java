@@ -2,8 +2,8 @@
 package settings;
 
 import org.json.JSONObject;
-import time.TimeSource;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 public interface SettingsParser {
-    Settings parseSettings(TimeSource timeSource, JSONObject json);
+    Settings parseSettings(CurrentTimeProvider timeSource, JSONObject json);
 }

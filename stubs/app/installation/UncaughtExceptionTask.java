@@ -1,7 +1,7 @@
 // Stand-in for a renamed Firebase Crashlytics internal (not served under this name): the task that writes a fatal report.
 package app.installation;
 
-import cluster.ClusterViewHolder;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import java.util.concurrent.Callable;
 
 public class UncaughtExceptionTask implements Callable<Object> {
@@ -9,9 +9,9 @@ public class UncaughtExceptionTask implements Callable<Object> {
     public final long timestamp;
     public final Throwable error;
     public final Thread thread;
-    public final ClusterViewHolder settings;
+    public final SettingsProvider settings;
 
-    public UncaughtExceptionTask(ActionTask owner, long timestamp, Throwable error, Thread thread, ClusterViewHolder settings) {
+    public UncaughtExceptionTask(ActionTask owner, long timestamp, Throwable error, Thread thread, SettingsProvider settings) {
         this.owner = owner;
         this.timestamp = timestamp;
         this.error = error;

@@ -3,7 +3,7 @@ package app.bridge
 import data.JsonSource
 import tracking.EventTracker
 import app.installation.ActionTask
-import app.installation.StreamUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils as StreamUtils
 import app.installation.TaskAwaiter
 import app.installation.UncaughtExceptionTask
 import async.PendingContinuation
@@ -12,13 +12,13 @@ import audio.AudioApi32
 import androidx.media3.common.AudioAttributes as AudioSpec
 import callbacks.Listener
 import checks.ProgressUtils
-import cluster.ClusterViewHolder
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider as ClusterViewHolder
 import androidx.media3.common.util.Util as ConfigHolder
 import retrofit2.Call as HttpCall
 import retrofit2.Response as HttpResponse
 import retrofit2.Callback as ResponseCallback
 import state.ValueState
-import storage.FileStore
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 import tags.TagContext
 import text.TextViewHelper
 import views.ViewProvider
@@ -141,7 +141,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
             val file = value as File
             if (file.exists()) {
                 fis = FileInputStream(file)
-                settingsJson = JSONObject(StreamUtils.readToString(fis))
+                settingsJson = JSONObject(StreamUtils.streamToString(fis))
             } else {
                 if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.")
@@ -157,7 +157,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
         return null
     }
 
-    constructor(context: FileStore) : this(File(context.rootDir as File, "com.crashlytics.settings.json"))
+    constructor(context: FileStore) : this(context.getCommonFile("com.crashlytics.settings.json"))
 
     constructor(t: TextView) : this(
         kotlin.run {

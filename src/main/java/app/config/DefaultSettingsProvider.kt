@@ -1,10 +1,10 @@
 package app.config
 
-import features.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
 
 import session.SessionSettings
 
-import time.TimeSource
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
 
 import android.util.DisplayMetrics
 import android.view.View

@@ -15,7 +15,7 @@ import environment.ParsingEnvironment
 
 import eventstore.EventStoreSchema
 
-import features.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
 
 import lists.ListFactory
 
@@ -36,7 +36,8 @@ import session.SessionSettings
 import settings.Settings
 import settings.SettingsParser
 
-import time.TimeSource
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 
 /**
  * variant only selects what get() returns.
@@ -148,7 +149,7 @@ class CrashReportHelper(val variant: Int) :
      *
      * The original array is returned when nothing was removed.
      */
-    override fun trimRepeatedFrames(trace: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(trace: Array<StackTraceElement>): Array<StackTraceElement> {
         // Holds the index of each frame's most recent occurrence, which is where a repeat would
         // start.
         val indices: MutableMap<StackTraceElement, Int> =

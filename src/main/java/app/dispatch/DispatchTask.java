@@ -54,7 +54,7 @@ import jobs.JobRecord;
 import jobs.JobScheduler;
 import loading.LoadCallback;
 import loading.LoadResult;
-import logging.Logger;
+import androidx.work.Logger;
 import messaging.IntentHandler;
 import nav.NavHolder;
 import placement.AdPlacement;

@@ -40,7 +40,7 @@ import com.bumptech.glide.load.model.ModelLoader.LoadData
 import formats.FormatBuilder
 import functions.Invokable
 import http.RequestHeaders
-import identity.InstallationIdProvider
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider
 import ids.TrackIdGenerator
 import indicator.IndicatorPager
 import androidx.core.view.ViewCompat as InsetsCompat
@@ -56,7 +56,7 @@ import listeners.PageListenerAdapter
 import loader.SourceGenerator
 import logging.Logger
 import mapping.ClassMapping
-import network.HttpResponse
+import com.google.firebase.crashlytics.internal.network.HttpResponse
 import observers.ValueObserver
 import offline.FilterableManifest
 import org.json.JSONObject
@@ -209,7 +209,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
             putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", appInfo.deviceModel)
             putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", appInfo.osBuildVersion)
             putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", appInfo.osDisplayVersion)
-            val installationId = (appInfo.installIdProvider as InstallationIdProvider).getInstallIds().installationId
+            val installationId = (appInfo.installIdProvider as InstallIdProvider).getInstallIds().crashlyticsInstallId
             putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", installationId)
         }
 
@@ -297,13 +297,13 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
     }
 
     fun parseSettingsResponse(response: HttpResponse): JSONObject? {
-        val statusCode = response.code
+        val statusCode = response.code()
         val message = "Settings response code was: $statusCode"
         Logger.instance.verbose(message)
         val requestedUrl = primary as String?
 
         if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
-            val responseBody = response.body as String?
+            val responseBody = response.body()
 
             return try {
                 JSONObject(responseBody)

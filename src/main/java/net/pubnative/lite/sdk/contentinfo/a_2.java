@@ -55,7 +55,7 @@ import events.SessionEvent;
 import java.io.File;
 import java.util.HashMap;
 
-import logging.CrashLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import metrics.DropReason;
 import metrics.MetricsReport;
@@ -71,7 +71,7 @@ import prerequisite.BackStackEntry;
 
 import queries.QueryFunction;
 
-import reports.ReportResult;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 import scheduling.MetricsUploader;
 import scheduling.StartupScheduler;
@@ -251,16 +251,16 @@ public final class a_2 implements MRAIDView.OnExpandCreativeFailListener, OnData
         boolean enqueued;
         // Returns Boolean true only when the task succeeded.
         if (task.isSuccessful()) {
-            ReportResult result = (ReportResult) task.getResult();
-            CrashLogger logger = CrashLogger.INSTANCE;
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.reportId);
-            File reportFile = result.reportFile;
+            CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.getLogger();
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + result.getSessionId());
+            File reportFile = result.getReportFile();
             // A report file that cannot be deleted is only warned about, and the report still
             // counts as enqueued.
             if (reportFile.delete()) {
-                logger.debug("Deleted report file: " + reportFile.getPath());
+                logger.d("Deleted report file: " + reportFile.getPath());
             } else {
-                logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             enqueued = true;
         } else {
