@@ -200,10 +200,8 @@ class BackgroundTest {
         app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
             .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtras(extras))
         var started: Intent? = null
-        waitFor("the push started the service") {
-            started = startedServices().firstOrNull { it.component?.className == MyFirebaseMessagingService::class.java.name }
-            started != null
-        }
+        waitFor("the push started the service") { started = shadowOf(app).nextStartedService; started != null }
+        assertEquals(MyFirebaseMessagingService::class.java.name, started!!.component?.className)
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, started).create().startCommand(0, 1).get()
         waitFor("the push was handled") { shadowOf(service).isStoppedBySelf }
     }
