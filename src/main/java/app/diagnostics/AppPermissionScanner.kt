@@ -16,6 +16,7 @@ class AppPermissionScanner(private val model: AntivirusViewModel, private val pa
     fun scan() {
         model.riskyApps.clear()
         model.flaggedApps.clear()
+        model.appPermissions.clear()
         val installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS)
         // Only user-installed apps, excluding this app
         val userApps = ArrayList<PackageInfo>()

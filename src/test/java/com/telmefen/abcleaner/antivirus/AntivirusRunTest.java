@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import app.diagnostics.AppPermissionScanner;
 import com.ralsavo.sd3prj.security.cloud.CasServer;
 import com.telmefen.abcleaner.AppTestRunner;
 import com.telmefen.abcleaner.R;
@@ -168,6 +169,10 @@ public class AntivirusRunTest {
         assertEquals("com.example.spycam", uninstallAnswered(Activity.RESULT_OK));
         run(10);
         assertEquals(R.id.resultFragment, app.destination());
+
+        // The screen's model scanned again (as when its view is made again) holds each permission once.
+        new AppPermissionScanner(screen.getViewModel2(), pm()).scan();
+        assertEquals(1, screen.getViewModel2().getAppPermissions().get("com.example.photos").size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ralsavo.sd3prj.security.cloud.CasServer;
 import com.ralsavo.sd3prj.security.sdk.api.APIRetrofit.AvResponse;
 import com.ralsavo.sd3prj.security.sdk.api.APIRetrofit.AvResponseData;
 import com.ralsavo.sd3prj.security.sdk.api.APIService;
+import com.ralsavo.sd3prj.security.sdk.core.AvScanEngine;
 import com.ralsavo.sd3prj.security.sdk.core.AvScanFile;
 import com.ralsavo.sd3prj.security.sdk.core.AvScanFileFactory;
 import com.ralsavo.sd3prj.security.sdk.core.AvScanResult;
@@ -136,6 +137,40 @@ public class AvEngineTest {
         assertEquals("FakeApp", trojan.getMalwareName());
         assertTrue(trojan.isMalware());
         assertFalse(results.get(1).isMalware());
+    }
+
+    @Test
+    public void scanFilesSortByTypeThenNameAndResultsPutMalwareFirst() {
+        AvScanFile pkg = scanFile(1);
+        AvScanFile file = new AvScanFile(AvScanFile.FileType.FILE, "a.apk", null, null, null, "/sdcard/a.apk", null, "A", null, null, 1L, 1L);
+        AvScanFile doc = new AvScanFile(AvScanFile.FileType.DOCUMENT_FILE, "b.apk", null, null, null, "content://b.apk", null, "B", null, null, 1L, 1L);
+        List<AvScanFile> files = new ArrayList<>(Arrays.asList(doc, file, pkg));
+        Collections.sort(files);
+        assertEquals(Arrays.asList(pkg, file, doc), files);
+
+        AvScanResult first = new AvScanResult(scanFile(1), AvScanType.TROJAN, "FakeApp", 0L);
+        AvScanResult second = new AvScanResult(scanFile(2), AvScanType.TROJAN, "FakeApp", 0L);
+        AvScanResult clean = new AvScanResult(scanFile(0), AvScanType.CLEAN, null, 0L);
+        List<AvScanResult> results = new ArrayList<>(Arrays.asList(first, second, clean));
+        Collections.sort(results);
+        assertEquals(Arrays.asList(first, second, clean), results);
+    }
+
+    @Test
+    public void aScanAnsweredForFewerFilesThanSentStillLetsTheNextScanRun() throws Exception {
+        AvScanEngine engine = AvScanEngine.Companion.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY");
+        List<Integer> batches = new ArrayList<>();
+        engine.setCustomScanner((batch, cont) -> {
+            batches.add(batch.size());
+            return Collections.singletonList(new AvScanResult(batch.get(0), AvScanType.CLEAN, null, 0L));
+        });
+        engine.setEnableCustomScanner(true);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> engine.startScan(Arrays.asList(scanFile(0), scanFile(1), scanFile(2)), null, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> engine.startScan(Arrays.asList(scanFile(3), scanFile(4)), null, cont));
+        assertEquals(Arrays.asList(3, 2), batches);
+        assertEquals(1, engine.getAvScanResult().size());
     }
 
     @Test

@@ -37,7 +37,7 @@ internal class AvScanEngine private constructor(context: Context, clientId: Stri
     var customScanner: AvScanner? = null
     fun isScanFinish(): Boolean {
         // Starts true because both counts are 0, so the first startScan runs. It stays false while
-        // results are fewer than the files submitted, unless stopped.
+        // a scan runs, unless stopped; a scan that ends with fewer results than files still ends.
         return this.avScanResultTotalList.size == avScanFileSize || isCancelled
     }
     var enableCustomScanner = false
@@ -88,7 +88,11 @@ internal class AvScanEngine private constructor(context: Context, clientId: Stri
             avScanFileSize = list.size
             this.avScanResultTotalList.clear()
             avScanFileFactory.commit()
-            onScanning(list, updateView)
+            try {
+                onScanning(list, updateView)
+            } finally {
+                avScanFileSize = this.avScanResultTotalList.size
+            }
         }
     }
 

@@ -49,11 +49,13 @@ data class AvScanFile(
             return a.compareTo(b)
         }
 
-        // A PACKAGE_INFO entry sorts before an entry of any other type.
+        // A PACKAGE_INFO entry sorts before an entry of any other type; the others go by type.
         return if(this.fileType == FileType.PACKAGE_INFO) {
             -1
-        }else {
+        }else if(other.fileType == FileType.PACKAGE_INFO) {
             1
+        }else {
+            this.fileType.compareTo(other.fileType)
         }
     }
 

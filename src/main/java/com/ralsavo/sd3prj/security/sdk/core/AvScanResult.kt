@@ -28,10 +28,12 @@ data class AvScanResult(
     }
 
     /**
-     * Malware sorts first. Two non-malware results compare by their files.
+     * Malware sorts first. Two malware or two non-malware results compare by their files.
      */
     override fun compareTo(other: AvScanResult): Int {
-        return if(this.isMalware()) {
+        return if(this.isMalware() && other.isMalware()) {
+            this.avScanFile.compareTo(other.avScanFile)
+        } else if(this.isMalware()) {
             -1
         } else if(other.isMalware()){
             1

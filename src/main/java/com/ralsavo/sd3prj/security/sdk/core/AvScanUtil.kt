@@ -54,8 +54,7 @@ object AvScanUtil {
 
         try {
 
-            val jarFile = JarFile(file)
-            val manifest = jarFile.manifest
+            val manifest = JarFile(file).use { it.manifest }
             val attributes = manifest.getAttributes("classes.dex")
 
             if (attributes != null) {
@@ -74,12 +73,13 @@ object AvScanUtil {
             // No usable manifest digest: hash classes.dex directly
             try {
 
-                val jarFile = JarFile(file)
+                JarFile(file).use { jarFile ->
                 val zipEntry = jarFile.getEntry("classes.dex")
                 if (zipEntry != null) {
                     val inputStream = jarFile.getInputStream(zipEntry)
                     ret = getSha1Value(inputStream)
                     inputStream.close()
+                }
                 }
 
             } catch (e1: Exception) {
