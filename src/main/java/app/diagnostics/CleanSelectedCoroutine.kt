@@ -34,12 +34,12 @@ internal suspend fun CleanSelectedCoroutine(
     }
 
     val resolver = activity.contentResolver
-    // Every selected item is deleted, including those whose scaling saved nothing.
-    val screens = vm.getSelectedItems().map(ImageStoreFile::contentUri)
+    // Only the items whose scaled copy was saved are deleted.
+    val screens = selectedItems.map(ImageStoreFile::contentUri)
 
-    // On API 30 and above the system asks for confirmation, with request code 12. markCompleted is
-    // not called on this path.
-    if (Build.VERSION.SDK_INT >= 30) {
+    // On API 30 and above the system asks for confirmation, with request code 12, when there is
+    // anything to delete. markCompleted is not called on this path.
+    if (Build.VERSION.SDK_INT >= 30 && screens.isNotEmpty()) {
         val pi = MediaStore.createDeleteRequest(resolver, screens)
         activity.startIntentSenderForResult(pi.intentSender, 12, null, 0, 0, 0, null)
     } else {

@@ -30,6 +30,8 @@ class ScanScreenshotsCoroutine(
             interpreter = org.tensorflow.lite.Interpreter(
                 channel.map(FileChannel.MapMode.READ_ONLY, descriptor.startOffset, descriptor.declaredLength)
             )
+            // The mapping stays valid once the descriptor is closed.
+            descriptor.close()
             val lines = ArrayList<String>()
             // Labels keep file order, one per line, and the reader is closed even if reading
             // throws.

@@ -38,7 +38,7 @@ suspend fun scanScreenshots(
             filterClause,
             arrayOf(filterArg),
             null
-        )?.let { cursor ->
+        )?.use { cursor ->
             cursor.count.let { total ->
                 if (total != 0) {
                     // total is non-zero here; 500 images give 30 ms, capped to 10, while 3000 give

@@ -100,6 +100,7 @@ suspend fun loadScreenshots(
         }
 
     } catch (e: Exception) {
+        cursor?.close()
     }
 
     owner.progress.value = 100

@@ -145,6 +145,8 @@ class ImageStoreFile(val contentUri: Uri, val id: Long, val sizeBytes: Long, val
 
                 // JPEG at quality 80. If the stream could not be opened, nothing is written.
                 out?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+                // Closed before the size is read: MediaStore reports it once the file is closed.
+                out?.close()
                 if (file != null) {
                     // On the file path, the size comes straight from the file and no polling is
                     // needed.

@@ -372,7 +372,7 @@ class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
                     imageView.setImageBitmap(image.bitmap)
                 }
             }
-            (target as ProgressView).setVisibility(0)
+            (target as ProgressView).setVisibility(8)
             Unit
         }
 

@@ -74,8 +74,8 @@ class ItemClickHandler(
                 val f = subject as FileItem; val h = owner as FileViewHolder; val adapter = host as FileListAdapter
                 f.isChecked = !f.isChecked
                 // Detach the listener before setting isChecked, so the programmatic change does
-                // not toggle the item a second time.
-                h.binding.run { (checkBox as CheckBox).setOnCheckedChangeListener(null); (checkBox as CheckBox).isChecked = f.isChecked }
+                // not toggle the item a second time, then attach it again for taps on the box.
+                h.binding.run { (checkBox as CheckBox).setOnCheckedChangeListener(null); (checkBox as CheckBox).isChecked = f.isChecked; (checkBox as CheckBox).setOnCheckedChangeListener(CheckedChangeListener(f, adapter, 3)) }
                 (adapter.callback as FilesFragment).updateSelectionLabel()
             }
             5 -> {

@@ -13,6 +13,9 @@ import com.telmefen.abcleaner.fragments.DuplicatesFragment
 import com.telmefen.abcleaner.fragments.FilesFragment
 import com.telmefen.abcleaner.fragments.ScreenshotsFragment
 import android.graphics.Bitmap
+import android.widget.CheckBox
+import android.widget.TextView
+import app.ui.adapter.FileViewHolder
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.appcompat.widget.PopupMenu
@@ -45,6 +48,14 @@ class StorageCleanersTest {
         app.runUntil { vm.videos.value != null }
         assertEquals(setOf("report.pdf", "notes.txt"), vm.videos.value!!.map { it.name }.toSet())
         assertEquals(2, files.binding!!.recyclerView.adapter!!.itemCount)
+
+        // A row tapped, then its box tapped, is unselected again.
+        val list = files.binding!!.recyclerView
+        val notesRow = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FileViewHolder }
+            .first { (it.binding.title as TextView).text == "notes.txt" }
+        notesRow.itemView.performClick()
+        (notesRow.binding.checkBox as CheckBox).performClick()
+        assertFalse(vm.files.first { it.name == "notes.txt" }.selected)
 
         vm.files.first { it.name == "report.pdf" }.selected = true
         files.binding!!.deleteButton.performClick()
@@ -175,18 +186,21 @@ class StorageCleanersTest {
         val big = app.image("DCIM/Camera/big.png", noise())
         val bigSize = big.length()
         app.image("DCIM/Camera/small.png", flat(Color.RED))
+        // A large file that no decoder reads is kept: it has no halved copy.
+        val broken = app.file("DCIM/Camera/broken.png", 1_200_000)
         val screen = app.fromWorkshop(CleanerFeature.ImageCleaner, MediaCategory.Large.ordinal) as ScreenshotsFragment
         val vm = screen.screenshotViewModel
         app.runUntil { vm.progress.value == 100 }
-        assertEquals(listOf("big.png"), vm.items.map { it.displayName })
+        assertEquals(setOf("big.png", "broken.png"), vm.items.map { it.displayName }.toSet())
 
-        vm.items[0].isChecked = true
+        vm.items.forEach { it.isChecked = true }
         screen.binding!!.bDelete.performClick()
         app.confirmDelete(12)
         app.runUntil { app.events().isNotEmpty() }
 
         val jpeg = File(Environment.getExternalStorageDirectory(), "DCIM/Compressed Images/big.jpg")
         assertFalse(big.exists())
+        assertTrue(broken.exists())
         assertEquals(400, BitmapFactory.decodeFile(jpeg.path).width)
         assertEquals(listOf(CleanerTool.Compressed to bigSize - jpeg.length()), app.events().map { it.workName to it.bytesSaved })
         app.runUntil { app.here() == R.id.resultFragment }
