@@ -66,7 +66,7 @@ suspend fun collectNetworkInfo(
                 NETWORK_TYPE_HSUPA -> networkType = "hsupa"
                 NETWORK_TYPE_IDEN -> networkType = "iden"
                 NETWORK_TYPE_LTE -> networkType = "lte"
-                NETWORK_TYPE_UMTS -> networkType = "utms"
+                NETWORK_TYPE_UMTS -> networkType = "umts"
                 else -> {
                     // Codes not listed above are shown as their raw number.
                     networkType = ntwType.toString()

@@ -16,7 +16,6 @@ import app.network.UsageEntry
 import app.events.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -145,7 +144,7 @@ internal class StatsModel : ViewModel() {
      */
     fun refreshUsage(context: Context) {
         if (loadJob == null || !loadJob!!.isActive) {
-            loadJob = viewModelScope.launch(Dispatchers.IO + SupervisorJob()) {
+            loadJob = viewModelScope.launch(Dispatchers.IO) {
                 StatsLoadCoroutine(this@StatsModel, context)
             }
         }

@@ -307,8 +307,7 @@ class TaskRunner(
             17 -> {
                 val publisher = runnable as b_2
                 // remove() blocks until a reference is enqueued, and each one goes to publisher.x.
-                // An interruption re-sets the interrupt flag and waiting resumes, so this branch
-                // exits only through another exception.
+                // An interruption re-sets the interrupt flag and ends this branch.
                 while (true) {
                     try {
                         while (true) {
@@ -316,6 +315,7 @@ class TaskRunner(
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -408,6 +408,7 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
                 ad?.bindNativeAd(nativeAdViewBinder)
             } catch (e: NativeAdException) {
                 // an ad that fails to bind is left unshown
+                bindingModel.nativeBanner.visibility = View.GONE
             }
         }
     }

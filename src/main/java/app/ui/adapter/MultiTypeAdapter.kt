@@ -286,6 +286,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Clears the icon the dangerous branch sets, in case this holder showed a
                     // dangerous item before.
                     button.setIcon(null)
+                    threatHolder.binding.icon.setVisibility(0)
                     threatHolder.binding.icon.startAnimation(threatHolder.animation)
                     val context = threatHolder.binding.root.context
                     // The ordinal picks a random figure for the title's format argument. nextInt's

@@ -124,8 +124,8 @@ class HomeFragment : Fragment() {
                     if (extras != null) {
                         // Drops these extras so a later read of the same intent does not see them
                         // again.
-                        extras.remove("threat_name")
-                        extras.remove("origin")
+                        intent.removeExtra("threat_name")
+                        intent.removeExtra("origin")
                     }
                 }
             }
