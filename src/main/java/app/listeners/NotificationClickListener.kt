@@ -19,7 +19,7 @@ class NotificationClickListener(private val isLarge: Boolean, private val activi
         mainActivityIntent.putExtra("notification_id", 1000)
         // A non-empty origin replaces the default origin extra put just above.
         if (origin.isNotEmpty()) mainActivityIntent.putExtra("origin", origin)
-        mainActivityIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Id 1000 matches the notification_id extra, so that notification is dismissed before
         // MainActivity starts and this activity finishes.
         NotificationManagerCompat.from(this@with).cancel(1000)

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.PendingIntent
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -353,10 +354,12 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     val adapter = target as MultiTypeAdapter
                     val notification = payload as NotificationItem
                     adapter.host as NotificationCleanerFragment
-                    // Nothing happens when there is no content intent. send() throws
-                    // PendingIntent.CanceledException for a cancelled intent, and it is not caught
-                    // here.
-                    notification.notification.notification.contentIntent?.send()
+                    // Nothing happens when there is no content intent, or when the posting app
+                    // has cancelled it (send() then throws PendingIntent.CanceledException).
+                    try {
+                        notification.notification.notification.contentIntent?.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                    }
                 }
                 // Calls the captured function with the row's value and ignores the result.
                 14 -> (target as (Any?) -> Any?).invoke(
@@ -365,7 +368,10 @@ class ViewClickHandler(val kind: Int, val target: Any?, val payload: Any?) : Vie
                     val adapter = target as MultiTypeAdapter
                     val spam = payload as NotificationItem
                     adapter.host as SpamBlockerFragment
-                    spam.notification.notification.contentIntent?.send()
+                    try {
+                        spam.notification.notification.contentIntent?.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                    }
                 }
                 16 -> {
                     val adapter = target as SectionedAppAdapter

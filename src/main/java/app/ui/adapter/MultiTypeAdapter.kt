@@ -372,14 +372,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val extras = statusBarNotification.notification.extras
                 val packageName = statusBarNotification.packageName
                 // Bundle.getString returns null when the title extra is a styled CharSequence
-                // rather than a String. Such rows fall back to the app's label.
+                // rather than a String. Such rows fall back to the app's label, or to the package
+                // name when the app is no longer installed.
                 val text = extras.getString("android.title")
                 val text2 = extras.getString("android.text")
-                val title: CharSequence = text ?: packageManager
-                    .getApplicationInfo(
-                        packageName,
-                        0
-                    ).loadLabel(packageManager)
+                val title: CharSequence = text ?: try {
+                    packageManager
+                        .getApplicationInfo(
+                            packageName,
+                            0
+                        ).loadLabel(packageManager)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    packageName
+                }
                 // With no plain-string text extra, the body shows a fixed string.
                 val body = text2 ?: itemView5.context.getString(2132017431)
                 // A package that can't be resolved gets a bundled icon instead of failing the
@@ -436,10 +441,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val extras2 = statusBarNotification2.notification.extras
                 val text3 = extras2.getString("android.title")
                 val text4 = extras2.getString("android.text")
-                val title2: CharSequence = text3 ?: packageManager2.getApplicationInfo(
-                    packageName2,
-                    0
-                ).loadLabel(packageManager2)
+                val title2: CharSequence = text3 ?: try {
+                    packageManager2.getApplicationInfo(
+                        packageName2,
+                        0
+                    ).loadLabel(packageManager2)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    packageName2
+                }
                 val body2 = text4 ?: itemView6.context.getString(2132017431)
                 try {
                     icon.setImageDrawable(

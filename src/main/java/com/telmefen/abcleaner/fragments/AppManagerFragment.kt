@@ -172,6 +172,7 @@ class AppManagerFragment: ScanProgressFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvApps.adapter = null
         _binding = null
     }
 }

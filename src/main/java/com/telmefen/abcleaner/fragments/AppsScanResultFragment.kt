@@ -41,6 +41,7 @@ class AppsScanResultFragment: Fragment() {
                     .setTitle(getString(R.string.title_permission_required_fmt, missing))
                     .setMessage(R.string.alert_permission_usage_stats_message)
                     .setNegativeButton(R.string.button_cancel) { _, _ ->
+                        pendingPermissionCheck = false
                         Toast.makeText(requireContext(), R.string.message_usage_access_permission_denied, Toast.LENGTH_SHORT).show()
                     }
                     .setPositiveButton(R.string.button_continue) { _, _ ->
@@ -56,6 +57,7 @@ class AppsScanResultFragment: Fragment() {
                     .setTitle(getString(R.string.title_permission_required_fmt, missing))
                     .setMessage(R.string.alert_permission_overlay_message)
                     .setNegativeButton(R.string.button_cancel) { _, _ ->
+                        pendingPermissionCheck = false
                         Toast.makeText(requireContext(), R.string.message_overlay_app_permission_denied, Toast.LENGTH_SHORT).show()
                     }
                     .setPositiveButton(R.string.button_continue) { _, _ ->

@@ -128,6 +128,7 @@ class SpamBlockerFragment : ScanProgressFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding!!.recyclerView.adapter = null
         // binding is cleared here, so any binding!! call after onDestroyView throws
         // NullPointerException.
         this.binding = null

@@ -1,12 +1,15 @@
 package com.telmefen.abcleaner.notif
 
 import android.app.Notification
+import android.app.PendingIntent
 import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
+import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -121,8 +124,8 @@ class NotifTest {
     }
 
     /** Another app posts a notification; the system tells the listener. */
-    private fun post(pkg: String, id: Int, title: String): StatusBarNotification {
-        val notification = Notification.Builder(app, "channel").setContentTitle(title)
+    private fun post(pkg: String, id: Int, title: CharSequence, intent: PendingIntent? = null): StatusBarNotification {
+        val notification = Notification.Builder(app, "channel").setContentTitle(title).setContentIntent(intent)
             .setSmallIcon(android.R.drawable.ic_dialog_info).build()
         val key = Shadow.extract<ShadowNotificationListenerService>(service).addActiveNotification(pkg, id, notification)
         val sbn = service.activeNotifications.first { it.key == key }
@@ -166,6 +169,38 @@ class NotifTest {
         onScreen("Continue")!!.performClick()
         run(2)
         assertEquals(R.id.resultFragment, here())
+    }
+
+    /** A styled title is no plain string, so an app that is gone shows its package; its cancelled intent does nothing. */
+    private fun postStyledWithCancelledIntent(pkg: String, id: Int) {
+        val intent = PendingIntent.getActivity(app, id, Intent(app, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
+        post(pkg, id, SpannableString("Styled"), intent)
+        intent.cancel()
+    }
+
+    private fun tapRowOf(list: RecyclerView, pkg: String, screen: Int) {
+        rows(list).first { find(it) { v -> v is TextView && v.text == pkg } != null }.performClick()
+        run(1)
+        assertEquals(screen, here())
+    }
+
+    @Test
+    fun cleanerRowOfAGoneAppWithAStyledTitleShowsItsPackageAndIgnoresACancelledIntent() {
+        postStyledWithCancelledIntent("com.example.gone", 3)
+        openFeature(CleanerFeature.NotificationCleaner, R.id.networkNotificationsFragment)
+        tapRowOf((current() as NotificationCleanerFragment).binding!!.recyclerView, "com.example.gone", R.id.networkNotificationsFragment)
+    }
+
+    @Test
+    fun blockerRowOfAGoneAppWithAStyledTitleShowsItsPackageAndIgnoresACancelledIntent() {
+        openFeature(CleanerFeature.NotificationManager, R.id.spamBlockerFragment)
+        activity.findViewById<View>(R.id.ibInfo)!!.performClick()
+        run(1)
+        activity.findViewById<CheckBox>(R.id.cbSpamBlocker)!!.performClick()
+        postStyledWithCancelledIntent("com.example.gone", 3)
+        nav().popBackStack()
+        run(1)
+        tapRowOf((current() as SpamBlockerFragment).binding!!.recyclerView, "com.example.gone", R.id.spamBlockerFragment)
     }
 
     @Test
