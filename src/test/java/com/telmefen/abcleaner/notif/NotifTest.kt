@@ -152,16 +152,18 @@ class NotifTest {
     fun cleanerListsOtherAppsNotificationsAndClearsTheSelectedOnes() {
         val ad = post("com.example.ads", 1, "Big sale")
         post("com.example.chat", 2, "New message")
+        postStyledWithCancelledIntent("com.example.gone", 3)
         openFeature(CleanerFeature.NotificationCleaner, R.id.networkNotificationsFragment)
         val cleaner = current() as NotificationCleanerFragment
-        assertEquals("Notifications: 2", cleaner.binding!!.textView.text.toString())
+        assertEquals("Notifications: 3", cleaner.binding!!.textView.text.toString())
         val list = cleaner.binding!!.recyclerView
+        tapRowOf(list, "com.example.gone", R.id.networkNotificationsFragment)
         val adRow = rows(list).first { find(it) { v -> v is TextView && v.text == "Big sale" } != null }
         (find(adRow) { it is CheckBox } as CheckBox).performClick()
 
         cleaner.binding!!.bDelete.performClick()
         run(1)
-        assertEquals(listOf("com.example.chat"), active())
+        assertEquals(setOf("com.example.chat", "com.example.gone"), active().toSet())
         service.onNotificationRemoved(ad)
         run(15)
         assertEquals(R.id.notificationsScanResultFragment, here())
@@ -185,25 +187,6 @@ class NotifTest {
     }
 
     @Test
-    fun cleanerRowOfAGoneAppWithAStyledTitleShowsItsPackageAndIgnoresACancelledIntent() {
-        postStyledWithCancelledIntent("com.example.gone", 3)
-        openFeature(CleanerFeature.NotificationCleaner, R.id.networkNotificationsFragment)
-        tapRowOf((current() as NotificationCleanerFragment).binding!!.recyclerView, "com.example.gone", R.id.networkNotificationsFragment)
-    }
-
-    @Test
-    fun blockerRowOfAGoneAppWithAStyledTitleShowsItsPackageAndIgnoresACancelledIntent() {
-        openFeature(CleanerFeature.NotificationManager, R.id.spamBlockerFragment)
-        activity.findViewById<View>(R.id.ibInfo)!!.performClick()
-        run(1)
-        activity.findViewById<CheckBox>(R.id.cbSpamBlocker)!!.performClick()
-        postStyledWithCancelledIntent("com.example.gone", 3)
-        nav().popBackStack()
-        run(1)
-        tapRowOf((current() as SpamBlockerFragment).binding!!.recyclerView, "com.example.gone", R.id.spamBlockerFragment)
-    }
-
-    @Test
     fun blockerCancelsAndListsNonWhitelistedNotificationsOnly() {
         openFeature(CleanerFeature.NotificationManager, R.id.spamBlockerFragment)
         activity.findViewById<View>(R.id.ibInfo)!!.performClick()
@@ -216,12 +199,14 @@ class NotifTest {
 
         post("com.android.dialer", 1, "Missed call")
         post("com.example.ads", 2, "Win a prize")
+        postStyledWithCancelledIntent("com.example.gone", 3)
         assertEquals(listOf("com.android.dialer"), active())
         nav().popBackStack()
         run(1)
         val blocker = current() as SpamBlockerFragment
         val items = blocker.spamAdapter.items as List<NotificationItem>
-        assertEquals(listOf("com.example.ads"), items.map { it.notification.packageName })
+        assertEquals(setOf("com.example.ads", "com.example.gone"), items.map { it.notification.packageName }.toSet())
+        tapRowOf(blocker.binding!!.recyclerView, "com.example.gone", R.id.spamBlockerFragment)
 
         blocker.binding!!.bDelete.performClick()
         run(1)
