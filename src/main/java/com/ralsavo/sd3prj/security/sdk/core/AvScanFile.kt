@@ -49,14 +49,8 @@ data class AvScanFile(
             return a.compareTo(b)
         }
 
-        // A PACKAGE_INFO entry sorts before an entry of any other type; the others go by type.
-        return if(this.fileType == FileType.PACKAGE_INFO) {
-            -1
-        }else if(other.fileType == FileType.PACKAGE_INFO) {
-            1
-        }else {
-            this.fileType.compareTo(other.fileType)
-        }
+        // Entries of different types go by type: PACKAGE_INFO first, then FILE, then DOCUMENT_FILE.
+        return this.fileType.compareTo(other.fileType)
     }
 
     enum class FileType{

@@ -245,20 +245,20 @@ class AvScanFileFactory private constructor(context: Context) {
         if (TextUtils.isEmpty(signSha1)) {
             try {
                 JarFile(file).use { jarFile ->
-                // If the entry is absent, the cast of null throws. The generic catch handles that,
-                // and signSha1 stays null.
-                val jarEntry = jarFile.getEntry("AndroidManifest.xml") as JarEntry
-                val buffer = ByteArray(4096)
-                jarFile.getInputStream(jarEntry).use { inputStream ->
-                // Read the entry fully so that its certificates become available.
-                while (inputStream.read(buffer) > 0) {
-                }
-                }
-                val certs = jarEntry.certificates
-                if (certs != null) {
-                    // Only the first certificate of the manifest entry is hashed.
-                    signSha1 = AvScanUtil.getSha1Value(certs[0].encoded)
-                }
+                    // If the entry is absent, the cast of null throws. The generic catch handles that,
+                    // and signSha1 stays null.
+                    val jarEntry = jarFile.getEntry("AndroidManifest.xml") as JarEntry
+                    val buffer = ByteArray(4096)
+                    jarFile.getInputStream(jarEntry).use { inputStream ->
+                        // Read the entry fully so that its certificates become available.
+                        while (inputStream.read(buffer) > 0) {
+                        }
+                    }
+                    val certs = jarEntry.certificates
+                    if (certs != null) {
+                        // Only the first certificate of the manifest entry is hashed.
+                        signSha1 = AvScanUtil.getSha1Value(certs[0].encoded)
+                    }
                 }
             } catch (e: FileNotFoundException) {
                 Log.e("LIONIC_SDK", "Parsing failed: $path is not found.")

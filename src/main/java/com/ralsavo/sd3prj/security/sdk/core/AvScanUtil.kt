@@ -74,12 +74,12 @@ object AvScanUtil {
             try {
 
                 JarFile(file).use { jarFile ->
-                val zipEntry = jarFile.getEntry("classes.dex")
-                if (zipEntry != null) {
-                    val inputStream = jarFile.getInputStream(zipEntry)
-                    ret = getSha1Value(inputStream)
-                    inputStream.close()
-                }
+                    val zipEntry = jarFile.getEntry("classes.dex")
+                    if (zipEntry != null) {
+                        val inputStream = jarFile.getInputStream(zipEntry)
+                        ret = getSha1Value(inputStream)
+                        inputStream.close()
+                    }
                 }
 
             } catch (e1: Exception) {
