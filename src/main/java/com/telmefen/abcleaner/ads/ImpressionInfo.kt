@@ -1,35 +1,35 @@
 package com.telmefen.abcleaner.ads
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The fields carry the keys given in c_2. Setters are private or absent, so outside this class the
+ * Each field carries its JSON key. Setters are private or absent, so outside this class the
  * values are read-only.
  */
 class ImpressionInfo {
-    @field:c_2("currency")
+    @field:SerializedName("currency")
     private var currency: String? = null
 
-    @field:c_2("revenueUSD")
+    @field:SerializedName("revenueUSD")
     var revenueUsd: Double? = null
         private set
 
-    @field:c_2("precision")
+    @field:SerializedName("precision")
     var precision: String? = null
         private set
 
-    @field:c_2("revenue")
+    @field:SerializedName("revenue")
     private var revenue: Double? = null
 
-    @field:c_2("adType")
+    @field:SerializedName("adType")
     var adType: String? = null
         private set
 
-    @field:c_2("ad_unit_id")
+    @field:SerializedName("ad_unit_id")
     var adUnitId: String? = null
         private set
 
-    @field:c_2("network")
+    @field:SerializedName("network")
     var network: NetworkInfo? = null
         private set
 

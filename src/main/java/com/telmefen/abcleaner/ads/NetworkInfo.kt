@@ -1,9 +1,9 @@
 package com.telmefen.abcleaner.ads
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class NetworkInfo {
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null
         private set
 

@@ -4,7 +4,7 @@ import app.support.ResourceStreamLoader
 
 import android.content.Context
 
-import com.bumptech.glide.module.AppGlideModule as AppPreferences
+import com.bumptech.glide.module.AppGlideModule
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
@@ -13,7 +13,7 @@ import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.model.ModelLoaderFactory
 
-class GlideModule : AppPreferences() {
+class GlideModule : AppGlideModule() {
 
     override fun registerComponents(
         context: Context, glide: Glide, registry: Registry
