@@ -187,7 +187,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 val ac = captured as SystemMonitorFragment
                 (ac.binding!!.icon as ProgressBar).visibility = View.GONE
                 (ac.binding!!.checkBox as MaterialButton).visibility = View.VISIBLE
-                val deviceInfo = ac.viewModel2
+                val deviceInfo = ac.deviceInfoViewModel
 
                 val b = DelegationAdapter(
                     *arrayOf(
@@ -229,9 +229,9 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
 
                 // The adapter is stored on the fragment before being attached, so the RecyclerView
                 // uses the same instance.
-                ac.stateHolder = b
+                ac.deviceInfoAdapter = b
                 val ft = ac.binding!!
-                (ft.title as RecyclerView).adapter = ac.stateHolder
+                (ft.title as RecyclerView).adapter = ac.deviceInfoAdapter
                 Unit
             }
             9 -> {

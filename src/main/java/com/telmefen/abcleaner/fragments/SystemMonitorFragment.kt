@@ -31,12 +31,12 @@ import app.diagnostics.DeviceInfoViewModel
  */
 class SystemMonitorFragment : ScanProgressFragment() {
     var binding: ListItemBinding? = null
-    var stateHolder: DelegationAdapter? = null
+    var deviceInfoAdapter: DelegationAdapter? = null
     /**
      * Scoped to this fragment, not the activity, so the loading job in its viewModelScope is
      * cancelled once the fragment is destroyed for good.
      */
-    val viewModel2: DeviceInfoViewModel by viewModels()
+    val deviceInfoViewModel: DeviceInfoViewModel by viewModels()
 
     override fun onBackConfirmed() = SystemMonitorClickListener(this, 1).onClick(null)
 
@@ -99,12 +99,11 @@ class SystemMonitorFragment : ScanProgressFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         (this.binding!!.checkBox as MaterialButton).setVisibility(android.view.View.GONE)
-        this.viewModel2.deviceInfo.observe(
+        this.deviceInfoViewModel.deviceInfo.observe(
             getViewLifecycleOwner(),
             FunctionObserver(17, DispatchLambda(this, 8))
         )
-        val deviceInfoViewModel = this.viewModel2
-        val requireContext = requireContext()
+        val context = requireContext()
         val scanJob = deviceInfoViewModel.scanJob
         // Only one loading job runs at a time
         if (scanJob == null || !scanJob.isActive) {
@@ -112,7 +111,7 @@ class SystemMonitorFragment : ScanProgressFragment() {
             // start a second job. A finished or cancelled job is relaunched, which reloads the
             // data.
             deviceInfoViewModel.scanJob = deviceInfoViewModel.viewModelScope.launch(Dispatchers.IO) {
-                deviceInfoViewModel.loadDeviceInfo(requireContext)
+                deviceInfoViewModel.loadDeviceInfo(context)
             }
         }
         (this.binding!!.checkBox as MaterialButton).setOnClickListener(
