@@ -94,9 +94,9 @@ class SpamBlockerFragment : ScanProgressFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362336))
         val groupSelection = ViewBindings.findChildViewById<Group>(view, 2131362338)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362338))
-        val button3 = ViewBindings.findChildViewById<ImageButton>(view, 2131362395)
+        val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131362395)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362395))
-        val button4 = ViewBindings.findChildViewById<ImageButton>(view, 2131362401)
+        val infoButton = ViewBindings.findChildViewById<ImageButton>(view, 2131362401)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362401))
         if (ViewBindings.findChildViewById<ImageView>(view, 2131362559) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362559))
@@ -104,16 +104,16 @@ class SpamBlockerFragment : ScanProgressFragment() {
         if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362615) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
         }
-        val bar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362977)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362977)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362977))
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363047)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363047))
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363251)
+        val countText = ViewBindings.findChildViewById<TextView>(view, 2131363251)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363251))
-        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363315)
+        val footerText = ViewBindings.findChildViewById<TextView>(view, 2131363315)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363315))
         // Arguments are positional and must follow the SpamBlockerBinding constructor order.
-        val binding = SpamBlockerBinding(view as ConstraintLayout, button, groupSelection, groupDeletion, button3, button4, bar, recyclerView, textView, textView2)
+        val binding = SpamBlockerBinding(view as ConstraintLayout, button, groupSelection, groupDeletion, backButton, infoButton, progressBar, recyclerView, countText, footerText)
         this.binding = binding
         binding.recyclerView.adapter = spamAdapter
         binding.cancelButton.setOnClickListener(SpamBlockerClickListener(this, 0))
