@@ -85,12 +85,12 @@ class SplashFragment : Fragment() {
                                             // older releases. LinkMovementMethod below makes links
                                             // in the text clickable.
                                             val htmlString = getString(2132017910)
-                                            (binding.label as TextView).setText(if (Build.VERSION.SDK_INT >= 24) HtmlCompat.fromHtml(
+                                            binding.label.setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlCompat.fromHtml(
                                                 htmlString,
                                                 0
                                             ) else Html.fromHtml(htmlString))
-                                            (binding.label as TextView).setMovementMethod(LinkMovementMethod.getInstance())
-                                            (binding.header as TextView).setText(
+                                            binding.label.setMovementMethod(LinkMovementMethod.getInstance())
+                                            binding.header.setText(
                                                 getString(
                                                     2132018103,
                                                     "1.2.128"
@@ -108,11 +108,11 @@ class SplashFragment : Fragment() {
                                                 getViewLifecycleOwner(),
                                                 Observer<Int> { DispatchLambda(this, 7).invoke(it) }
                                             )
-                                            (binding.actionButton as MaterialButton).setAlpha(0.0f)
-                                            (binding.label as TextView).setAlpha(0.0f)
-                                            (binding.actionButton as MaterialButton).setVisibility(4)
-                                            (binding.label as TextView).setVisibility(4)
-                                            (binding.actionButton as MaterialButton).setOnClickListener(ClickDispatcher(this, 3))
+                                            binding.actionButton.setAlpha(0.0f)
+                                            binding.label.setAlpha(0.0f)
+                                            binding.actionButton.setVisibility(View.INVISIBLE)
+                                            binding.label.setVisibility(View.INVISIBLE)
+                                            binding.actionButton.setOnClickListener(ClickDispatcher(this, 3))
                                             return root
                                         }
                                     }
@@ -141,8 +141,8 @@ class SplashFragment : Fragment() {
      * where "%%" is a literal percent sign.
      */
     fun updateProgress(progress: Int) {
-        (this.binding!!.avatar as ProgressBar).setProgress(progress)
-        (this.binding!!.caption as TextView).setText(String.format("%d%%", progress))
+        this.binding!!.avatar.setProgress(progress)
+        this.binding!!.caption.setText(String.format("%d%%", progress))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
