@@ -3,13 +3,11 @@ package com.telmefen.abcleaner.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Build
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.monitor.NotificationHelper
-import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.services.ForegroundStarterWorker
 import prefs.AppPreferences
 
@@ -19,10 +17,8 @@ class OnBootCompletedBroadcastReceiver : BroadcastReceiver() {
         // ForegroundStarterWorker starts it instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             val app = context.applicationContext
-            val application = AbCleanerApp.instance
-            val p = AppPreferences.get()
             // Defaults to on when the preference was never written.
-            if ((p.preferences as SharedPreferences).getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
+            if (AppPreferences.get().preferences.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
                 NotificationHelper.startForegroundAbService(app)
             }
         }

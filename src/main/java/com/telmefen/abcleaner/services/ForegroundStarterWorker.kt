@@ -1,13 +1,11 @@
 package com.telmefen.abcleaner.services
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Build
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.monitor.NotificationHelper
-import com.telmefen.abcleaner.app.AbCleanerApp
 import prefs.AppPreferences
 
 class ForegroundStarterWorker(appContext: Context, workerParams: WorkerParameters) :
@@ -16,9 +14,7 @@ class ForegroundStarterWorker(appContext: Context, workerParams: WorkerParameter
         // Only from Android 12 on; earlier versions start the service from the boot receiver, so
         // this avoids a second start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val application = AbCleanerApp.instance
-            val p = AppPreferences.get()
-            if ((p.preferences as SharedPreferences).getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
+            if (AppPreferences.get().preferences.getBoolean("KEY_FOREGROUND_NOTIFICATION_ON", true)) {
                 NotificationHelper.startForegroundAbService(applicationContext)
             }
         }

@@ -30,12 +30,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             title = data.title ?: ""
             body = data.body ?: ""
 
-            val m = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
             //for API26+, register channels
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationUtils.prepare()
-                m.createNotificationChannel(NotificationUtils.channel())
+                notificationManager.createNotificationChannel(NotificationUtils.channel())
             }
 
             //configure basic stuff
@@ -51,19 +51,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 this, 102, resultIntent, pendingIntentFlags
             )
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            ArrayList<Any>()
-            ArrayList<Any>()
-            ArrayList<Any>()
             val notification = Notification()
             // Sets the time shown on the notification to the moment of receipt.
             notification.`when` = System.currentTimeMillis()
             notification.audioStreamType = -1
-            ArrayList<Any>()
             notification.extras.putCharSequence(Notification.EXTRA_TITLE, title)
             notification.extras.putCharSequence(Notification.EXTRA_TEXT, body)
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
             notification.sound = defaultSoundUri
-            notification.audioStreamType = -1
             // Audio attributes mark the sound as a notification sound rather than media.
             notification.audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

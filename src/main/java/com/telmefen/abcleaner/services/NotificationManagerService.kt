@@ -1,7 +1,6 @@
 package com.telmefen.abcleaner.services
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Build
 import android.os.IBinder
 import android.service.notification.NotificationListenerService
@@ -11,7 +10,6 @@ import app.monitor.NotificationListener
 import app.monitor.WhiteListWatcher
 import app.notifications.NotificationItem
 import com.telmefen.abcleaner.activities.MainActivity
-import com.telmefen.abcleaner.app.AbCleanerApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -64,11 +62,9 @@ class NotificationManagerService : NotificationListenerService() {
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         // The app's own notifications are never blocked or counted.
         if (packageName == sbn.packageName) return
-        val application = AbCleanerApp.instance
-        val p = AppPreferences.get()
         // Blocking stays off unless the preference was set; only clearable notifications from
         // packages outside excludedPackages are cancelled.
-        if ((p.preferences as SharedPreferences).getBoolean("spam_blocker_enabled", false) && sbn.isClearable && packageName != sbn.packageName && !excludedPackages.contains(
+        if (AppPreferences.get().preferences.getBoolean("spam_blocker_enabled", false) && sbn.isClearable && packageName != sbn.packageName && !excludedPackages.contains(
                 sbn.packageName
             )
         ) {
