@@ -89,7 +89,6 @@ class DangerousAppsFragment: ScanProgressFragment() {
                         1500L
                     )
                 } else {
-                    viewModel
                     resultLauncher.launch(it)
                 }
             }
@@ -212,7 +211,6 @@ class DangerousAppsFragment: ScanProgressFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
 
-        viewModel
         binding = null
 
   }

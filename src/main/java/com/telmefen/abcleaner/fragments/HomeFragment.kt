@@ -48,7 +48,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telmefen.abcleaner.R
-import com.telmefen.abcleaner.app.AbCleanerApp
 
 import io.appmetrica.analytics.AppMetrica
 
@@ -99,7 +98,6 @@ class HomeFragment : Fragment() {
      * can restore it after the view is rebuilt.
      */
     override fun onDestroyView() {
-        val viewModel = viewModel
         // The layout manager is read here, before the binding is dropped below.
         val layoutManager = binding!!.recyclerView.layoutManager
         viewModel.savedBarState = layoutManager?.onSaveInstanceState()
@@ -163,7 +161,6 @@ class HomeFragment : Fragment() {
 
         // Resets the stored timing of every step of the category
         steps.forEach { step ->
-            AbCleanerApp.instance
             AppPreferences.stepTimings().setTiming(StepTimings.keyOf(step), 0L)
         }
 
@@ -223,7 +220,6 @@ class HomeFragment : Fragment() {
                     ) {
                         openImagesWorkshop()
                     } else {
-                        viewModel
                         storageWritePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                     }
                 } else if (Build.VERSION.SDK_INT < 33) {
@@ -234,7 +230,6 @@ class HomeFragment : Fragment() {
                     ) {
                         openImagesWorkshop()
                     } else {
-                        viewModel
                         storageReadPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                     }
                 } else {
@@ -246,7 +241,6 @@ class HomeFragment : Fragment() {
                     ) {
                         openImagesWorkshop()
                     } else {
-                        viewModel
                         mediaImagesPermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES")
                     }
                 }
@@ -315,14 +309,12 @@ class HomeFragment : Fragment() {
             if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 openFilesWorkshop()
             } else {
-                viewModel
                 storageWritePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
         } else if (Build.VERSION.SDK_INT < 33) {
             if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
                 openFilesWorkshop()
             } else {
-                viewModel
                 storageReadPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
             }
         } else {
@@ -331,7 +323,6 @@ class HomeFragment : Fragment() {
             if (PermissionUtils.hasMediaPermissions(requireContext())) {
                 openFilesWorkshop()
             } else {
-                viewModel
                 notificationPermissionLauncher.launch(PermissionUtils.MEDIA_PERMISSIONS)
             }
         }
@@ -435,7 +426,6 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewModel = viewModel
         val rootView = inflater.inflate(R.layout.home_screen, container, false)
 
         // Tracks the first required view not found, for the exception message.

@@ -426,7 +426,6 @@ class ResultFragment : BackPressFragment() {
             if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 openImagesWorkshop()
             } else {
-                viewModel
                 writeStorageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
         } else {
@@ -434,7 +433,6 @@ class ResultFragment : BackPressFragment() {
                 if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
                     openImagesWorkshop()
                 } else {
-                    viewModel
                     readStorageLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                 }
             } else {
@@ -446,7 +444,6 @@ class ResultFragment : BackPressFragment() {
                 if (isGranted) {
                     openImagesWorkshop()
                 } else {
-                    viewModel
                     readMediaImagesLauncher.launch("android.permission.READ_MEDIA_IMAGES")
                 }
             }
@@ -462,7 +459,6 @@ class ResultFragment : BackPressFragment() {
             if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 openFilesWorkshop()
             } else {
-                viewModel
                 writeStorageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
         } else {
@@ -470,14 +466,12 @@ class ResultFragment : BackPressFragment() {
                 if (PermissionUtils.isPermissionGranted(requireContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
                     openFilesWorkshop()
                 } else {
-                    viewModel
                     readStorageLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                 }
             } else {
                 if (PermissionUtils.hasMediaPermissions(requireContext())) {
                     openFilesWorkshop()
                 } else {
-                    viewModel
                     readMediaPermissionsLauncher.launch(PermissionUtils.MEDIA_PERMISSIONS)
                 }
             }
