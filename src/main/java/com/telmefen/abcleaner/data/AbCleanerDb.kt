@@ -63,7 +63,7 @@ abstract class AbCleanerDb : RoomDatabase() {
                     .databaseBuilder(context.applicationContext, AbCleanerDb::class.java, "abCleanerDatabase")
                     .addCallback(WordDatabaseCallback(scope))
                     .fallbackToDestructiveMigration()
-                    .build() as AbCleanerDb
+                    .build()
                 INSTANCE = instance
                 return instance
             }

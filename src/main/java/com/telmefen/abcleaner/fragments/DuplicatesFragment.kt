@@ -82,7 +82,7 @@ class DuplicatesFragment : ScanProgressFragment() {
 
     // ---- Helpers ---------------------------------------------------------------------------
 
-    fun getDuplicatesViewModel(): DuplicatesViewModel = viewModelLazy.value as DuplicatesViewModel
+    fun getDuplicatesViewModel(): DuplicatesViewModel = viewModelLazy.value
 
     fun setDeleteVisible(visible: Boolean) {
         // Disabled first in both branches, so the button cannot be tapped while it fades or after

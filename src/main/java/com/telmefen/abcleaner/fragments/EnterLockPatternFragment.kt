@@ -71,7 +71,7 @@ class EnterLockPatternFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val vm = viewModelLazy.value as LockPatternViewModel
+        val vm = viewModelLazy.value
 
         // Tied to the view lifecycle, so the observers stop when the view is destroyed and are
         // added afresh with each new view.

@@ -179,9 +179,8 @@ class FilesFragment : ScanProgressFragment() {
         val workType = FileCategory.valueOf(navArgsLazy.value.filesWorkType)
         getFilesViewModel()
         binding!!.categoryLabel.setText(workType.labelRes)
-        val categoryToScan = workType
         // The first two categories are shown in a grid, all others in a list
-        when (categoryToScan.ordinal) {
+        when (workType.ordinal) {
             0, 1 -> {
                 imagesAdapter = MultiTypeAdapter(this)
                 val context = requireContext()
@@ -222,8 +221,7 @@ class FilesFragment : ScanProgressFragment() {
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 0)),
         )
-        val scanViewModel = viewModel
-        scanViewModel.resultEventView.observe(
+        viewModel.resultEventView.observe(
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 1)),
         )

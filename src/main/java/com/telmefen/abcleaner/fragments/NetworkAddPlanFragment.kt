@@ -93,7 +93,6 @@ class NetworkAddPlanFragment : BackPressFragment() {
             val viewPager = binding!!.secondView as ViewPager2
             viewPager.currentItem = viewPager.currentItem + 1
         } else {
-            val viewModel = viewModel
             val context = requireContext()
             viewModel.clearDraft()
             viewModel.savePlan(context)

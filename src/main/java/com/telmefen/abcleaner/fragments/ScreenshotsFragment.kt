@@ -61,8 +61,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        val statusText = screenshotViewModel.category.titleRes
-        binding.statusText.setText(statusText)
+        binding.statusText.setText(screenshotViewModel.category.titleRes)
         binding.tvImagesCount.visibility = View.VISIBLE
         binding.tvToggle.visibility = View.VISIBLE
         // Only the left and right padding are replaced. The top and bottom values are read back

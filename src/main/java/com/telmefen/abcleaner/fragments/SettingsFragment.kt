@@ -33,12 +33,12 @@ class SettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(2131558632, container, false)
+        val view = inflater.inflate(2131558632, container, false)
         // The binding is built by hand, and a missing RecyclerView throws NullPointerException
         // naming the resource. The third RecyclerBinding argument is passed as given.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(v, 2131363046)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(2131363046))
-        val binding = RecyclerBinding(v as LinearLayoutCompat, recyclerView, 2)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363046)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363046))
+        val binding = RecyclerBinding(view as LinearLayoutCompat, recyclerView, 2)
         this.binding = binding
         val delegates = arrayOf(
             GraphIterator(ItemViewBinderFactory.buttonCardFactory, TypeFilter(3, 12), ItemBinder(DispatchLambda2(this, 23), 4), AdapterDelegateFactory.FACTORY_12),
@@ -56,14 +56,13 @@ class SettingsFragment : Fragment() {
         // The scroll position is kept in the activity-scoped view model, so it survives this view
         // being destroyed and recreated. Nothing is restored if there is no layout manager.
         binding.recyclerView.layoutManager?.onRestoreInstanceState(viewModel.savedListState)
-        return v
+        return view
     }
 
     override fun onDestroyView() {
-        val viewModel2 = viewModel
         // The state must be saved before binding is set to null, because binding!! would throw
         // afterwards.
-        viewModel2.savedListState = binding!!.recyclerView.layoutManager?.onSaveInstanceState()
+        viewModel.savedListState = binding!!.recyclerView.layoutManager?.onSaveInstanceState()
         super.onDestroyView()
         binding = null
     }

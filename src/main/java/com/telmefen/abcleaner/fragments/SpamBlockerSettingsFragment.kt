@@ -1,7 +1,6 @@
 package com.telmefen.abcleaner.fragments
 
 import app.ui.adapter.SectionedAppAdapter
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +52,7 @@ class SpamBlockerSettingsFragment : Fragment() {
                         (binding.secondView as ImageButton).setOnClickListener(ClickDispatcher(this, 2))
                         // A missing key reads as false. The saved value is applied before the
                         // listener is attached, so setting the initial state does not fire it.
-                        val spamBlockerEnabled = (prefs.AppPreferences.sharedPreferences as SharedPreferences)
+                        val spamBlockerEnabled = prefs.AppPreferences.sharedPreferences
                             .getBoolean("spam_blocker_enabled", false)
                         (binding.firstView as CheckBox).setChecked(spamBlockerEnabled)
                         (binding.firstView as CheckBox).setOnCheckedChangeListener(SpamBlockerSwitchListener())
