@@ -14,8 +14,8 @@ class UnlockResultObserver(private val activity: AppLockerActivity) : Observer<U
      * stores a time nor finishes nor shakes.
      */
     override fun onChanged(result: UnlockResult): Unit = with(activity) {
-        binding.firstView.clearPattern()
-        binding.thirdView.text = result.getMessage(this)
+        binding.patternView.clearPattern()
+        binding.messageView.text = result.getMessage(this)
         result.success.takeIf { it == true }?.also {
             // The unlock time is keyed per locked package, so each app keeps its own last-unlock
             // timestamp.
@@ -26,7 +26,7 @@ class UnlockResultObserver(private val activity: AppLockerActivity) : Observer<U
         result.success.takeIf { it == false }?.also {
             YoYo.with(Techniques.Shake)
                 .duration(500L + 200L)
-                .playOn(binding.thirdView)
+                .playOn(binding.messageView)
         }
     }
 

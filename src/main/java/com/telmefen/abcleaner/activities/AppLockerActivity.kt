@@ -25,7 +25,7 @@ class AppLockerActivity : AppCompatActivity() {
     val lockedPackageName: Lazy<String> = lazy { intent.getStringExtra("KEY_PACKAGE_NAME") ?: packageName }
 
     /** The pattern view and the message line, as UnlockResultObserver reads them. */
-    class LockScreenBinding(val firstView: PatternLockView, val thirdView: TextView)
+    class LockScreenBinding(val patternView: PatternLockView, val messageView: TextView)
 
     lateinit var binding: LockScreenBinding
 
@@ -34,7 +34,7 @@ class AppLockerActivity : AppCompatActivity() {
         setContentView(R.layout.constraint_multi_view)
         val closeButton = findViewById<View>(2131362395)!!
         binding = LockScreenBinding(findViewById(2131362974)!!, findViewById(2131363281)!!)
-        val patternView = binding.firstView
+        val patternView = binding.patternView
         closeButton.setOnClickListener { finish() }
 
         val viewModel = ViewModelProvider(this)[LockPatternViewModel::class.java]
