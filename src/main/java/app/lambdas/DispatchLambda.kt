@@ -76,7 +76,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 adapter.items = it
                 adapter.notifyDataSetChanged()
                 val c = fm.binding!!
-                val string = fm.getString(2132017269, fm.viewModel2.countSelectedApps())
+                val string = fm.getString(2132017269, fm.appsViewModel.countSelectedApps())
                 c.button.text = string
                 Unit
             }

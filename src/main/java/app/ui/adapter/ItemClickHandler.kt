@@ -37,7 +37,7 @@ class ItemClickHandler(
                 // The flag is toggled first. Lock or unlock is then chosen from the new state.
                 app.isLocked = !app.isLocked
                 (adapter.host as AppLockerFragment).run {
-                    val f = this; val current: AppsViewModel = f.viewModel2
+                    val f = this; val current: AppsViewModel = f.appsViewModel
                     // Lock storage work runs on the IO dispatcher in viewModelScope, so it is
                     // cancelled when the ViewModel is cleared.
                     if (app.isLocked) current.viewModelScope.launch(Dispatchers.IO) { current.lockApp(app) }

@@ -22,7 +22,7 @@ class AppLockerFragment : ScanProgressFragment() {
 
     lateinit var appLockerAdapter: MultiTypeAdapter
 
-    val viewModel2: AppsViewModel by activityViewModels()
+    val appsViewModel: AppsViewModel by activityViewModels()
 
     override fun onBackConfirmed() {}
 
@@ -66,7 +66,7 @@ class AppLockerFragment : ScanProgressFragment() {
         super.onViewCreated(view, savedInstanceState)
         appLockerAdapter = MultiTypeAdapter(this)
         (binding.recyclerView as RecyclerView).adapter = appLockerAdapter
-        viewModel2.loadApps(requireContext())
+        appsViewModel.loadApps(requireContext())
         binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
         }
@@ -75,7 +75,7 @@ class AppLockerFragment : ScanProgressFragment() {
         }
         // Tied to viewLifecycleOwner so the observer is dropped with the view. Each emission
         // replaces the whole adapter content.
-        viewModel2.appsLive.observe(viewLifecycleOwner) {
+        appsViewModel.appsLive.observe(viewLifecycleOwner) {
             appLockerAdapter.items = it; appLockerAdapter.notifyDataSetChanged()
         }
     }

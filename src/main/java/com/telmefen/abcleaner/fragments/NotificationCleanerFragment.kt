@@ -40,7 +40,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
      * and survives view recreation.
      */
     lateinit var notificationsAdapter: MultiTypeAdapter
-    private val viewModel2 by activityViewModels<AppListViewModel>()
+    private val notificationViewModel by activityViewModels<AppListViewModel>()
 
     override fun onBackConfirmed() {}
 
@@ -55,7 +55,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
         val selected = notifications.any { it.isChecked }
         // With nothing selected the previous selected value is left untouched.
         if (selected) {
-            this.viewModel2.selected.value = notifications.filter { it.isChecked }
+            this.notificationViewModel.selected.value = notifications.filter { it.isChecked }
         }
 
         // Disabled as well as hidden, so it can't fire while gone.
@@ -167,7 +167,7 @@ class NotificationCleanerFragment : ScanProgressFragment() {
 
                                                         // Bound to viewLifecycleOwner, so updates stop once
                                                         // the view is destroyed and binding is null.
-                                                        this.viewModel2.notificationItems
+                                                        this.notificationViewModel.notificationItems
                                                             .observe(this.viewLifecycleOwner, FunctionObserver(11, DispatchLambda(this,
                                                                 4)))
                                                         return root
