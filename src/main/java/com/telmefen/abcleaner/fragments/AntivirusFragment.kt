@@ -191,19 +191,18 @@ class AntivirusFragment : ScanProgressFragment() {
         mBinding!!.grDeletionProgress.visibility = View.INVISIBLE
         mBinding!!.grScanning.visibility = View.VISIBLE
         // Restart the scan: cancel any running jobs, then launch progress tracking and the scan itself
-        val viewModel = viewModel2
         // The context is read on the main thread before launching, because requireContext throws
         // once the fragment is detached.
         val scanContext = requireContext()
         // Jobs left from an earlier view of this fragment are cancelled first, so only one scan
         // and one progress tracker ever write to the view model.
-        viewModel.scanJob?.cancel("New scan")
-        viewModel.progressJob?.cancel("New scan")
-        viewModel.permissionJob?.cancel("New scan")
-        viewModel.progressJob = viewModel.viewModelScope.launch { viewModel.trackProgress() }
+        viewModel2.scanJob?.cancel("New scan")
+        viewModel2.progressJob?.cancel("New scan")
+        viewModel2.permissionJob?.cancel("New scan")
+        viewModel2.progressJob = viewModel2.viewModelScope.launch { viewModel2.trackProgress() }
         // The scan runs on Dispatchers.Default, off the main thread. The tracker above uses
         // viewModelScope's main dispatcher.
-        viewModel.scanJob = viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.scan(scanContext) }
+        viewModel2.scanJob = viewModel2.viewModelScope.launch(Dispatchers.Default) { viewModel2.scan(scanContext) }
         updateShield1()
         updateShield2()
         updateShield3()
@@ -233,26 +232,26 @@ class AntivirusFragment : ScanProgressFragment() {
     }
 
     fun refreshScanResults() {
-        val a = antivirusAdapter
+        val adapter = antivirusAdapter
         val malwareList = viewModel2.malwareApps
         val riskList = viewModel2.flaggedApps.toList()
         val appList = viewModel2.riskyApps.toList()
         // The adapter's lists are cleared and refilled rather than replaced, so the adapter keeps
         // its own list instances.
-        a.virusItems.clear()
-        a.dangerousItems.clear()
-        a.riskItems.clear()
-        a.virusItems.addAll(malwareList)
-        a.dangerousItems.addAll(riskList)
-        a.riskItems.addAll(appList)
-        a.notifyDataSetChanged()
+        adapter.virusItems.clear()
+        adapter.dangerousItems.clear()
+        adapter.riskItems.clear()
+        adapter.virusItems.addAll(malwareList)
+        adapter.dangerousItems.addAll(riskList)
+        adapter.riskItems.addAll(appList)
+        adapter.notifyDataSetChanged()
         // The group count is read after the first notify, so it reflects the new data. The second
         // notify then shows every group expanded.
-        val groupCount = a.getGroupCount()
+        val groupCount = adapter.getGroupCount()
         for (i in 0 until groupCount) {
-            a.expandGroup(i, false)
+            adapter.expandGroup(i, false)
         }
-        a.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     fun updateShield1() {
@@ -293,11 +292,10 @@ class AntivirusFragment : ScanProgressFragment() {
     }
 
     fun updateDeleteButtonText() {
-        val viewModel: AntivirusViewModel = viewModel2
         // The label shows the selected count whenever any malware or dangerous app is selected.
         // Otherwise it shows the fixed string.
         if (viewModel2.malwareApps.any { it.isChecked } ||
-            viewModel.flaggedApps.any { it.isChecked }
+            viewModel2.flaggedApps.any { it.isChecked }
         ) {
             mBinding!!.bDeleteAll.text = getString(2132017452, viewModel2.selectedCount)
         } else {
@@ -306,11 +304,10 @@ class AntivirusFragment : ScanProgressFragment() {
     }
 
     fun updateProgress() {
-        val viewModel: AntivirusViewModel = viewModel2
-        val total = viewModel.totalCount
+        val total = viewModel2.totalCount
         // An empty scan (total 0) reports 100 rather than dividing by zero. Integer division
         // rounds down, so 3 of 8 processed gives 37.
-        val percent = if (total == 0) 100 else viewModel.processedCount * 100 / total
+        val percent = if (total == 0) 100 else viewModel2.processedCount * 100 / total
         if (Build.VERSION.SDK_INT >= 24) {
             // The animated setProgress overload needs API 24. A value of 0 is set without
             // animation so a reset jumps straight back.
