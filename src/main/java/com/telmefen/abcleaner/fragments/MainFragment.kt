@@ -71,8 +71,7 @@ class MainFragment : BackPressFragment() {
             // For example, presses at 10,000 and 12,500 ms are 2,500 apart, which is not over
             // 3,000, so the app closes.
             if (SystemClock.elapsedRealtime() - lastBackPressTime > 3000L) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext(), "Press back again to exit", 0).show()
+                Toast.makeText(requireContext(), "Press back again to exit", Toast.LENGTH_SHORT).show()
                 lastBackPressTime = SystemClock.elapsedRealtime()
                 return
             }

@@ -21,7 +21,7 @@ class GlideModule : AppGlideModule() {
         // The meaning of the 0 argument is not documented here; check ResourceStreamLoader before
         // changing it.
         val factory = ResourceStreamLoader(context, 0)
-        // Register the factory and drop cached loaders so it takes effect
+        // Loads an ApplicationInfo's icon as a Drawable through the factory
         @Suppress("UNCHECKED_CAST")
         registry.append(ApplicationInfo::class.java, Drawable::class.java, factory as ModelLoaderFactory<ApplicationInfo, Drawable>)
     }
