@@ -24,7 +24,7 @@ abstract class AbCleanerDb : RoomDatabase() {
     abstract fun patternDao(): PatternDao
     abstract fun storageSavedDao(): StorageSavedDao
 
-    class WordDatabaseCallback(private val scope: CoroutineScope) : RoomDatabase.Callback() {
+    class WhiteListSeedCallback(private val scope: CoroutineScope) : RoomDatabase.Callback() {
         /**
          * Runs only when the database file is first created, and seeds the whitelist. If INSTANCE
          * is still null at that moment, no seeding happens.
@@ -61,7 +61,7 @@ abstract class AbCleanerDb : RoomDatabase() {
             synchronized(this) {
                 val instance = Room
                     .databaseBuilder(context.applicationContext, AbCleanerDb::class.java, "abCleanerDatabase")
-                    .addCallback(WordDatabaseCallback(scope))
+                    .addCallback(WhiteListSeedCallback(scope))
                     .fallbackToDestructiveMigration()
                     .build()
                 INSTANCE = instance

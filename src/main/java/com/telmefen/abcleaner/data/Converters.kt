@@ -21,9 +21,9 @@ class Converters {
      * Read back in the device's default time zone and locale.
      */
     @TypeConverter
-    fun timestampToCalendar(l: Long): Calendar {
+    fun timestampToCalendar(timestamp: Long): Calendar {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = l
+        calendar.timeInMillis = timestamp
         return calendar
     }
 

@@ -30,5 +30,5 @@ public interface LockedAppsDao {
     /**
      * Removes by package name alone; an unknown name removes nothing.
      */
-    Object unlockApp(String str, Continuation<? super Unit> continuation);
+    Object unlockApp(String packageName, Continuation<? super Unit> continuation);
 }

@@ -129,14 +129,14 @@ public final class LockedAppsDao_Impl implements LockedAppsDao {
     }
 
     @Override
-    public Object unlockApp(final String str, Continuation<? super Unit> continuation) {
+    public Object unlockApp(final String packageName, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = LockedAppsDao_Impl.this.__preparedStmtOfUnlockApp.acquire();
                 // Bound before the try, but the outer finally still returns the statement even if
                 // the transaction throws.
-                acquire.bindString(1, str);
+                acquire.bindString(1, packageName);
                 try {
                     LockedAppsDao_Impl.this.__db.beginTransaction();
                     try {
