@@ -21,7 +21,7 @@ import app.ui.ScanProgressFragment
 import app.util.AppSettings
 import app.diagnostics.DeleteDuplicatesCoroutine
 import app.diagnostics.DuplicatesViewModel
-import app.diagnostics.ScanScreenshotsCoroutine
+import app.diagnostics.ScanDuplicatesCoroutine
 
 /**
  * Detail screen that scans for duplicates, lists them in clusters and deletes the selected ones
@@ -150,6 +150,6 @@ class DuplicatesFragment : ScanProgressFragment() {
         // The view model outlives the view, so progress is reset here. The observers registered
         // above therefore never show a count left from an earlier scan.
         vm.progress.value = 0
-        vm.viewModelScope.launch { ScanScreenshotsCoroutine(ctx, vm).run() }
+        vm.viewModelScope.launch { ScanDuplicatesCoroutine(ctx, vm).run() }
     }
 }

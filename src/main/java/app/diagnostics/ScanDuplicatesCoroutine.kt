@@ -15,7 +15,7 @@ import java.nio.channels.FileChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ScanScreenshotsCoroutine(
+class ScanDuplicatesCoroutine(
     val context: Context,
     val viewModel: DuplicatesViewModel
 ) {
