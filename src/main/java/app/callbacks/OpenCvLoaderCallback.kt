@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.diagnostics.SimilarityViewModel
+import app.diagnostics.BlurredViewModel
 import org.opencv.android.LoaderCallbackInterface
 import org.opencv.core.Mat
 
@@ -15,7 +15,7 @@ class OpenCvLoaderCallback(val kind: Int, val target: Any?, val context: Context
     fun onLoaderResult(status: Int) {
         when (kind) {
             3 -> if (status == LoaderCallbackInterface.SUCCESS) {
-                (target as SimilarityViewModel).sourceMatImage = Mat()
+                (target as BlurredViewModel).sourceMatImage = Mat()
             }
         }
     }

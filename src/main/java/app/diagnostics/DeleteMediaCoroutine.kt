@@ -10,7 +10,7 @@ import com.telmefen.abcleaner.app.AbCleanerApp
 
 suspend fun deleteMedia(
     activity: FragmentActivity,
-    viewModel: SimilarityViewModel
+    viewModel: BlurredViewModel
 ) {
     val resolver = activity.contentResolver
     val items = viewModel.selectedItems

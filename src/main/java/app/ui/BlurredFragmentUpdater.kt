@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.diagnostics.SimilarityViewModel
+import app.diagnostics.BlurredViewModel
 import app.util.AppSettings
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.fragments.BlurredFragment
@@ -31,9 +31,9 @@ class BlurredFragmentUpdater(val fragment: BlurredFragment, val type: Int) :
                 with(fragment.blurredAdapter) {
                     // With 10 items and selectedCount 7, items 7..9 are appended and selectedCount
                     // becomes 10. If the list shrank, size is negative and nothing is removed.
-                    val size = (viewModel as SimilarityViewModel).items.size - selectedCount
+                    val size = (viewModel as BlurredViewModel).items.size - selectedCount
                     if (size > 0) {
-                        images.addAll((viewModel as SimilarityViewModel).items.subList(selectedCount, selectedCount + size))
+                        images.addAll((viewModel as BlurredViewModel).items.subList(selectedCount, selectedCount + size))
                         notifyItemRangeInserted(selectedCount, size)
                         selectedCount += size
                     }

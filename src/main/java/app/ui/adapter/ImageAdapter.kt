@@ -14,7 +14,7 @@ import app.databinding.DualImageBinding
 import app.imagestore.ImageStoreFile
 import app.ui.ScanProgressFragment
 import app.diagnostics.ScreenshotViewModel
-import app.diagnostics.SimilarityViewModel
+import app.diagnostics.BlurredViewModel
 
 /**
  * One adapter for two image lists, chosen by constructor: blurred images in mode 0 and screenshots
@@ -32,7 +32,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
     var selectedCount = 0
 
     constructor(
-        blurredVm: SimilarityViewModel, callback : BlurredFragment
+        blurredVm: BlurredViewModel, callback : BlurredFragment
     ) : super() {
         mode = 0
         viewModel = blurredVm

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.telmefen.abcleaner.R
 import app.databinding.DetailScreenBinding
 import app.diagnostics.deleteMedia
-import app.diagnostics.scanScreenshots
-import app.diagnostics.SimilarityViewModel
+import app.diagnostics.scanBlurredImages
+import app.diagnostics.BlurredViewModel
 import kotlin.math.roundToInt
 import app.ui.BlurredClickListener
 import app.ui.BlurredFragmentUpdater
@@ -63,7 +63,7 @@ class BlurredFragment: ScanProgressFragment() {
      */
     var binding: DetailScreenBinding? = null
     lateinit var blurredAdapter: ImageAdapter
-    val blurredViewModel: SimilarityViewModel by viewModels()
+    val blurredViewModel: BlurredViewModel by viewModels()
 
     override fun onBackConfirmed() { androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
 
@@ -158,7 +158,7 @@ class BlurredFragment: ScanProgressFragment() {
       // Resets progress to 0 before the loading coroutine starts, so a value left from an earlier
       // load is overwritten.
       progress.postValue(0)
-      viewModelScope.launch(Dispatchers.IO) { scanScreenshots(localContext, this@apply) }
+      viewModelScope.launch(Dispatchers.IO) { scanBlurredImages(localContext, this@apply) }
     }
   }
 }

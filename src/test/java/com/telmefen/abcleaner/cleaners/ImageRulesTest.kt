@@ -3,7 +3,7 @@ package com.telmefen.abcleaner.cleaners
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import app.diagnostics.SimilarityViewModel
+import app.diagnostics.BlurredViewModel
 import app.dispatch2.MultiPurposeHelper
 import app.imagestore.ImageStoreFile
 import com.telmefen.abcleaner.AppTestRunner
@@ -34,13 +34,13 @@ class ImageRulesTest {
 
     @Test
     fun blurScoreSeparatesASharpImageFromAFlatOne() {
-        val vm = SimilarityViewModel()
+        val vm = BlurredViewModel()
         val flat = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         val sharp = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply {
             for (x in 0 until width) for (y in 0 until height) setPixel(x, y, if ((x / 3 + y / 3) % 2 == 0) Color.BLACK else Color.WHITE)
         }
 
-        assertEquals(0.0, vm.computeSimilarity(flat), 0.0)
-        assertTrue(vm.computeSimilarity(sharp) > 132.0)
+        assertEquals(0.0, vm.computeSharpness(flat), 0.0)
+        assertTrue(vm.computeSharpness(sharp) > 132.0)
     }
 }

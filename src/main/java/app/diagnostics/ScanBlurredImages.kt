@@ -8,9 +8,9 @@ import app.imagestore.ImageStoreFile
 import kotlinx.coroutines.delay
 
 // Scans images outside screenshot folders and collects those scoring below 132
-suspend fun scanScreenshots(
+suspend fun scanBlurredImages(
     context: Context,
-    viewModel: SimilarityViewModel
+    viewModel: BlurredViewModel
 ) {
     // build content URI
     val collectionUri = if (Build.VERSION.SDK_INT >= 29) {
@@ -54,8 +54,8 @@ suspend fun scanScreenshots(
                         val item = ImageStoreFile(uri, id, size, name)
                         // load thumbnail
                         val bmp = item.loadThumbnail()
-                        val sim = viewModel.computeSimilarity(bmp)
-                        if (sim < 132.0) {
+                        val sharpness = viewModel.computeSharpness(bmp)
+                        if (sharpness < 132.0) {
                             viewModel.items.add(item)
                         }
                         // throttle

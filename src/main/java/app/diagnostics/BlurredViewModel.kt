@@ -21,7 +21,7 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
-class SimilarityViewModel : ViewModel() {
+class BlurredViewModel : ViewModel() {
 
     val progress = MutableLiveData(0)
 
@@ -42,20 +42,20 @@ class SimilarityViewModel : ViewModel() {
 
     /**
      * sourceMatImage must be initialized before the first call, and each call overwrites it with
-     * the bitmap. The result is the square of the first value in meanTarget, so 0.5 gives 0.25.
+     * the bitmap. The result is the square of the first value in stdDev, so 0.5 gives 0.25.
      */
-    fun computeSimilarity(bitmap: Bitmap): Double {
+    fun computeSharpness(bitmap: Bitmap): Double {
         val targetMat = Mat()
         val targetMatGray = Mat()
         Utils.bitmapToMat(bitmap, sourceMatImage)
         Imgproc.cvtColor(sourceMatImage, targetMatGray, Imgproc.COLOR_BGR2GRAY)
         Imgproc.Laplacian(targetMatGray, targetMat, CvType.CV_16S)
 
-        val meanSource = MatOfDouble()
-        val meanTarget = MatOfDouble()
-        Core.meanStdDev(targetMat, meanSource, meanTarget)
+        val mean = MatOfDouble()
+        val stdDev = MatOfDouble()
+        Core.meanStdDev(targetMat, mean, stdDev)
 
-        return meanTarget.toArray()[0].pow(2.0)
+        return stdDev.toArray()[0].pow(2.0)
     }
 
     val mutableEvent = SingleLiveEvent<Any>()
