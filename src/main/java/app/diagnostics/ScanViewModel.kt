@@ -52,11 +52,11 @@ class ScanViewModel : ViewModel() {
      * ([onDeleteRequestResult]); true when the user allowed the deletion. Duplicates (request
      * code 11), screenshots and compressed images (12), blurred photos (13), files (15).
      */
-    val healthScoreEventView = SingleLiveEvent<Boolean>()
-    val scanEventView = SingleLiveEvent<Boolean>()
+    val duplicatesDeleted = SingleLiveEvent<Boolean>()
+    val screenshotsDeleted = SingleLiveEvent<Boolean>()
     val junkEventView = SingleLiveEvent<Boolean>()
-    val status = SingleLiveEvent<Boolean>()
-    val resultEventView = SingleLiveEvent<Boolean>()
+    val blurredDeleted = SingleLiveEvent<Boolean>()
+    val filesDeleted = SingleLiveEvent<Boolean>()
 
     /** Saved scroll states of the settings list and the home grid. */
     var savedListState: Parcelable? = null
@@ -119,10 +119,10 @@ class ScanViewModel : ViewModel() {
      */
     fun onDeleteRequestResult(requestCode: Int, confirmed: Boolean): Boolean {
         val event = when (requestCode) {
-            DELETE_DUPLICATES -> healthScoreEventView
-            DELETE_SCREENSHOTS -> scanEventView
-            DELETE_BLURRED -> status
-            DELETE_FILES -> resultEventView
+            DELETE_DUPLICATES -> duplicatesDeleted
+            DELETE_SCREENSHOTS -> screenshotsDeleted
+            DELETE_BLURRED -> blurredDeleted
+            DELETE_FILES -> filesDeleted
             else -> return false
         }
         event.value = confirmed

@@ -151,7 +151,7 @@ class BlurredFragment: ScanProgressFragment() {
         0)))
     blurredViewModel.event.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
         1)))
-    viewModel.status.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
+    viewModel.blurredDeleted.observe(viewLifecycleOwner, FunctionObserver(4, BlurredFragmentUpdater(this,
         2)))
     val localContext = requireContext()
     blurredViewModel.apply {

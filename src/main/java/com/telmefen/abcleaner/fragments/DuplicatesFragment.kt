@@ -144,7 +144,7 @@ class DuplicatesFragment : ScanProgressFragment() {
         vm.progress.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 0)))
         vm.groups.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 1)))
         vm.event.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 2)))
-        viewModel.healthScoreEventView.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
+        viewModel.duplicatesDeleted.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
 
         val ctx = requireContext()
         // The view model outlives the view, so progress is reset here. The observers registered

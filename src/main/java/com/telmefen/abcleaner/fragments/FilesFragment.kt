@@ -223,7 +223,7 @@ class FilesFragment : ScanProgressFragment() {
             FunctionObserver(9, FilesFragmentCallback(this, 0)),
         )
         val scanViewModel = viewModel
-        scanViewModel.resultEventView.observe(
+        scanViewModel.filesDeleted.observe(
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 1)),
         )

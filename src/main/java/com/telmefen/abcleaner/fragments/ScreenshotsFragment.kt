@@ -93,7 +93,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
         // reset and loading starts, so the 0 and every later update reach them.
         screenshotViewModel.progress.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 0)))
         screenshotViewModel.completed.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 1)))
-        viewModel.scanEventView.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 2)))
+        viewModel.screenshotsDeleted.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 2)))
         viewModel.junkEventView.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 3)))
 
         val context = requireContext()
