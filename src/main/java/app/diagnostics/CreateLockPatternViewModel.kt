@@ -14,6 +14,6 @@ class CreateLockPatternViewModel : ViewModel() {
     val firstPattern = ArrayList<PatternLockView.Dot>()
     val secondPattern = ArrayList<PatternLockView.Dot>()
 
-    val _cacheStatusLiveData = MutableLiveData(PatternEvent(PatternState.INITIAL))
-    val patternState: LiveData<PatternEvent> get() = _cacheStatusLiveData
+    val _patternState = MutableLiveData(PatternEvent(PatternState.INITIAL))
+    val patternState: LiveData<PatternEvent> get() = _patternState
 }

@@ -26,7 +26,7 @@ class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternLis
                     if (isEmpty()) {
                         clear()
                         addAll(patternList)
-                        _cacheStatusLiveData.setValue(PatternEvent(PatternState.FIRST_COMPLETED))
+                        _patternState.setValue(PatternEvent(PatternState.FIRST_COMPLETED))
                     } else {
                         with(secondPattern) {
                             clear()
@@ -37,13 +37,13 @@ class PatternInputCallback(val fragment: CreateLockPatternFragment) : PatternLis
                                 // The first pattern is saved only after both entries produce the
                                 // same string.
                                 viewModelScope.launch(Dispatchers.IO) { SavePatternCoroutine(firstPattern).run() }
-                                _cacheStatusLiveData.postValue(PatternEvent(PatternState.SECOND_COMPLETED))
+                                _patternState.postValue(PatternEvent(PatternState.SECOND_COMPLETED))
                             } else {
                                 // Both lists are cleared on a mismatch, so the next entry counts
                                 // as a first pattern again.
                                 firstPattern.clear()
                                 secondPattern.clear()
-                                _cacheStatusLiveData.postValue(PatternEvent(PatternState.ERROR))
+                                _patternState.postValue(PatternEvent(PatternState.ERROR))
                             }
                         }
                     }

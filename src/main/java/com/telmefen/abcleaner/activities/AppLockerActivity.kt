@@ -39,7 +39,7 @@ class AppLockerActivity : AppCompatActivity() {
 
         val viewModel = ViewModelProvider(this)[LockPatternViewModel::class.java]
         // The saved pattern is a Room LiveData: it loads only while observed.
-        viewModel.ignoreEvent.observe(this) { }
+        viewModel.savedLockPattern.observe(this) { }
         patternView.addPatternLockListener(object : PatternListener() {
             override fun onPatternCompleted(patternList: ArrayList<PatternLockView.Dot>?) {
                 viewModel.submitPattern(PatternUtils.patternToString(patternList ?: ArrayList()))

@@ -75,7 +75,7 @@ class EnterLockPatternFragment : Fragment() {
 
         // Tied to the view lifecycle, so the observers stop when the view is destroyed and are
         // added afresh with each new view.
-        vm.ignoreEvent.observe(viewLifecycleOwner,
+        vm.savedLockPattern.observe(viewLifecycleOwner,
             FunctionObserver(8, LockPatternIgnoreAction.INSTANCE))
         vm.resultEvent.observe(viewLifecycleOwner,
             FunctionObserver(8, LockPatternResultHandler(this)))
