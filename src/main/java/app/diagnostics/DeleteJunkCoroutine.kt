@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 class DeleteJunkCoroutine(
     val activity: FragmentActivity,
-    val viewModel: VideoListViewModel
+    val viewModel: FilesViewModel
 ) {
 
     suspend fun run() {

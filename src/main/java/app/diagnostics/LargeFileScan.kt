@@ -6,7 +6,7 @@ import app.files.FileItem
 import android.os.Build
 import android.provider.MediaStore
 
-class LargeFileScan(val viewModel: VideoListViewModel, val context: Context) {
+class LargeFileScan(val viewModel: FilesViewModel, val context: Context) {
     fun run() {
         val api = Build.VERSION.SDK_INT
         // Only images, videos and audio are scanned, in that order. Large files of any other type

@@ -12,7 +12,7 @@ import android.provider.MediaStore
  * Appends matching rows to viewModel.items and never clears it, so the caller must clear it before
  * each run.
  */
-class MediaFileQuery(val category: FileCategory, val viewModel: VideoListViewModel, val context: Context) {
+class MediaFileQuery(val category: FileCategory, val viewModel: FilesViewModel, val context: Context) {
     fun run() {
         var uri: Uri
         var selection: String? = null

@@ -6,7 +6,7 @@ import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaLoadTask(val viewModel: VideoListViewModel, val context: Context, val category: FileCategory) {
+class MediaLoadTask(val viewModel: FilesViewModel, val context: Context, val category: FileCategory) {
     suspend fun run() {
         // Cleared first because both scans only append.
         viewModel.items.clear()
@@ -20,6 +20,6 @@ class MediaLoadTask(val viewModel: VideoListViewModel, val context: Context, val
         }
 
         // Posted once, after the IO work returns.
-        viewModel.videos.postValue(viewModel.items)
+        viewModel.shownFiles.postValue(viewModel.items)
     }
 }

@@ -24,12 +24,12 @@ class FilesClickHandler(
                 // reverse works in place on viewModel.files, so each click flips the order and
                 // posts that same list.
                 files.reverse()
-                viewModel.videos.postValue(files)
+                viewModel.shownFiles.postValue(files)
             }
             2 -> {
                 // With nothing flagged the handler proceeds at once. Otherwise the user must
-                // confirm in a dialog first. videos.value must be non-null.
-                if (!fragment.getFilesViewModel().videos.value!!.any{ it.isFlagged }) {
+                // confirm in a dialog first. shownFiles.value must be non-null.
+                if (!fragment.getFilesViewModel().shownFiles.value!!.any{ it.isFlagged }) {
                     fragment.finishScan(true, true)
                 } else {
                     val dialogBuilder = AlertDialog.Builder(fragment.requireContext())

@@ -13,7 +13,7 @@ import app.ui.ScanProgressFragment
 import app.ui.ViewClickHandler
 import app.diagnostics.DeleteJunkCoroutine
 import app.diagnostics.MediaLoadTask
-import app.diagnostics.VideoListViewModel
+import app.diagnostics.FilesViewModel
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,11 +51,11 @@ class FilesFragment : ScanProgressFragment() {
     var binding: FilesBinding? = null
     lateinit var imagesAdapter: MultiTypeAdapter
     lateinit var filesAdapter: FileListAdapter
-    val viewModelLazy: Lazy<VideoListViewModel>
+    val viewModelLazy: Lazy<FilesViewModel>
 
     init {
         // Scoped to this fragment and created on first use.
-        viewModelLazy = viewModels<VideoListViewModel>()
+        viewModelLazy = viewModels<FilesViewModel>()
     }
 
     val navArgsLazy = navArgs<FilesFragmentArgs>()
@@ -227,8 +227,8 @@ class FilesFragment : ScanProgressFragment() {
             viewLifecycleOwner,
             FunctionObserver(9, FilesFragmentCallback(this, 1)),
         )
-        val videos = getFilesViewModel().videos
-        videos.observe(
+        val shownFiles = getFilesViewModel().shownFiles
+        shownFiles.observe(
             viewLifecycleOwner,
             FunctionObserver(9, ActionHandler(2, this, workType)),
         )

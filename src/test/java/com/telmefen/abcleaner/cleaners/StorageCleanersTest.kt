@@ -45,8 +45,8 @@ class StorageCleanersTest {
         app.file("Download/data.bin", 1000)
         val files = app.fromWorkshop(CleanerFeature.AppManager, FileCategory.Docs.ordinal) as FilesFragment
         val vm = files.getFilesViewModel()
-        app.runUntil { vm.videos.value != null }
-        assertEquals(setOf("report.pdf", "notes.txt"), vm.videos.value!!.map { it.name }.toSet())
+        app.runUntil { vm.shownFiles.value != null }
+        assertEquals(setOf("report.pdf", "notes.txt"), vm.shownFiles.value!!.map { it.name }.toSet())
         assertEquals(2, files.binding!!.recyclerView.adapter!!.itemCount)
 
         // A row tapped, then its box tapped, is unselected again.
@@ -75,14 +75,14 @@ class StorageCleanersTest {
         app.file("Download/a.txt", 5000).setLastModified(2_000_000_000L)
         val files = app.fromWorkshop(CleanerFeature.AppManager, FileCategory.Docs.ordinal) as FilesFragment
         val vm = files.getFilesViewModel()
-        app.runUntil { vm.videos.value != null }
+        app.runUntil { vm.shownFiles.value != null }
         files.binding!!.primaryButton.performClick()
         val menu = (files.lazyState.value as PopupMenu).menu
 
         fun sortBy(item: Int): List<String> {
             menu.performIdentifierAction(item, 0)
             app.run(1)
-            return vm.videos.value!!.map { it.name }
+            return vm.shownFiles.value!!.map { it.name }
         }
         assertEquals(listOf("a.txt", "report.pdf", "notes.txt"), sortBy(R.id.sort_by_size))
         assertEquals(listOf("notes.txt", "a.txt", "report.pdf"), sortBy(R.id.sort_by_datentime))
@@ -102,8 +102,8 @@ class StorageCleanersTest {
         app.workshop(CleanerFeature.AppManager)
         for ((category, names) in expected) {
             val vm = (app.row(category.ordinal) as FilesFragment).getFilesViewModel()
-            app.runUntil { vm.videos.value != null }
-            assertEquals(category.name, names, vm.videos.value!!.map { it.name }.toSet())
+            app.runUntil { vm.shownFiles.value != null }
+            assertEquals(category.name, names, vm.shownFiles.value!!.map { it.name }.toSet())
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.run(1)
             assertEquals(R.id.workshopFragment, app.here())

@@ -12,7 +12,7 @@ import app.files.FileItem
  * The file cleaner's state: the files found for one category, the list shown, and the event that
  * tells the screen deletion is done.
  */
-class VideoListViewModel : ViewModel() {
+class FilesViewModel : ViewModel() {
 
     /** Columns read by the loaders, in the order they index them: id, name, size, date, mime. */
     val projection = arrayOf(
@@ -30,9 +30,9 @@ class VideoListViewModel : ViewModel() {
         get() = items
 
     /** The list shown on screen, posted after loading, sorting or reversing. */
-    val videos = MutableLiveData<List<FileItem>>()
+    val shownFiles = MutableLiveData<List<FileItem>>()
     val filesData: MutableLiveData<List<FileItem>>
-        get() = videos
+        get() = shownFiles
 
     /** Set to true when deleting is over (or there was nothing to delete). */
     val mutableEvent = SingleLiveEvent<Boolean>()
