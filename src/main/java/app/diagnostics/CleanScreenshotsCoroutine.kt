@@ -22,7 +22,7 @@ suspend internal fun CleanScreenshotsCoroutine(
     // code 12. Completion is not marked here.
     if (Build.VERSION.SDK_INT >= 30) {
         val pi = MediaStore.createDeleteRequest(resolver, screens)
-        activity.startIntentSenderForResult(pi.intentSender, 12, null, 0, 0, 0, null)
+        activity.startIntentSenderForResult(pi.intentSender, ScanViewModel.DELETE_SCREENSHOTS, null, 0, 0, 0, null)
     } else {
         // The timer starts just before deleting, so the 6 s minimum includes deletion time.
         t = SystemClock.elapsedRealtime()

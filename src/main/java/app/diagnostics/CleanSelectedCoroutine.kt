@@ -41,7 +41,7 @@ internal suspend fun CleanSelectedCoroutine(
     // anything to delete. markCompleted is not called on this path.
     if (Build.VERSION.SDK_INT >= 30 && screens.isNotEmpty()) {
         val pi = MediaStore.createDeleteRequest(resolver, screens)
-        activity.startIntentSenderForResult(pi.intentSender, 12, null, 0, 0, 0, null)
+        activity.startIntentSenderForResult(pi.intentSender, ScanViewModel.DELETE_SCREENSHOTS, null, 0, 0, 0, null)
     } else {
         screens.forEach {
             try {

@@ -24,7 +24,7 @@ class DeleteDuplicatesCoroutine(
         // activity under request code 11. This branch posts no event.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val pendingIntent = MediaStore.createDeleteRequest(resolver, uris)
-            activity.startIntentSenderForResult(pendingIntent.intentSender, 11, null, 0, 0, 0, null)
+            activity.startIntentSenderForResult(pendingIntent.intentSender, ScanViewModel.DELETE_DUPLICATES, null, 0, 0, 0, null)
         } else {
             val start = SystemClock.elapsedRealtime()
             // A SecurityException on one file skips only that file, and the loop goes on.

@@ -24,7 +24,7 @@ class DeleteJunkCoroutine(
         // activity under request code 15, and this branch posts no event.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val pendingIntent = MediaStore.createDeleteRequest(resolver, uris)
-            activity.startIntentSenderForResult(pendingIntent.intentSender, 15, null, 0, 0, 0, null)
+            activity.startIntentSenderForResult(pendingIntent.intentSender, ScanViewModel.DELETE_FILES, null, 0, 0, 0, null)
         } else {
             val start = SystemClock.elapsedRealtime()
             // A SecurityException on one item is swallowed, so the remaining items are still

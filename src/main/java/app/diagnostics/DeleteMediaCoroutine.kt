@@ -19,7 +19,7 @@ suspend fun deleteMedia(
     // 13.
     if (Build.VERSION.SDK_INT >= 30) {
         val intentSender = MediaStore.createDeleteRequest(resolver, uris).intentSender
-        activity.startIntentSenderForResult(intentSender, 13, null, 0, 0, 0, null)
+        activity.startIntentSenderForResult(intentSender, ScanViewModel.DELETE_BLURRED, null, 0, 0, 0, null)
     } else {
         val start = SystemClock.elapsedRealtime()
 
