@@ -20,7 +20,7 @@ suspend fun computeFeatures(store: ImageStoreFile, extractor: ClassifierModel) {
             .submit(224, 224)
 
         try {
-            val loadedBitmap = future.get() as Bitmap;
+            val loadedBitmap = future.get()
             // Rescales to exactly 224x224 whatever size Glide decoded, so the aspect ratio may be
             // distorted.
             val scaledBitmap = Bitmap.createScaledBitmap(loadedBitmap, 224, 224, false)!!

@@ -25,7 +25,7 @@ suspend fun saveScaledImage(store: ImageStoreFile, context: FragmentActivity, ):
             .submit()
 
         // Loads at full decoded size, blocking until Glide finishes.
-        val loadedBitmap = future.get() as Bitmap;
+        val loadedBitmap = future.get()
         // Integer halving of each side, so 4001x3000 becomes 2000x1500.
         val scaledBitmap = loadedBitmap.getWidth()
             ?.div(2)?.let { Bitmap.createScaledBitmap(loadedBitmap, it, loadedBitmap.getHeight() / 2, false) }
