@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
@@ -32,7 +33,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
             // Fast scan covers only user-installed apps, excluding this app
             val filtered = ArrayList<PackageInfo>()
             for (info in installedPackages) {
-                if (info.applicationInfo!!.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+                if (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM && info.packageName != AppPreferences.appContext().packageName) {
                     filtered.add(info)
                 }
             }

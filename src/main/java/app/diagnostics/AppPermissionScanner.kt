@@ -1,7 +1,9 @@
 package app.diagnostics
 
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.os.Build
 import app.selection.SelectionItem
 import prefs.AppPreferences
@@ -21,7 +23,7 @@ class AppPermissionScanner(private val model: AntivirusViewModel, private val pa
         // Only user-installed apps, excluding this app
         val userApps = ArrayList<PackageInfo>()
         for (info in installedPackages) {
-            if (info.applicationInfo!!.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+            if (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM && info.packageName != AppPreferences.appContext().packageName) {
                 userApps.add(info)
             }
         }
@@ -56,7 +58,7 @@ class AppPermissionScanner(private val model: AntivirusViewModel, private val pa
                     permInfo.protection
                 }
                 // Dangerous permission that has been granted
-                if (protectionLevel == 1 && permFlags and 2 != 0) {
+                if (protectionLevel == PermissionInfo.PROTECTION_DANGEROUS && permFlags and PackageInfo.REQUESTED_PERMISSION_GRANTED != 0) {
                     model.riskyApps.add(info)
                     val list = model.appPermissions[pkgName]
                     if (list == null) {
