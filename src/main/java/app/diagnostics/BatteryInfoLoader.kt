@@ -18,7 +18,7 @@ class BatteryInfoLoader(private val deviceInfo: DeviceInfoViewModel, private val
         val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Must be set before the next line, which formats deviceInfo.batteryLevel into its row
         // text.
-        deviceInfo.batteryLevel = batteryManager.getIntProperty(4)
+        deviceInfo.batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         deviceInfo.batteryInfo.add(Pair(context.getString(2132017306), context.getString(2132017828, deviceInfo.batteryLevel)))
         if (Build.VERSION.SDK_INT >= 28) {
             // Returns -1 when no estimate is available, for example while discharging. In that
@@ -87,17 +87,17 @@ class BatteryInfoLoader(private val deviceInfo: DeviceInfoViewModel, private val
             }
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            val intProperty = batteryManager.getIntProperty(6)
+            val batteryStatus = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS)
             var str = ""
             // A property value of 1, or any value outside 2–5, leaves str empty.
-            if (intProperty != 1) {
-                if (intProperty == 2) {
+            if (batteryStatus != BatteryManager.BATTERY_STATUS_UNKNOWN) {
+                if (batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING) {
                     str = context.getString(2132017311)
-                } else if (intProperty == 3) {
+                } else if (batteryStatus == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                     str = context.getString(2132017312)
-                } else if (intProperty == 4) {
+                } else if (batteryStatus == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                     str = context.getString(2132017314)
-                } else if (intProperty == 5) {
+                } else if (batteryStatus == BatteryManager.BATTERY_STATUS_FULL) {
                     str = context.getString(2132017313)
                 }
             }
@@ -106,7 +106,7 @@ class BatteryInfoLoader(private val deviceInfo: DeviceInfoViewModel, private val
                 deviceInfo.batteryInfo.add(Pair(context.getString(2132017310), str))
             }
         }
-        deviceInfo.batteryInfo.add(Pair(context.getString(2132017304), context.getString(2132017305, batteryManager.getIntProperty(1))))
-        deviceInfo.batteryInfo.add(Pair(context.getString(2132017307), context.getString(2132017308, batteryManager.getIntProperty(3))))
+        deviceInfo.batteryInfo.add(Pair(context.getString(2132017304), context.getString(2132017305, batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER))))
+        deviceInfo.batteryInfo.add(Pair(context.getString(2132017307), context.getString(2132017308, batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE))))
     }
 }
