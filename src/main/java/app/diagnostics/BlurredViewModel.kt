@@ -1,5 +1,6 @@
 package app.diagnostics
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -78,7 +79,7 @@ class BlurredViewModel : ViewModel() {
             intent.setPackage("org.opencv.engine")
             // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind still unbinds the connection
             // before falling back to installing the service.
-            if (!app.bindService(intent, connection, 1)) {
+            if (!app.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 app.unbindService(connection)
                 OpenCvServiceHelper.installService(app, callback)
             }
