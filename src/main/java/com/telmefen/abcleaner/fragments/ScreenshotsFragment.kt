@@ -16,7 +16,7 @@ import app.common.MediaCategory
 import app.util.AppSettings
 import app.databinding.DetailScreenBinding
 import app.diagnostics.CleanScreenshotsCoroutine
-import app.diagnostics.CleanSelectedCoroutine
+import app.diagnostics.CompressSelectedCoroutine
 import app.diagnostics.ScreenshotViewModel
 import app.diagnostics.loadScreenshots
 import kotlin.math.roundToInt
@@ -149,7 +149,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
             }
         } else if (screenshotViewModel.getSelectedItems().isNotEmpty()) {
             screenshotViewModel.viewModelScope.launch {
-                CleanSelectedCoroutine(screenshotViewModel, activity)
+                CompressSelectedCoroutine(screenshotViewModel, activity)
             }
         } else {
             screenshotViewModel.markCompleted()

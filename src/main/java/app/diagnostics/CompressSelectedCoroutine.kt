@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun CleanSelectedCoroutine(
+internal suspend fun CompressSelectedCoroutine(
     vm: ScreenshotViewModel,
     activity: FragmentActivity
 ) {
