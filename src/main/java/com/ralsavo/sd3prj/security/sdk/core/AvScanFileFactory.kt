@@ -291,15 +291,14 @@ class AvScanFileFactory private constructor(context: Context) {
     }
 
     /* The scanned file is a document. */
-    fun parse(context: Context, doc: DocumentFile?): AvScanFile? {
+    fun parse(context: Context, document: DocumentFile?): AvScanFile? {
         // Missing or unreadable documents return null. Size and last-modified come from the
         // provider's columns rather than a file.
-        if (doc == null || !doc.exists() || !doc.canRead()) {
+        if (document == null || !document.exists() || !document.canRead()) {
             return null
         }
 
         val type = AvScanFile.FileType.DOCUMENT_FILE
-        val document = doc
         val name = document.name
         // The URI string is the cache key. It is parsed again below to build fresh documents for
         // hashing.
