@@ -115,16 +115,16 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
 
     constructor(query: String) : this(query, null as Array<Any?>?)
 
-    constructor(languageCode: String?, exoTrackNameProvider: RequestHeaders?) {
+    constructor(url: String?, requestHeaders: RequestHeaders?) {
         this.kind = 19
-        if (languageCode == null) throw IllegalArgumentException("url must not be null.")
-        this.secondary = exoTrackNameProvider
-        this.primary = languageCode
+        if (url == null) throw IllegalArgumentException("url must not be null.")
+        this.secondary = requestHeaders
+        this.primary = url
     }
 
-    constructor(dartExec: SourceGenerator, task: LoadData<*>) {
+    constructor(generator: SourceGenerator, task: LoadData<*>) {
         this.kind = 10
-        this.secondary = dartExec
+        this.secondary = generator
         this.primary = task
     }
 
@@ -331,17 +331,17 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         }
     }
 
-    fun notifyFailure(ex: Exception?, grpc: Boolean) {
+    fun notifyFailure(ex: Exception?, thrownByMediaDrm: Boolean) {
         secondary = null
-        val l = primary as HashSet<Any?>
-        val q = FrozenList.copyOf(l)
-        l.clear()
+        val sessions = primary as HashSet<Any?>
+        val snapshot = FrozenList.copyOf(sessions)
+        sessions.clear()
 
         // Use a ListIterator for forward iteration
-        val iterator = q.listIterator(0)
+        val iterator = snapshot.listIterator(0)
         while (iterator.hasNext()) {
-            val l2 = iterator.next() as DrmSession
-            l2.onError(ex, if (grpc) 1 else 3)
+            val session = iterator.next() as DrmSession
+            session.onError(ex, if (thrownByMediaDrm) 1 else 3)
         }
     }
 
@@ -376,26 +376,26 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return (primary as VariableSource).subscribeToVariables(names, observer)
     }
 
-    override fun onLoadFailed(thread: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val callback = secondary as SourceGenerator
         val taskSnapshot = primary as LoadData<*>
 
         val currentTask = callback.loadingData
         if (currentTask != null && currentTask === taskSnapshot) {
-            callback.callback.onFetchFailed((secondary as SourceGenerator).originalKey, thread, (primary as LoadData<*>).fetcher, (primary as LoadData<*>).fetcher.dataSource)
+            callback.callback.onFetchFailed((secondary as SourceGenerator).originalKey, e, (primary as LoadData<*>).fetcher, (primary as LoadData<*>).fetcher.dataSource)
         }
     }
 
-    override fun parse(nativeHandle: Uri?, data: SourceInputStream?): FilterableManifest? {
-        val baseDispatcher: FilterableManifest = (primary as ManifestParser).parse(nativeHandle, data)
+    override fun parse(uri: Uri?, data: SourceInputStream?): FilterableManifest? {
+        val manifest: FilterableManifest = (primary as ManifestParser).parse(uri, data)
 
-        val musicVisitors = secondary as List<*>?
+        val streamKeys = secondary as List<*>?
 
-        if (musicVisitors.isNullOrEmpty()) {
-            return baseDispatcher
+        if (streamKeys.isNullOrEmpty()) {
+            return manifest
         }
 
-        return baseDispatcher.copy(musicVisitors) as FilterableManifest
+        return manifest.copy(streamKeys) as FilterableManifest
     }
 
     override fun subscribeToVariable(name: String, errors: ErrorCollector?, observer: ValueObserver?): Disposable? {
@@ -433,9 +433,9 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return (entry as CacheEntry).serializer
     }
 
-    override fun get(date: String): Any? {
-        val month = findVariable(date)
-        return month?.currentValue()
+    override fun get(name: String): Any? {
+        val variable = findVariable(name)
+        return variable?.currentValue()
     }
 
     override fun getCount(): Int {
@@ -471,8 +471,8 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         return empty
     }
 
-    override fun setOnAnyChangeCallback(suite: Invokable?) {
-        (primary as VariableSource).setOnAnyChangeCallback(suite)
+    override fun setOnAnyChangeCallback(callback: Invokable?) {
+        (primary as VariableSource).setOnAnyChangeCallback(callback)
     }
 
     override fun hasItems(): Boolean {
@@ -579,8 +579,8 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         (primary as VariableSource).cleanupSubscriptions()
     }
 
-    override fun declare(père: Variable?) {
-        (primary as VariableSource).declare(père)
+    override fun declare(variable: Variable?) {
+        (primary as VariableSource).declare(variable)
     }
 
     override fun toString(): String {
