@@ -44,13 +44,12 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
 
         // The permission scan runs alongside the engine pass below, and its job is stored on
         // state.
-        val appLaunch = state.viewModelScope.launch {
+        state.permissionJob = state.viewModelScope.launch {
             PermissionScanLauncher(state, packageManager).run()
         }
-        state.permissionJob = appLaunch
 
         state.malwareApps.clear()
-        val results = ArrayList<AvScanFile>()
+        val scanFiles = ArrayList<AvScanFile>()
         for (info in state.packages) {
             try {
                 // Counted before parsing, so packages that fail still advance the progress count.
@@ -59,7 +58,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
                 val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
                 val avFile = engine.parse(context, info)
                 if (avFile != null) {
-                    results.add(avFile)
+                    scanFiles.add(avFile)
                 }
             } catch (e: IllegalArgumentException) {
                 // A package whose parse throws is logged and left out of results.
@@ -69,7 +68,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
 
         val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
         APIService.baseUrl = AppPreferences.avCloudUrl
-        engine.startScan(results) { DispatchLambda(state, 15).invoke(it) }
+        engine.startScan(scanFiles) { DispatchLambda(state, 15).invoke(it) }
         // Called only after startScan returns.
         state.finishScan()
     }
