@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
@@ -32,7 +33,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
             // Fast scan covers only user-installed apps, excluding this app
             val filtered = ArrayList<PackageInfo>()
             for (info in installedPackages) {
-                if (info.applicationInfo!!.flags and 1 != 1 && info.packageName != AppPreferences.appContext().packageName) {
+                if (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM && info.packageName != AppPreferences.appContext().packageName) {
                     filtered.add(info)
                 }
             }
@@ -43,13 +44,12 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
 
         // The permission scan runs alongside the engine pass below, and its job is stored on
         // state.
-        val appLaunch = state.viewModelScope.launch {
+        state.permissionJob = state.viewModelScope.launch {
             PermissionScanLauncher(state, packageManager).run()
         }
-        state.permissionJob = appLaunch
 
         state.malwareApps.clear()
-        val results = ArrayList<AvScanFile>()
+        val scanFiles = ArrayList<AvScanFile>()
         for (info in state.packages) {
             try {
                 // Counted before parsing, so packages that fail still advance the progress count.
@@ -58,7 +58,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
                 val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
                 val avFile = engine.parse(context, info)
                 if (avFile != null) {
-                    results.add(avFile)
+                    scanFiles.add(avFile)
                 }
             } catch (e: IllegalArgumentException) {
                 // A package whose parse throws is logged and left out of results.
@@ -68,7 +68,7 @@ class AppAvScanner(private val state: AntivirusViewModel, private val context: C
 
         val engine = state.scanEngine ?: AvScanEngine.getInstance(context, "YOUR_LICENSE_ID", "YOUR_LICENSE_KEY").also { state.scanEngine = it }
         APIService.baseUrl = AppPreferences.avCloudUrl
-        engine.startScan(results) { DispatchLambda(state, 15).invoke(it) }
+        engine.startScan(scanFiles) { DispatchLambda(state, 15).invoke(it) }
         // Called only after startScan returns.
         state.finishScan()
     }

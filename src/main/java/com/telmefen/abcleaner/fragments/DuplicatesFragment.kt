@@ -21,7 +21,7 @@ import app.ui.ScanProgressFragment
 import app.util.AppSettings
 import app.diagnostics.DeleteDuplicatesCoroutine
 import app.diagnostics.DuplicatesViewModel
-import app.diagnostics.ScanScreenshotsCoroutine
+import app.diagnostics.ScanDuplicatesCoroutine
 
 /**
  * Detail screen that scans for duplicates, lists them in clusters and deletes the selected ones
@@ -144,12 +144,12 @@ class DuplicatesFragment : ScanProgressFragment() {
         vm.progress.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 0)))
         vm.groups.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 1)))
         vm.event.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 2)))
-        viewModel.healthScoreEventView.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
+        viewModel.duplicatesDeleted.observe(viewLifecycleOwner, FunctionObserver(7, DuplicatesFragmentCallback(this, 3)))
 
         val ctx = requireContext()
         // The view model outlives the view, so progress is reset here. The observers registered
         // above therefore never show a count left from an earlier scan.
         vm.progress.value = 0
-        vm.viewModelScope.launch { ScanScreenshotsCoroutine(ctx, vm).run() }
+        vm.viewModelScope.launch { ScanDuplicatesCoroutine(ctx, vm).run() }
     }
 }

@@ -16,7 +16,7 @@ import app.common.MediaCategory
 import app.util.AppSettings
 import app.databinding.DetailScreenBinding
 import app.diagnostics.CleanScreenshotsCoroutine
-import app.diagnostics.CleanSelectedCoroutine
+import app.diagnostics.CompressSelectedCoroutine
 import app.diagnostics.ScreenshotViewModel
 import app.diagnostics.loadScreenshots
 import kotlin.math.roundToInt
@@ -92,7 +92,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
         // reset and loading starts, so the 0 and every later update reach them.
         screenshotViewModel.progress.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 0)))
         screenshotViewModel.completed.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 1)))
-        viewModel.scanEventView.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 2)))
+        viewModel.screenshotsDeleted.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 2)))
         viewModel.junkEventView.observe(viewLifecycleOwner, FunctionObserver(13, ScreenshotsObserver(this, 3)))
 
         val context = requireContext()
@@ -148,7 +148,7 @@ class ScreenshotsFragment : ScanProgressFragment() {
             }
         } else if (screenshotViewModel.getSelectedItems().isNotEmpty()) {
             screenshotViewModel.viewModelScope.launch {
-                CleanSelectedCoroutine(screenshotViewModel, activity)
+                CompressSelectedCoroutine(screenshotViewModel, activity)
             }
         } else {
             screenshotViewModel.markCompleted()

@@ -1,5 +1,6 @@
 package app.diagnostics
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -21,7 +22,7 @@ import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
-class SimilarityViewModel : ViewModel() {
+class BlurredViewModel : ViewModel() {
 
     val progress = MutableLiveData(0)
 
@@ -42,20 +43,20 @@ class SimilarityViewModel : ViewModel() {
 
     /**
      * sourceMatImage must be initialized before the first call, and each call overwrites it with
-     * the bitmap. The result is the square of the first value in meanTarget, so 0.5 gives 0.25.
+     * the bitmap. The result is the square of the first value in stdDev, so 0.5 gives 0.25.
      */
-    fun computeSimilarity(bitmap: Bitmap): Double {
+    fun computeSharpness(bitmap: Bitmap): Double {
         val targetMat = Mat()
         val targetMatGray = Mat()
         Utils.bitmapToMat(bitmap, sourceMatImage)
         Imgproc.cvtColor(sourceMatImage, targetMatGray, Imgproc.COLOR_BGR2GRAY)
         Imgproc.Laplacian(targetMatGray, targetMat, CvType.CV_16S)
 
-        val meanSource = MatOfDouble()
-        val meanTarget = MatOfDouble()
-        Core.meanStdDev(targetMat, meanSource, meanTarget)
+        val mean = MatOfDouble()
+        val stdDev = MatOfDouble()
+        Core.meanStdDev(targetMat, mean, stdDev)
 
-        return meanTarget.toArray()[0].pow(2.0)
+        return stdDev.toArray()[0].pow(2.0)
     }
 
     val mutableEvent = SingleLiveEvent<Any>()
@@ -78,7 +79,7 @@ class SimilarityViewModel : ViewModel() {
             intent.setPackage("org.opencv.engine")
             // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind still unbinds the connection
             // before falling back to installing the service.
-            if (!app.bindService(intent, connection, 1)) {
+            if (!app.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 app.unbindService(connection)
                 OpenCvServiceHelper.installService(app, callback)
             }
