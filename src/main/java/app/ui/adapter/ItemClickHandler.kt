@@ -33,7 +33,7 @@ class ItemClickHandler(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val app = subject as AppItem; val adapter = owner as MultiTypeAdapter; val params = host as ActionParams
+                val app = subject as AppItem; val adapter = owner as MultiTypeAdapter; val holder = host as AppLockViewHolder
                 // The flag is toggled first. Lock or unlock is then chosen from the new state.
                 app.isLocked = !app.isLocked
                 (adapter.host as AppLockerFragment).run {
@@ -45,7 +45,7 @@ class ItemClickHandler(
                     // binding!! requires the fragment's view to exist while its rows are
                     // clickable.
                     f.binding!!.button.text = f.getString(2132017269, current.countSelectedApps())
-                    params.binding.secondImage.setImageResource(if (app.isLocked) 2131231256 else 2131231255)
+                    holder.binding.secondImage.setImageResource(if (app.isLocked) 2131231256 else 2131231255)
                 }
             }
             1 -> {
@@ -57,7 +57,7 @@ class ItemClickHandler(
                 (adapter.callback as BlurredFragment).updateToggleText()
             }
             2 -> {
-                val img = subject as ImageStoreFile; val h = owner as ImageViewHolder2; val adapter = host as MultiTypeAdapter
+                val img = subject as ImageStoreFile; val h = owner as OriginalImageViewHolder; val adapter = host as MultiTypeAdapter
                 img.isChecked = !img.isChecked
                 h.binding.firstImage.setImageResource(if (img.isChecked) 2131231660 else 2131231661)
                 // Rerun after every toggle so the adapter-wide selection state follows single-item
@@ -65,7 +65,7 @@ class ItemClickHandler(
                 MultiTypeAdapter.checkAllSelected(adapter)
             }
             3 -> {
-                val img = subject as ImageStoreFile; val h = owner as ImageViewHolder3; val adapter = host as MultiTypeAdapter
+                val img = subject as ImageStoreFile; val h = owner as DuplicateImageViewHolder; val adapter = host as MultiTypeAdapter
                 img.isChecked = !img.isChecked
                 h.binding.firstImage.setImageResource(if (img.isChecked) 2131231660 else 2131231661)
                 MultiTypeAdapter.checkAllSelected(adapter)

@@ -148,7 +148,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
             0 -> {
-                val appHolder = holder as ActionParams
+                val appHolder = holder as AppLockViewHolder
                 val app = (items as List<AppItem>).get(position)
                 val itemView = holder.itemView
                 Glide.with(itemView.context)
@@ -193,7 +193,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This recomputes the same row type onCreateViewHolder used, so the holder cast
                 // below always matches the layout that was inflated.
                 if (this.getItemViewType(position) == 0) {
-                    val firstHolder = holder as ImageViewHolder2
+                    val firstHolder = holder as OriginalImageViewHolder
                     val firstFile = images.get(position)
                     val itemView2 = firstHolder.binding.root
                     // Glide ties the request to the target view, so loading into a recycled view
@@ -225,7 +225,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     )
                 } else {
-                    val otherHolder = holder as ImageViewHolder3
+                    val otherHolder = holder as DuplicateImageViewHolder
                     val otherFile = images.get(position)
                     val itemView3 = otherHolder.binding.root
                     Glide.with(itemView3.context)
@@ -431,7 +431,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val spamHolder = holder as ContinuationHandle
+                val spamHolder = holder as SpamViewHolder
                 val spamItems = items as ArrayList<NotificationItem>
                 val itemView6 = spamHolder.binding.root
                 val icon = spamHolder.binding.icon as ImageView
@@ -506,7 +506,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (secondImage != null) {
                         val label = ViewFinder.findChildViewById(2131363271, appView) as TextView?
                         if (label != null) {
-                            return ActionParams(
+                            return AppLockViewHolder(
                                 this,
                                 ImagePairBinding(appView as LinearLayoutCompat, firstImage, secondImage, label, 0)
                             )
@@ -560,7 +560,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (imageView != null) {
                         val imageView2 = ViewFinder.findChildViewById(2131362564, firstView) as ImageView?
                         if (imageView2 != null) {
-                            return ImageViewHolder2(
+                            return OriginalImageViewHolder(
                                 this,
                                 DualImageBinding(firstView as ConstraintLayout, imageView, imageView2, 1)
                             )
@@ -576,7 +576,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (imageView3 != null) {
                         val imageView4 = ViewFinder.findChildViewById(2131362564, otherView) as ImageView?
                         if (imageView4 != null) {
-                            return ImageViewHolder3(
+                            return DuplicateImageViewHolder(
                                 this,
                                 DualImageBinding(otherView as ConstraintLayout, imageView3, imageView4, 0)
                             )
@@ -645,7 +645,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            else -> return ContinuationHandle(
+            else -> return SpamViewHolder(
                 this,
                 ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             )

@@ -22,7 +22,7 @@ interface DuplicatesCallback {
 }
 
 /** App-locker row (MultiTypeAdapter mode 0). */
-class ActionParams(val adapter: MultiTypeAdapter, val binding: ImagePairBinding) :
+class AppLockViewHolder(val adapter: MultiTypeAdapter, val binding: ImagePairBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /**
@@ -37,11 +37,11 @@ class ClusterViewHolder(val adapter: MultiTypeAdapter, val binding: ConstraintMu
 }
 
 /** First (original) image of a duplicates cluster (mode 2, position 0). */
-class ImageViewHolder2(val adapter: MultiTypeAdapter, val binding: DualImageBinding) :
+class OriginalImageViewHolder(val adapter: MultiTypeAdapter, val binding: DualImageBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Any later image of a duplicates cluster (mode 2). */
-class ImageViewHolder3(val adapter: MultiTypeAdapter, val binding: DualImageBinding) :
+class DuplicateImageViewHolder(val adapter: MultiTypeAdapter, val binding: DualImageBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Image/video cell of the files grid (mode 4). */
@@ -63,7 +63,7 @@ class NotificationViewHolder(val adapter: MultiTypeAdapter, val binding: ListIte
     RecyclerView.ViewHolder(binding.root)
 
 /** Spam blocker row (mode 7). */
-class ContinuationHandle(val adapter: MultiTypeAdapter, val binding: ListItemBinding) :
+class SpamViewHolder(val adapter: MultiTypeAdapter, val binding: ListItemBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Permission row of the risk-app panel (mode 6). */
@@ -103,15 +103,15 @@ class ActionHolder(val adapter: NetworkAddPlanAdapter, val binding: ConstraintMu
     RecyclerView.ViewHolder(binding.root)
 
 /** Workshop tool row (variant 0). */
-class ImageTextHolder(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
+class ToolCategoryHolder(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Workshop file-category row (variant 1). */
-class ImageTextHolder2(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
+class FileCategoryHolder(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Workshop media-category row (variant 2). */
-class NavGraph(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
+class MediaCategoryHolder(val adapter: WorkshopAdapter, val binding: ImageTextBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** Label/value row of a system-monitor card (InfoAdapter). */

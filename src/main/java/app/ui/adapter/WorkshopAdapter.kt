@@ -42,17 +42,17 @@ class WorkshopAdapter(
         when (variant) {
             // The holder cast must match the type onCreateViewHolder builds for the same variant.
             // Each variant passes its own ViewClickHandler code.
-            0 -> { val h = holder as ImageTextHolder; val item = items[position] as ToolCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(5, h.adapter, item)) } }
-            1 -> { val h = holder as ImageTextHolder2; val item = items[position] as FileCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(7, h.adapter, item)) } }
-            else -> { val h = holder as NavGraph; val item = items[position] as MediaCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(10, h.adapter, item)) } }
+            0 -> { val h = holder as ToolCategoryHolder; val item = items[position] as ToolCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(5, h.adapter, item)) } }
+            1 -> { val h = holder as FileCategoryHolder; val item = items[position] as FileCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(7, h.adapter, item)) } }
+            else -> { val h = holder as MediaCategoryHolder; val item = items[position] as MediaCategory; h.binding.run { (image as ImageView).setImageResource(item.iconRes); title.setText(item.titleRes); (root as LinearLayoutCompat).setOnClickListener(ViewClickHandler(10, h.adapter, item)) } }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (variant) {
-            0 -> ImageTextHolder(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
-            1 -> ImageTextHolder2(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
-            else -> NavGraph(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
+            0 -> ToolCategoryHolder(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
+            1 -> FileCategoryHolder(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
+            else -> MediaCategoryHolder(this, ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
     }
 }
