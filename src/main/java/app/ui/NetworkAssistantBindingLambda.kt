@@ -9,13 +9,13 @@ import app.lambdas.ActionHandler
 import prefs.AppPreferences
 import app.ui.adapter.AdapterDelegateFactory
 import app.ui.adapter.DelegationAdapter
-import app.ui.adapter.EmptyRow
-import app.ui.adapter.ErrorRow
+import app.ui.adapter.AppUsageRow
+import app.ui.adapter.UsageChartRow
 import app.ui.adapter.ItemViewBinderFactory
 import app.ui.adapter.NetworkAppAdapter
 import app.ui.adapter.NetworkPlanBinderFactory
-import app.ui.adapter.ProgressRow
-import app.ui.adapter.RetryRow
+import app.ui.adapter.NoPlanRow
+import app.ui.adapter.PlanRow
 import app.ui.adapter.TypeFilter
 import com.telmefen.abcleaner.fragments.NetworkAssistantFragment
 
@@ -64,17 +64,17 @@ class NetworkAssistantBindingLambda(
                 // Starts with an error row and an empty row. A status row is then put in front of
                 // both.
                 val items= mutableListOf(
-                    ErrorRow(),  EmptyRow(networkAppAdapter),
+                    UsageChartRow(),  AppUsageRow(networkAppAdapter),
                 )
-                // A stored plan limit above zero puts a RetryRow first. When the limit is zero or
-                // missing, the default 0 puts a ProgressRow first. For example, 1048576 gives
-                // RetryRow.
+                // A stored plan limit above zero puts a PlanRow first. When the limit is zero or
+                // missing, the default 0 puts a NoPlanRow first. For example, 1048576 gives
+                // PlanRow.
                 val lastQuota = (AppPreferences.getInstance().sharedPreferences as SharedPreferences)
                     .getLong("KEY_NETWORK_PLAN_LIMIT_BYTES", 0)
                 if (lastQuota > 0){
-                    items.add(0,RetryRow())
+                    items.add(0,PlanRow())
                 }else{
-                    items.add(0,ProgressRow())
+                    items.add(0,NoPlanRow())
                 }
 
                 delegateAdapter.items = items

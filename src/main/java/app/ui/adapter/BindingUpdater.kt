@@ -47,7 +47,7 @@ class BindingUpdater(
                 progressBinding.progressBar.setBackgroundTextColor(colorSet.progressColor)
                 progressBinding.icon.setBackgroundResource(colorSet.backgroundRes)
                 progressBinding.progressBar.setProgressPercentage(progress.toDouble(), true)
-                progressBinding.recycler.setAdapter((binding.item as LoadingRow).adapter)
+                progressBinding.recycler.setAdapter((binding.item as ProtectionRow).adapter)
             }
 
             2 -> {

@@ -12,31 +12,31 @@ import core.ReportPeriod
 class HeaderRow(val content: CleanerFeature) : ListItem
 
 /** Home "Files workshop" card. */
-class FooterRow : ListItem
+class FilesWorkshopRow : ListItem
 
 /** Home "System monitor" card. */
-class SectionRow : ListItem
+class SystemMonitorRow : ListItem
 
 /** Home "Images workshop" card. */
-class DividerRow : ListItem
+class ImagesWorkshopRow : ListItem
 
 /** Home "Network helper" wide card (TypeFilter kind 3; Home lists the helper as a feature card). */
-class NetworkRow : ListItem
+class NetworkHelperRow : ListItem
 
 /** Home protection header; adapter is the nested threat list. */
-class LoadingRow(val adapter: MultiTypeAdapter) : ListItem
+class ProtectionRow(val adapter: MultiTypeAdapter) : ListItem
 
 /** Network per-app usage card; adapter lists the apps. */
-class EmptyRow(val adapter: NetworkAppAdapter) : ListItem
+class AppUsageRow(val adapter: NetworkAppAdapter) : ListItem
 
 /** Network usage chart card. */
-class ErrorRow : ListItem
+class UsageChartRow : ListItem
 
 /** Network plan card (shown when a plan limit is stored). */
-class RetryRow : ListItem
+class PlanRow : ListItem
 
 /** Network "no plan yet" card. */
-class ProgressRow : ListItem
+class NoPlanRow : ListItem
 
 /** Profile storage-saved card for one period. */
 class ContentRow(val period: ReportPeriod) : ListItem

@@ -31,13 +31,13 @@ internal class NetworkPlanBinderFactory(
                 } else {
                     binding.titleView.setText(2132017945)
                 }
-                val adapter = (holder.item as EmptyRow).adapter
+                val adapter = (holder.item as AppUsageRow).adapter
                 adapter.setData(
                     model.usage,
                     if (model.isWeekly) model.weeklyUsage else model.monthlyUsage,
                 )
                 (binding as ListWithTitlesBinding).recycler.adapter =
-                    (holder.item as EmptyRow).adapter
+                    (holder.item as AppUsageRow).adapter
                 binding.titleView.setOnClickListener(
                     NetworkAssistantClickListener(fragment, 2)
                 )

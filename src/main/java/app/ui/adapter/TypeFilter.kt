@@ -12,15 +12,15 @@ class TypeFilter(arity: Int, @JvmField val kind: Int) : Lambda<Boolean>(arity), 
     override fun invoke(p1: Any?, p2: List<*>, p3: Int): Boolean {
         return when (kind) {
             0 -> p1 is HeaderRow
-            1 -> p1 is FooterRow
-            2 -> p1 is SectionRow
-            3 -> p1 is NetworkRow
-            4 -> p1 is DividerRow
-            5 -> p1 is LoadingRow
-            6 -> p1 is EmptyRow
-            7 -> p1 is ErrorRow
-            8 -> p1 is RetryRow
-            9 -> p1 is ProgressRow
+            1 -> p1 is FilesWorkshopRow
+            2 -> p1 is SystemMonitorRow
+            3 -> p1 is NetworkHelperRow
+            4 -> p1 is ImagesWorkshopRow
+            5 -> p1 is ProtectionRow
+            6 -> p1 is AppUsageRow
+            7 -> p1 is UsageChartRow
+            8 -> p1 is PlanRow
+            9 -> p1 is NoPlanRow
             10 -> p1 is ContentRow
             11 -> p1 is SpacerRow
             12 -> p1 is SpacerRow && p1.content == Setting.Privacy

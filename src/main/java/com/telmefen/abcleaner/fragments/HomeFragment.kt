@@ -12,14 +12,14 @@ import app.databinding.RecyclerBinding
 import app.ui.adapter.AdapterDelegateFactory
 import app.ui.adapter.ClickBinder
 import app.ui.adapter.DelegationAdapter
-import app.ui.adapter.DividerRow
-import app.ui.adapter.FooterRow
+import app.ui.adapter.ImagesWorkshopRow
+import app.ui.adapter.FilesWorkshopRow
 import app.ui.adapter.HeaderRow
 import app.ui.adapter.ItemViewBinderFactory
 import adapters.ListItem
-import app.ui.adapter.LoadingRow
+import app.ui.adapter.ProtectionRow
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.SectionRow
+import app.ui.adapter.SystemMonitorRow
 import app.ui.adapter.TypeFilter
 import app.delegates.BindingAdapterDelegate
 import analytics.EventTracker
@@ -489,22 +489,22 @@ class HomeFragment : Fragment() {
                 val adapter = DelegationAdapter(*delegates)
                 val itemsAdapter = MultiTypeAdapter(this)
                 val newItems = AppSettings.headerItems
-                // The header items feed the inner adapter that the LoadingRow below is built with.
+                // The header items feed the inner adapter that the ProtectionRow below is built with.
                 (itemsAdapter.items as ArrayList<CleanerItem>).clear()
                 (itemsAdapter.items as ArrayList<CleanerItem>).addAll(newItems)
                 itemsAdapter.notifyDataSetChanged()
                 // List order is display order in the grid.
                 val features = arrayListOf<ListItem>(
-                    LoadingRow(itemsAdapter),
+                    ProtectionRow(itemsAdapter),
                     HeaderRow(CleanerFeature.Antivirus),
                     HeaderRow(CleanerFeature.DangerousApps),
-                    DividerRow(),
+                    ImagesWorkshopRow(),
                     HeaderRow(CleanerFeature.NotificationCleaner),
                     HeaderRow(CleanerFeature.NotificationManager),
-                    FooterRow(),
+                    FilesWorkshopRow(),
                     HeaderRow(CleanerFeature.AppLocker),
                     HeaderRow(CleanerFeature.AppManager),
-                    SectionRow(),
+                    SystemMonitorRow(),
                     HeaderRow(CleanerFeature.AppUninstaller)
                 )
 
