@@ -73,18 +73,18 @@ class AntivirusAdapter(context: Context, val fragment: AntivirusFragment) : Expa
 
     override fun onBindChildViewHolder(
         holder: ViewHolderBase,
-        position: Int,
         section: Int,
+        position: Int,
         payloads: List<Any?>
     ) {
         // The cast holds because onCreateViewHolder only returns SectionHolder for child rows.
         val h = holder as SectionHolder
-        val type = items[position]
+        val type = items[section]
         val adapter = h.adapter
         val binding = h.binding
         when (type) {
             ItemType.Viruses -> {
-                val item = virusItems[section]
+                val item = virusItems[position]
                 // Holders are recycled across groups, so Virus rows must undo the click state,
                 // listener and foreground a Privacy row may have set.
                 binding.root.isClickable = false
@@ -110,7 +110,7 @@ class AntivirusAdapter(context: Context, val fragment: AntivirusFragment) : Expa
                 binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(item, adapter, 0))
             }
             ItemType.Dangerous -> {
-                val item = dangerousItems[section]
+                val item = dangerousItems[position]
                 // Same reset as for Virus rows, since this holder may last have shown a clickable
                 // Privacy row.
                 binding.root.isClickable = false
@@ -130,7 +130,7 @@ class AntivirusAdapter(context: Context, val fragment: AntivirusFragment) : Expa
                 binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(item, adapter, 1))
             }
             ItemType.Privacy -> {
-                val item = riskItems[section]
+                val item = riskItems[position]
                 // Privacy rows are the only clickable ones. They get the theme's
                 // selectableItemBackground as foreground for touch feedback.
                 binding.root.isClickable = true
@@ -227,11 +227,11 @@ class AntivirusAdapter(context: Context, val fragment: AntivirusFragment) : Expa
     }
 
     /**
-     * The rotation is absolute, 90° when reverse is true and 0° otherwise. Repeated calls with the
+     * The rotation is absolute, 90° when expand is true and 0° otherwise. Repeated calls with the
      * same flag leave the arrow where it is.
      */
-    override fun onGroupViewHolderExpandChange(holder: ViewHolderBase, position: Int, duration: Long, reverse: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ViewHolderBase, position: Int, duration: Long, expand: Boolean) {
         val h = holder as FrameHolder
-        h.binding.image.animate().setDuration(duration).rotation(if (reverse) 90f else 0f).start()
+        h.binding.image.animate().setDuration(duration).rotation(if (expand) 90f else 0f).start()
     }
 }
