@@ -51,28 +51,28 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: Any
 
     // Chosen by the constructor; selects which list and which layouts this adapter serves
-    val viewType: Int
+    val mode: Int
 
     constructor(callback: FilesFragment) {
-        this.viewType = 4
+        this.mode = 4
         this.host = callback
         this.items = emptyList<FileItem>()
     }
 
     constructor(context: Context) {
-        this.viewType = 6
+        this.mode = 6
         this.host = context.packageManager
         this.items = ArrayList<PermissionInfo>()
     }
 
     constructor(callback: AppLockerFragment) {
-        this.viewType = 0
+        this.mode = 0
         this.host = callback
         this.items = emptyList<AppItem>()
     }
 
     constructor(callback: SpamBlockerFragment) {
-        this.viewType = 7
+        this.mode = 7
         this.host = callback
         this.items = ArrayList<NotificationItem>()
     }
@@ -83,13 +83,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is still null.
      */
     constructor(duplicatesVm: DuplicatesViewModel, callback: DuplicatesFragment) {
-        this.viewType = 1
+        this.mode = 1
         this.host = duplicatesVm
         this.items = callback
     }
 
     constructor(callback: NotificationCleanerFragment) {
-        this.viewType = 5
+        this.mode = 5
         this.host = callback
         this.items = ArrayList<NotificationItem>()
     }
@@ -99,13 +99,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * ClusterViewHolder passed as its DuplicatesCallback.
      */
     constructor(duplicates: List<ImageStoreFile>, callback: DuplicatesCallback) {
-        this.viewType = 2
+        this.mode = 2
         this.items = duplicates
         this.host = callback
     }
 
     constructor(callback: HomeFragment) {
-        this.viewType = 3
+        this.mode = 3
         this.host = callback
         this.items = ArrayList<CleanerItem>()
     }
@@ -115,7 +115,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is not an ArrayList. The other modes always hold an ArrayList.
      */
     override fun getItemCount(): Int {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> return (items as List<*>).size
             1 -> return ((host as DuplicatesViewModel).groups.value!! as List<*>).size
             2 -> return (items as List<*>).size
@@ -132,7 +132,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Other modes return the default type from super, so onCreateViewHolder ignores it for them.
      */
     override fun getItemViewType(position: Int): Int {
-        when (this.viewType) {
+        when (this.mode) {
             2 -> {
                 if (position == 0) {
                     return 0
@@ -146,7 +146,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> {
                 val appHolder = holder as AppLockViewHolder
                 val app = (items as List<AppItem>).get(position)
@@ -488,11 +488,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Switches on the adapter's fixed mode, this.viewType, not on the row-type parameter of the
-     * same name. Only mode 2 reads the parameter, and it gets there through getItemViewType.
+     * Switches on the adapter's fixed mode, not on the row-type parameter viewType. Only mode 2
+     * reads the parameter, and it gets there through getItemViewType.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> {
                 // The parent is passed only for layout params. RecyclerView attaches the row
                 // itself, so attachToRoot must stay false.
