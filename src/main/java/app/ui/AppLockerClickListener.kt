@@ -5,12 +5,12 @@ import com.telmefen.abcleaner.fragments.AppLockerFragment
 
 class AppLockerClickListener(
     val fragment: AppLockerFragment,
-    val dummy: Int
+    val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // A listener built with 0 ignores clicks; any other value cancels the scan.
-        when (dummy) {
+        when (kind) {
             0 -> Unit
             else -> fragment.finishScan(true, true)
         }

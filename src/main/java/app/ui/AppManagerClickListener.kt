@@ -9,11 +9,11 @@ import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 
 class AppManagerClickListener(
     val fragment: AppManagerFragment,
-    val dummy: Int
+    val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (dummy) {
+        when (kind) {
             0 -> {
                 // The battery saver settings action needs API 22 or later; on older devices this
                 // click does nothing.

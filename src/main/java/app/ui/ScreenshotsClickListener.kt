@@ -5,11 +5,11 @@ import com.telmefen.abcleaner.fragments.ScreenshotsFragment
 
 class ScreenshotsClickListener(
     val fragment: ScreenshotsFragment,
-    val dummy: Int
+    val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (dummy) {
+        when (kind) {
             0 -> {
                 val viewModel = fragment.screenshotViewModel
                 // With nothing checked, the delete button acts as cancel and ends the scan.

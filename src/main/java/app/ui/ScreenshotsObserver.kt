@@ -7,14 +7,14 @@ import app.util.AppSettings
 
 class ScreenshotsObserver(
     val fragment: ScreenshotsFragment,
-    val dummy: Int) : (Any?) -> Unit {
+    val kind: Int) : (Any?) -> Unit {
 
     /**
-     * dummy selects the stream: 0 is progress as Int; others are Booleans. Any other value type
+     * kind selects the stream: 0 is progress as Int; others are Booleans. Any other value type
      * throws ClassCastException.
      */
     override fun invoke(value: Any?) {
-        when (dummy) {
+        when (kind) {
             0 -> {
                 val progress = value as Int
                 // Throws if the view binding has been cleared.
