@@ -7,18 +7,18 @@ import app.util.AppSettings
 import com.telmefen.abcleaner.fragments.DuplicatesFragment
 
 /**
- * One callback type serves three observers, chosen by i: 0 expects an Int progress, 1 a cluster
+ * One callback type serves three observers, chosen by kind: 0 expects an Int progress, 1 a cluster
  * list, and any other value a Boolean. A mismatched value throws ClassCastException.
  */
 class DuplicatesFragmentCallback(
     val fragment: DuplicatesFragment,
-    val i: Int
+    val kind: Int
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         val duplicatesFragment = this.fragment
 
-        when (i) {
+        when (kind) {
             0 -> {
                 with(p1 as Int) {
                     duplicatesFragment.binding!!.progressBar.setProgress(this)

@@ -15,17 +15,17 @@ class LockPatternResultHandler(
 
 
     /**
-     * unlockResult must be non-null, because r!! throws otherwise. The message is shown for every
+     * unlockResult must be non-null, or result!! throws. The message is shown for every
      * result.
      */
     override fun invoke(unlockResult: Any?) {
-        val r = unlockResult as UnlockResult?
+        val result = unlockResult as UnlockResult?
 
         (fragment.binding!!.secondView as PatternLockView).clearPattern()
-        (fragment.binding!!.thirdView as AppCompatTextView).text = r!!.message(fragment.requireContext())
+        (fragment.binding!!.thirdView as AppCompatTextView).text = result!!.message(fragment.requireContext())
 
         // True and false are tested separately, so a null isCorrect neither navigates nor shakes.
-        if (r.isCorrect == true) {
+        if (result.isCorrect == true) {
             AppSettings.navigate(
                 fragment,
                 2131362269,
@@ -33,7 +33,7 @@ class LockPatternResultHandler(
             )
         }
 
-        if (r.isCorrect == false) {
+        if (result.isCorrect == false) {
             val animator = YoYo.with(Techniques.Shake).duration(700)
             animator.playOn(fragment.binding!!.thirdView as AppCompatTextView)
         }
