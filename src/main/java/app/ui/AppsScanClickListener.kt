@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import analytics.EventTracker
 import core.CleanerFeature
-import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.telmefen.abcleaner.fragments.AppsScanResultFragment
 
 /**
@@ -16,13 +16,11 @@ class AppsScanClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val pContext = fragment
                 EventTracker.track(CleanerFeature.AppLocker)
-                pContext.checkPermissions()
+                fragment.checkPermissions()
             }
             else -> {
-                val pContext = fragment
-                NavControllerProvider.findNavController(pContext).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -18,11 +18,7 @@ class SystemMonitorClickListener(
                 playAndProceed()
             }
             else -> run {
-                val pContext = fragment
-                val navController = NavHostFragment.findNavController(
-                    pContext
-                )
-                navController.navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }
