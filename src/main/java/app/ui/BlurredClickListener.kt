@@ -18,12 +18,11 @@ class BlurredClickListener(
         when (kind) {
             0 -> with(fragment) {
                 val items = blurredViewModel.items
-                val pItems = items
                 var checked = false
                 // An empty collection leaves checked false; the loop stops at the first checked
                 // item.
-                if (pItems !is Collection<*> || !pItems.isEmpty()) {
-                    val iterator = pItems.iterator()
+                if (items !is Collection<*> || !items.isEmpty()) {
+                    val iterator = items.iterator()
                     while (iterator.hasNext()) {
                         if (iterator.next().isChecked) {
                             checked = true
@@ -46,8 +45,7 @@ class BlurredClickListener(
                 // together.
                 val shouldSelect = !pContext.blurredViewModel.allSelected
                 val items = pContext.blurredViewModel.items
-                val fileProviderUtils = items
-                val iterator = fileProviderUtils.iterator()
+                val iterator = items.iterator()
                 while (iterator.hasNext()) {
                     val nextElement = iterator.next()
                     nextElement.isChecked = shouldSelect

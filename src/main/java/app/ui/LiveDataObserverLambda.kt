@@ -13,8 +13,7 @@ class LiveDataObserverLambda(
         when (kind) {
             0 -> {
             val progress = p1 as Int
-            val fraction = progress
-            scanFragment.onProgressUpdate(fraction)
+            scanFragment.onProgressUpdate(progress)
             // The closing animation plays only at exactly 100 with a proceed pending; without a
             // progress view, it observes scan state directly.
             if (progress == 100) {
