@@ -186,26 +186,26 @@ class NetworkAddPlanAdapter(callback: NetworkAddPlanFragment) :
                 (binding.thirdView as NumberPickerView).setVisibility(View.VISIBLE)
                 (binding.secondView as NumberPickerView).setVisibility(View.GONE)
                 val weekdays = adapter.weekdayNames
-                val secondView = binding.thirdView as NumberPickerView
-                secondView.setDisplayedValues(weekdays)
-                secondView.setMinValue(0)
-                secondView.setMaxValue(6)
+                val weekdayPicker = binding.thirdView as NumberPickerView
+                weekdayPicker.setDisplayedValues(weekdays)
+                weekdayPicker.setMinValue(0)
+                weekdayPicker.setMaxValue(6)
                 val sp = AppPreferences.get().sharedPreferences
                 // The stored value is a Calendar constant, defaulting to MONDAY. indexOf converts
                 // it to a picker index, e.g. Calendar.SUNDAY gives 6.
                 val firstDay = sp.getInt("KEY_NETWORK_PLAN_WEEKLY_FIRST_DAY", Calendar.MONDAY)
-                secondView.setValue(adapter.weekdayOrder.indexOf(firstDay))
+                weekdayPicker.setValue(adapter.weekdayOrder.indexOf(firstDay))
             } else {
                 (binding.secondView as NumberPickerView).setVisibility(View.VISIBLE)
                 (binding.thirdView as NumberPickerView).setVisibility(View.GONE)
-                val secondView2 = binding.secondView as NumberPickerView
-                secondView2.setMinValue(0)
-                secondView2.setMaxValue(30)
+                val monthDayPicker = binding.secondView as NumberPickerView
+                monthDayPicker.setMinValue(0)
+                monthDayPicker.setMaxValue(30)
                 val sp2 = AppPreferences.get().sharedPreferences
                 val monthlyFirst = sp2.getInt("KEY_NETWORK_PLAN_MONTHLY_FIRST_DAY", 1)
                 // The stored day is 1-based and the picker is 0-based, e.g. day 15 selects index
                 // 14.
-                secondView2.setValue(monthlyFirst - 1)
+                monthDayPicker.setValue(monthlyFirst - 1)
             }
             val listener3: View.OnClickListener = ViewClickHandler(12, adapter, h)
             (binding.firstView as com.google.android.material.button.MaterialButton)
