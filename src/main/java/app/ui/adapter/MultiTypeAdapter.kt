@@ -51,28 +51,28 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: Any
 
     // Chosen by the constructor; selects which list and which layouts this adapter serves
-    val viewType: Int
+    val mode: Int
 
     constructor(callback: FilesFragment) {
-        this.viewType = 4
+        this.mode = 4
         this.host = callback
         this.items = emptyList<FileItem>()
     }
 
     constructor(context: Context) {
-        this.viewType = 6
+        this.mode = 6
         this.host = context.packageManager
         this.items = ArrayList<PermissionInfo>()
     }
 
     constructor(callback: AppLockerFragment) {
-        this.viewType = 0
+        this.mode = 0
         this.host = callback
         this.items = emptyList<AppItem>()
     }
 
     constructor(callback: SpamBlockerFragment) {
-        this.viewType = 7
+        this.mode = 7
         this.host = callback
         this.items = ArrayList<NotificationItem>()
     }
@@ -83,13 +83,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is still null.
      */
     constructor(duplicatesVm: DuplicatesViewModel, callback: DuplicatesFragment) {
-        this.viewType = 1
+        this.mode = 1
         this.host = duplicatesVm
         this.items = callback
     }
 
     constructor(callback: NotificationCleanerFragment) {
-        this.viewType = 5
+        this.mode = 5
         this.host = callback
         this.items = ArrayList<NotificationItem>()
     }
@@ -99,13 +99,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * ClusterViewHolder passed as its DuplicatesCallback.
      */
     constructor(duplicates: List<ImageStoreFile>, callback: DuplicatesCallback) {
-        this.viewType = 2
+        this.mode = 2
         this.items = duplicates
         this.host = callback
     }
 
     constructor(callback: HomeFragment) {
-        this.viewType = 3
+        this.mode = 3
         this.host = callback
         this.items = ArrayList<CleanerItem>()
     }
@@ -115,7 +115,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is not an ArrayList. The other modes always hold an ArrayList.
      */
     override fun getItemCount(): Int {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> return (items as List<*>).size
             1 -> return ((host as DuplicatesViewModel).groups.value!! as List<*>).size
             2 -> return (items as List<*>).size
@@ -132,7 +132,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Other modes return the default type from super, so onCreateViewHolder ignores it for them.
      */
     override fun getItemViewType(position: Int): Int {
-        when (this.viewType) {
+        when (this.mode) {
             2 -> {
                 if (position == 0) {
                     return 0
@@ -146,9 +146,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> {
-                val appHolder = holder as ActionParams
+                val appHolder = holder as AppLockViewHolder
                 val app = (items as List<AppItem>).get(position)
                 val itemView = holder.itemView
                 Glide.with(itemView.context)
@@ -193,7 +193,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This recomputes the same row type onCreateViewHolder used, so the holder cast
                 // below always matches the layout that was inflated.
                 if (this.getItemViewType(position) == 0) {
-                    val firstHolder = holder as ImageViewHolder2
+                    val firstHolder = holder as OriginalImageViewHolder
                     val firstFile = images.get(position)
                     val itemView2 = firstHolder.binding.root
                     // Glide ties the request to the target view, so loading into a recycled view
@@ -225,7 +225,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     )
                 } else {
-                    val otherHolder = holder as ImageViewHolder3
+                    val otherHolder = holder as DuplicateImageViewHolder
                     val otherFile = images.get(position)
                     val itemView3 = otherHolder.binding.root
                     Glide.with(itemView3.context)
@@ -431,7 +431,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val spamHolder = holder as ContinuationHandle
+                val spamHolder = holder as SpamViewHolder
                 val spamItems = items as ArrayList<NotificationItem>
                 val itemView6 = spamHolder.binding.root
                 val icon = spamHolder.binding.icon as ImageView
@@ -488,11 +488,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Switches on the adapter's fixed mode, this.viewType, not on the row-type parameter of the
-     * same name. Only mode 2 reads the parameter, and it gets there through getItemViewType.
+     * Switches on the adapter's fixed mode, not on the row-type parameter viewType. Only mode 2
+     * reads the parameter, and it gets there through getItemViewType.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        when (this.viewType) {
+        when (this.mode) {
             0 -> {
                 // The parent is passed only for layout params. RecyclerView attaches the row
                 // itself, so attachToRoot must stay false.
@@ -506,7 +506,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (secondImage != null) {
                         val label = ViewFinder.findChildViewById(2131363271, appView) as TextView?
                         if (label != null) {
-                            return ActionParams(
+                            return AppLockViewHolder(
                                 this,
                                 ImagePairBinding(appView as LinearLayoutCompat, firstImage, secondImage, label, 0)
                             )
@@ -560,7 +560,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (imageView != null) {
                         val imageView2 = ViewFinder.findChildViewById(2131362564, firstView) as ImageView?
                         if (imageView2 != null) {
-                            return ImageViewHolder2(
+                            return OriginalImageViewHolder(
                                 this,
                                 DualImageBinding(firstView as ConstraintLayout, imageView, imageView2, 1)
                             )
@@ -576,7 +576,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (imageView3 != null) {
                         val imageView4 = ViewFinder.findChildViewById(2131362564, otherView) as ImageView?
                         if (imageView4 != null) {
-                            return ImageViewHolder3(
+                            return DuplicateImageViewHolder(
                                 this,
                                 DualImageBinding(otherView as ConstraintLayout, imageView3, imageView4, 0)
                             )
@@ -645,7 +645,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            else -> return ContinuationHandle(
+            else -> return SpamViewHolder(
                 this,
                 ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
