@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.os.Build
 import android.provider.MediaStore
-import app.dispatch2.MultiPurposeHelper
+import app.dispatch.MultiPurposeHelper
 import app.imagestore.ClassifierModel
 import app.imagestore.ImageStoreFile
 import app.imagestore.computeFeatures

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import app.diagnostics.SimilarityViewModel
-import app.dispatch2.MultiPurposeHelper
+import app.dispatch.MultiPurposeHelper
 import app.imagestore.ImageStoreFile
 import com.telmefen.abcleaner.AppTestRunner
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import app.audio.AudioRenderer
 import app.audio.EventTask

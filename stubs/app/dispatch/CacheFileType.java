@@ -1,5 +1,5 @@
 // Stand-in for Lottie internals: FileExtension (suffix).
-package app.dispatch2;
+package app.dispatch;
 
 public class CacheFileType {
     public String suffix;
