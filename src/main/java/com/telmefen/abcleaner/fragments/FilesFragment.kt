@@ -3,7 +3,7 @@ package com.telmefen.abcleaner.fragments
 import androidx.navigation.ActionOnlyNavDirections
 import app.lambdas.ActionHandler
 import androidx.navigation.fragment.navArgs
-import app.lambdas.DispatchLambda2
+import app.lambdas.DispatchFactory
 import androidx.fragment.app.viewModels
 import app.ui.FilesClickHandler
 import app.ui.FilesFragmentArgs
@@ -59,7 +59,7 @@ class FilesFragment : ScanProgressFragment() {
     }
 
     val navArgsLazy = navArgs<FilesFragmentArgs>()
-    val lazyState = lazy(DispatchLambda2(this, 1))
+    val lazyState = lazy(DispatchFactory(this, 1))
 
     fun getFilesViewModel() = viewModelLazy.value
 

@@ -20,7 +20,7 @@ import common.Setting
 import app.databinding.RecyclerBinding
 import app.delegates.BindingAdapterDelegate as GraphIterator
 import app.diagnostics.ScanViewModel
-import app.lambdas.DispatchLambda2
+import app.lambdas.DispatchFactory
 
 class SettingsFragment : Fragment() {
 
@@ -41,7 +41,7 @@ class SettingsFragment : Fragment() {
         val binding = RecyclerBinding(v as LinearLayoutCompat, recyclerView, 2)
         this.binding = binding
         val delegates = arrayOf(
-            GraphIterator(ItemViewBinderFactory.buttonCardFactory, TypeFilter(3, 12), ItemBinder(DispatchLambda2(this, 23), 4), AdapterDelegateFactory.FACTORY_12),
+            GraphIterator(ItemViewBinderFactory.buttonCardFactory, TypeFilter(3, 12), ItemBinder(DispatchFactory(this, 23), 4), AdapterDelegateFactory.FACTORY_12),
             GraphIterator(ItemViewBinderFactory.iconTextFactory, TypeFilter(3, 11), ActionLambda(ActionLambda(this, 13), 14), AdapterDelegateFactory.FACTORY_11)
         )
         val adapter = DelegationAdapter(*delegates)

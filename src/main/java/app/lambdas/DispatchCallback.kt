@@ -76,7 +76,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
 // Multi-purpose callback; kind selects which behaviour invoke runs.
-class ImageViewHolder2(val kind: Int, val target: Any?, val payload: Any?) :
+class DispatchCallback(val kind: Int, val target: Any?, val payload: Any?) :
     (Any?) -> Any? {
     /**
      * rootView and view are not kept. The binder becomes the target and the resolver the payload

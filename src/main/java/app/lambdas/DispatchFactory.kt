@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Lambda
  * Each kind builds or returns one value from target, so one class can back many lazy factories.
  * The cast on target must match the kind, or a ClassCastException is thrown.
  */
-class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
+class DispatchFactory(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
