@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * Runnable whose kind decides how target, index and payload are cast and delivered; a mismatched
  * type throws ClassCastException when run.
  */
-class DispatchTask2(
+class IndexedDispatchTask(
     val target: Any?,
     val index: Int,
     val payload: Any?,
