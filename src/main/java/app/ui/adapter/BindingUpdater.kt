@@ -4,14 +4,14 @@ import android.view.View
 import app.databinding.IconTextLinearBinding
 import app.databinding.ImageProgressListBinding
 import app.databinding.ItemImageTextBinding
-import app.databinding.ProgressListBinding2
+import app.databinding.ItemHomeHealthBinding
 import app.util.AppSettings
 import core.CleanerItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Writes item data into a holder whose binding came from ItemViewBinderFactory, but the kind
- * numbers differ. Kind 0 expects ItemImageTextBinding (factory 0), 1 expects ProgressListBinding2
+ * numbers differ. Kind 0 expects ItemImageTextBinding (factory 0), 1 expects ItemHomeHealthBinding
  * (factory 5), 2 expects IconTextLinearBinding (factory 11), and any other kind expects
  * ImageProgressListBinding (factory 13). A mismatched binding or item type throws
  * ClassCastException.
@@ -41,7 +41,7 @@ class BindingUpdater(
                 // empty entries list would divide by zero.
                 val progress = selectedCount * 100 / CleanerItem.entries.size
                 val colorSet = AppSettings.progressColorsFor(binding.context, progress)
-                val progressBinding = binding.binding as ProgressListBinding2
+                val progressBinding = binding.binding as ItemHomeHealthBinding
                 progressBinding.progressBar.setProgressDrawableColor(colorSet.progressColor)
                 progressBinding.progressBar.setBackgroundDrawableColor(colorSet.backgroundColor)
                 progressBinding.progressBar.setBackgroundTextColor(colorSet.progressColor)

@@ -24,7 +24,7 @@ import app.databinding.LoadingBinding
 import app.databinding.PieChartBinding
 import app.databinding.PlaceholderBinding
 import app.databinding.ProgressDetailBinding
-import app.databinding.ProgressListBinding2
+import app.databinding.ItemHomeHealthBinding
 import app.databinding.SimpleRootBinding
 import prefs.AppPreferences.findChildViewById
 import com.github.mikephil.charting.charts.BarChart
@@ -154,7 +154,7 @@ class ItemViewBinderFactory(
                             if (recycler != null) {
                                 missingId = 2131363313
                                 if (findChildViewById(2131363313, view) as TextView? != null) {
-                                    return ProgressListBinding2(view as ConstraintLayout, icon, progressBar, recycler)
+                                    return ItemHomeHealthBinding(view as ConstraintLayout, icon, progressBar, recycler)
                                 }
                             }
                         }

@@ -12,13 +12,13 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 /**
  * Home protection header: an icon, the protection progress bar and the nested threat list.
  */
-public final class ProgressListBinding2 implements ViewBinding {
+public final class ItemHomeHealthBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final RoundedProgressBar progressBar;
     public final RecyclerView recycler;
 
-    public ProgressListBinding2(ConstraintLayout root, ImageView icon, RoundedProgressBar progressBar, RecyclerView recycler) {
+    public ItemHomeHealthBinding(ConstraintLayout root, ImageView icon, RoundedProgressBar progressBar, RecyclerView recycler) {
         this.root = root;
         this.icon = icon;
         this.progressBar = progressBar;
