@@ -16,26 +16,18 @@ import com.google.android.material.button.MaterialButton;
 public final class SplashBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton actionButton;
-    public final ProgressBar avatar;
-    public final TextView caption;
-    public final TextView header;
-    public final TextView label;
-
-    /** The same views under the names the splash progress observer uses. */
-    public final MaterialButton startButton;
-    public final TextView progressText;
+    public final ProgressBar progressBar;
+    public final TextView percentText;
+    public final TextView versionText;
     public final TextView agreementText;
 
     public SplashBinding(ConstraintLayout root, MaterialButton actionButton, ProgressBar progressBar,
                          TextView percentText, TextView versionText, TextView agreementText) {
         this.root = root;
         this.actionButton = actionButton;
-        this.avatar = progressBar;
-        this.caption = percentText;
-        this.header = versionText;
-        this.label = agreementText;
-        this.startButton = actionButton;
-        this.progressText = percentText;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
+        this.versionText = versionText;
         this.agreementText = agreementText;
     }
 

@@ -167,13 +167,13 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(1), (An
                 if (p5 == 100) {
                     val b = a.binding
                     if (b != null) {
-                        (b.caption as TextView).post(BackgroundRunner(a, 1))
+                        b.percentText.post(BackgroundRunner(a, 1))
 
                         // An unset key reads as false, so the agreement text shows until agreement
                         // is saved.
                         if (!(AppPreferences.get().sharedPreferences as SharedPreferences).getBoolean("KEY_USER_AGREED", false)) {
-                            (a.binding!!.label as TextView).visibility = View.VISIBLE
-                            (a.binding!!.label as TextView).animate().alpha(1f).setListener(null)
+                            a.binding!!.agreementText.visibility = View.VISIBLE
+                            a.binding!!.agreementText.animate().alpha(1f).setListener(null)
                         }
 
                         (a.binding!!.actionButton as MaterialButton).visibility = View.VISIBLE

@@ -80,8 +80,8 @@ class BackgroundRunner(val target: Any, val type: Int) :
             }
             1 -> {
                 (target as SplashFragment).run {
-                    binding!!.avatar.isInvisible = true
-                    binding!!.caption.isInvisible = true
+                    binding!!.progressBar.isInvisible = true
+                    binding!!.percentText.isInvisible = true
                 }
             }
             2 -> d1.a(target as d1)

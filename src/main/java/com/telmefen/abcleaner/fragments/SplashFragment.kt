@@ -85,12 +85,12 @@ class SplashFragment : Fragment() {
                                             // older releases. LinkMovementMethod below makes links
                                             // in the text clickable.
                                             val htmlString = getString(2132017910)
-                                            (binding.label as TextView).setText(if (Build.VERSION.SDK_INT >= 24) HtmlCompat.fromHtml(
+                                            binding.agreementText.setText(if (Build.VERSION.SDK_INT >= 24) HtmlCompat.fromHtml(
                                                 htmlString,
                                                 0
                                             ) else Html.fromHtml(htmlString))
-                                            (binding.label as TextView).setMovementMethod(LinkMovementMethod.getInstance())
-                                            (binding.header as TextView).setText(
+                                            binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance())
+                                            binding.versionText.setText(
                                                 getString(
                                                     2132018103,
                                                     "1.2.128"
@@ -109,9 +109,9 @@ class SplashFragment : Fragment() {
                                                 Observer<Int> { DispatchLambda(this, 7).invoke(it) }
                                             )
                                             (binding.actionButton as MaterialButton).setAlpha(0.0f)
-                                            (binding.label as TextView).setAlpha(0.0f)
+                                            binding.agreementText.setAlpha(0.0f)
                                             (binding.actionButton as MaterialButton).setVisibility(4)
-                                            (binding.label as TextView).setVisibility(4)
+                                            binding.agreementText.setVisibility(4)
                                             (binding.actionButton as MaterialButton).setOnClickListener(ClickDispatcher(this, 3))
                                             return root
                                         }
@@ -141,8 +141,8 @@ class SplashFragment : Fragment() {
      * where "%%" is a literal percent sign.
      */
     fun updateProgress(progress: Int) {
-        (this.binding!!.avatar as ProgressBar).setProgress(progress)
-        (this.binding!!.caption as TextView).setText(String.format("%d%%", progress))
+        this.binding!!.progressBar.setProgress(progress)
+        this.binding!!.percentText.setText(String.format("%d%%", progress))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
