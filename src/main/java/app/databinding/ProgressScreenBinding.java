@@ -20,19 +20,19 @@ import prefs.AppPreferences;
  */
 public final class ProgressScreenBinding implements ViewBinding {
     public final View root;
-    public final ImageView avatar;
-    public final ProgressBar divider;
-    public final TextView caption;
-    public final TextView label;
+    public final ImageView icon;
+    public final ProgressBar progressBar;
+    public final TextView percentText;
+    public final TextView messageText;
     public final Group grInProgress;
 
-    public ProgressScreenBinding(View root, ImageView avatar, ProgressBar divider, TextView caption,
-                                 TextView label, Group grInProgress) {
+    public ProgressScreenBinding(View root, ImageView icon, ProgressBar progressBar, TextView percentText,
+                                 TextView messageText, Group grInProgress) {
         this.root = root;
-        this.avatar = avatar;
-        this.divider = divider;
-        this.caption = caption;
-        this.label = label;
+        this.icon = icon;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
+        this.messageText = messageText;
         this.grInProgress = grInProgress;
     }
 
@@ -42,21 +42,21 @@ public final class ProgressScreenBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.icon;
-        ImageView avatar = AppPreferences.findChildViewById(id, root);
-        if (avatar != null) {
+        ImageView icon = AppPreferences.findChildViewById(id, root);
+        if (icon != null) {
             id = R.id.progressBar;
-            ProgressBar divider = AppPreferences.findChildViewById(id, root);
-            if (divider != null) {
+            ProgressBar progressBar = AppPreferences.findChildViewById(id, root);
+            if (progressBar != null) {
                 id = R.id.subtitle;
-                TextView caption = AppPreferences.findChildViewById(id, root);
-                if (caption != null) {
+                TextView percentText = AppPreferences.findChildViewById(id, root);
+                if (percentText != null) {
                     id = R.id.title;
-                    TextView label = AppPreferences.findChildViewById(id, root);
-                    if (label != null) {
+                    TextView messageText = AppPreferences.findChildViewById(id, root);
+                    if (messageText != null) {
                         id = R.id.group;
                         Group group = AppPreferences.findChildViewById(id, root);
                         if (group != null) {
-                            return new ProgressScreenBinding(root, avatar, divider, caption, label, group);
+                            return new ProgressScreenBinding(root, icon, progressBar, percentText, messageText, group);
                         }
                     }
                 }

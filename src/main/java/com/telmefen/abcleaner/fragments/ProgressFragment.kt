@@ -44,11 +44,11 @@ class ProgressFragment : ScanProgressFragment() {
         // only one step.
         if (progress > progressStep * (currentIndex + 1)) {
             currentIndex++
-            binding!!.label.text = progressStrings[currentIndex]
+            binding!!.messageText.text = progressStrings[currentIndex]
         }
-        binding!!.divider.progress = progress
+        binding!!.progressBar.progress = progress
         // A progress of 42 shows as "42%".
-        binding!!.caption.text = "%d%%".format(progress)
+        binding!!.percentText.text = "%d%%".format(progress)
     }
 
     override fun onScanMessage() {
@@ -108,7 +108,7 @@ class ProgressFragment : ScanProgressFragment() {
         // IllegalArgumentException.
         destinationScreen = ProgressScreen.valueOf(args.nextDestination)
         progressStrings = resources.getStringArray(destinationScreen.messages)
-        binding!!.avatar.setImageResource(destinationScreen.image)
+        binding!!.icon.setImageResource(destinationScreen.image)
         binding!!.grInProgress.visibility = View.VISIBLE
         if (progressStrings.isNotEmpty()) {
             currentIndex = 0
@@ -116,7 +116,7 @@ class ProgressFragment : ScanProgressFragment() {
             // 68. The step times the count always exceeds 100, so progress up to 100 never indexes
             // past the last string. A single string gives a step of 101 and never advances.
             progressStep = 100 / progressStrings.size + 1
-            binding!!.label.text = progressStrings[currentIndex]
+            binding!!.messageText.text = progressStrings[currentIndex]
         }
         finishScan(true, true)
     }
