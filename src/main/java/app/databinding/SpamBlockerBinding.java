@@ -14,13 +14,12 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Views of the spam blocker screen, bound by hand in SpamBlockerFragment. The select-all text is
- * both the toggle (backButton) and the header that reads "select all" / "deselect all"; the
- * delete button (countText) shows the number selected.
+ * both the toggle and the header that reads "select all" / "deselect all"; the delete button
+ * shows the number selected.
  */
 public final class SpamBlockerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton bDelete;
-    public final MaterialButton countText;
     public final Group groupSelection;
     public final Group groupDeletion;
     public final ImageButton cancelButton;
@@ -28,15 +27,13 @@ public final class SpamBlockerBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView statusText;
-    public final TextView header;
-    public final TextView backButton;
+    public final TextView selectAllText;
 
     public SpamBlockerBinding(ConstraintLayout root, MaterialButton bDelete, Group groupSelection,
             Group groupDeletion, ImageButton cancelButton, ImageButton infoButton, ProgressBar progressBar,
             RecyclerView recyclerView, TextView statusText, TextView selectAllText) {
         this.root = root;
         this.bDelete = bDelete;
-        this.countText = bDelete;
         this.groupSelection = groupSelection;
         this.groupDeletion = groupDeletion;
         this.cancelButton = cancelButton;
@@ -44,8 +41,7 @@ public final class SpamBlockerBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.statusText = statusText;
-        this.header = selectAllText;
-        this.backButton = selectAllText;
+        this.selectAllText = selectAllText;
     }
 
     @Override

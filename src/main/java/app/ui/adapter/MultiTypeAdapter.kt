@@ -663,12 +663,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // An empty list compares 0 with 0, so it gets the all-selected header together with the
         // zero-count text below.
         if (adapter.itemCount == adapter.countSelected()) {
-            (host as SpamBlockerFragment).binding!!.header.setText(2132018096)
+            (host as SpamBlockerFragment).binding!!.selectAllText.setText(2132018096)
         } else {
-            (host as SpamBlockerFragment).binding!!.header.setText(2132017384)
+            (host as SpamBlockerFragment).binding!!.selectAllText.setText(2132017384)
         }
         if (sizeSelected == 0) {
-            (host as SpamBlockerFragment).binding!!.countText.setText(2132017425)
+            (host as SpamBlockerFragment).binding!!.bDelete.setText(2132017425)
         } else {
             // Example: 3 of 5 rows checked gives the not-all header and this string formatted with
             // 3.
@@ -676,7 +676,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 2132017385,
                 *arrayOf<Any>(sizeSelected)
             )
-            (host as SpamBlockerFragment).binding!!.countText.setText(text)
+            (host as SpamBlockerFragment).binding!!.bDelete.setText(text)
         }
     }
 

@@ -118,7 +118,7 @@ class SpamBlockerFragment : ScanProgressFragment() {
         binding.recyclerView.adapter = spamAdapter
         binding.cancelButton.setOnClickListener(SpamBlockerClickListener(this, 0))
         binding.infoButton.setOnClickListener(SpamBlockerClickListener(this, 1))
-        binding.backButton.setOnClickListener(SpamBlockerClickListener(this, 2))
+        binding.selectAllText.setOnClickListener(SpamBlockerClickListener(this, 2))
         binding.bDelete.setOnClickListener(SpamBlockerClickListener(this, 3))
         // The observer is tied to viewLifecycleOwner, so it stops when this view is destroyed,
         // while items itself stays in the view model.
