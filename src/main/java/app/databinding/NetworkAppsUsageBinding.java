@@ -10,20 +10,20 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the apps' network usage screen, bound by hand in NetworkAppsUsageFragment: the back
- * button (first), the app list (second) and the all/user apps switch label (third).
+ * button, the app list and the all/user apps switch label.
  */
 public final class NetworkAppsUsageBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageButton first;
-    public final RecyclerView second;
-    public final AppCompatTextView third;
+    public final ImageButton backButton;
+    public final RecyclerView appList;
+    public final AppCompatTextView filterLabel;
 
-    public NetworkAppsUsageBinding(ConstraintLayout root, ImageButton first, RecyclerView second,
-            AppCompatTextView third) {
+    public NetworkAppsUsageBinding(ConstraintLayout root, ImageButton backButton, RecyclerView appList,
+            AppCompatTextView filterLabel) {
         this.root = root;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.backButton = backButton;
+        this.appList = appList;
+        this.filterLabel = filterLabel;
     }
 
     @Override

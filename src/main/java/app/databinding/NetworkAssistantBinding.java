@@ -18,16 +18,16 @@ public final class NetworkAssistantBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton bDelete;
     public final Group groupNoSim;
-    public final ImageButton avatar;
+    public final ImageButton backButton;
     public final ProgressBar pbLoading;
     public final RecyclerView rvNetwork;
 
     public NetworkAssistantBinding(ConstraintLayout root, MaterialButton bDelete, Group groupNoSim,
-            ImageButton avatar, ProgressBar pbLoading, RecyclerView rvNetwork) {
+            ImageButton backButton, ProgressBar pbLoading, RecyclerView rvNetwork) {
         this.root = root;
         this.bDelete = bDelete;
         this.groupNoSim = groupNoSim;
-        this.avatar = avatar;
+        this.backButton = backButton;
         this.pbLoading = pbLoading;
         this.rvNetwork = rvNetwork;
     }

@@ -322,7 +322,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams<Any>, Act
                             else
                                 fragment2.viewModel.userApps
                         )
-                        (fragment2.binding!!.third as AppCompatTextView).setText(R.string.show_user)
+                        fragment2.binding!!.filterLabel.setText(R.string.show_user)
                     }
                     true
                 }
@@ -338,7 +338,7 @@ class CompositeHandler(val target: Any?, val kind: Int) : ActionParams<Any>, Act
                             else
                                 fragment2.viewModel.userApps
                         )
-                        (fragment2.binding!!.third as AppCompatTextView).setText(R.string.all_apps_title)
+                        fragment2.binding!!.filterLabel.setText(R.string.all_apps_title)
                     }
                     true
                 }

@@ -87,7 +87,7 @@ class DispatchFactory(val target: Any?, val kind: Int) : Lambda<Any?>(0), Functi
             2 -> {
                 val fragment = target as NetworkAppsUsageFragment
                 val context = fragment.requireContext()
-                return PopupMenu(context, fragment.binding!!.third as AppCompatTextView, 0).apply {
+                return PopupMenu(context, fragment.binding!!.filterLabel, 0).apply {
                     setOnMenuItemClickListener(CompositeHandler(fragment, 7))
                     SupportMenuInflater(context).inflate(R.menu.app_usage_menu, menu)
                 }

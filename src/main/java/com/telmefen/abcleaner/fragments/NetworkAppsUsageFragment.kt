@@ -32,7 +32,7 @@ class NetworkAppsUsageFragment : Fragment() {
     var binding: NetworkAppsUsageBinding? = null
 
     lateinit var appsAdapter: NetworkAppAdapter
-    val popupMenu by lazy { PopupMenu(requireContext(), binding!!.third).apply { menuInflater.inflate(R.menu.app_usage_menu, menu); setOnMenuItemClickListener(CompositeHandler(this@NetworkAppsUsageFragment, 7)) } }
+    val popupMenu by lazy { PopupMenu(requireContext(), binding!!.filterLabel).apply { menuInflater.inflate(R.menu.app_usage_menu, menu); setOnMenuItemClickListener(CompositeHandler(this@NetworkAppsUsageFragment, 7)) } }
     /**
      * Scoped to the activity, so showAll and the app lists are the same instance other fragments
      * in that activity see.
@@ -79,17 +79,17 @@ class NetworkAppsUsageFragment : Fragment() {
         val list = if (this.viewModel.showAll) this.viewModel.allApps else this.viewModel.userApps
         this.appsAdapter.setData(this.viewModel.totalBytes(), list)
 
-        this.binding!!.second.setAdapter(this.appsAdapter)
+        this.binding!!.appList.setAdapter(this.appsAdapter)
         // The label names the other mode: while all apps are shown it offers show_user.
         if (this.viewModel.showAll) {
-            this.binding!!.third.setText(R.string.show_user)
+            this.binding!!.filterLabel.setText(R.string.show_user)
         } else {
-            this.binding!!.third.setText(R.string.all_apps_title)
+            this.binding!!.filterLabel.setText(R.string.all_apps_title)
         }
 
-        this.binding!!.first.setOnClickListener(NetworkAppsUsageClickListener(
+        this.binding!!.backButton.setOnClickListener(NetworkAppsUsageClickListener(
         this, 0))
-        this.binding!!.third.setOnClickListener(NetworkAppsUsageClickListener(
+        this.binding!!.filterLabel.setOnClickListener(NetworkAppsUsageClickListener(
         this, 1))
     }
 }

@@ -49,7 +49,7 @@ class NetworkAssistantFragment : ScanProgressFragment() {
 
         // Hidden by default; only the no-SIM branch shows it again.
         this.binding!!.bDelete.visibility = View.GONE
-        this.binding!!.avatar.setOnClickListener(NetworkAssistantClickListener(
+        this.binding!!.backButton.setOnClickListener(NetworkAssistantClickListener(
         this, 0))
 
         // Makes sure the shared view model exists before the SIM check.

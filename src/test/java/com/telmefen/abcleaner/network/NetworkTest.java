@@ -184,16 +184,16 @@ public class NetworkTest {
         await(() -> current() instanceof NetworkAppsUsageFragment);
         NetworkAppsUsageFragment apps = (NetworkAppsUsageFragment) current();
         run(1);
-        RecyclerView list = apps.getBinding().second;
+        RecyclerView list = apps.getBinding().appList;
         assertEquals(List.of("Video", size(320_000_000L), activity.getString(R.string.app_name), size(6_000_000L)),
                 texts(list));
-        assertEquals(activity.getString(R.string.all_apps_title), apps.getBinding().third.getText().toString());
+        assertEquals(activity.getString(R.string.all_apps_title), apps.getBinding().filterLabel.getText().toString());
 
-        apps.getBinding().third.performClick();
+        apps.getBinding().filterLabel.performClick();
         apps.getPopupMenu().getMenu().performIdentifierAction(R.id.show_full_names, 0);
         run(1);
         assertTrue(texts(list).contains("Sync"));
-        assertEquals(activity.getString(R.string.show_user), apps.getBinding().third.getText().toString());
+        assertEquals(activity.getString(R.string.show_user), apps.getBinding().filterLabel.getText().toString());
         apps.getPopupMenu().getMenu().performIdentifierAction(R.id.hide_full_names, 0);
         run(1);
         assertFalse(texts(list).contains("Sync"));
