@@ -11,23 +11,22 @@ import androidx.viewbinding.ViewBinding;
 import com.telmefen.abcleaner.R;
 
 /**
- * The app locker's scan result (AppsScanResultFragment, layout fragment_apps_scan_result):
- * icon = the "apps found" count, title = the high-use apps line, checkBox = the continue button,
- * subtitle = the back button (the field names the fragment reads).
+ * The app locker's scan result (AppsScanResultFragment, layout fragment_apps_scan_result): the
+ * "apps found" count, the high-use apps line, the continue button and the back button.
  */
 public final class AppsScanResultBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView icon;
+    public final TextView foundText;
     public final TextView title;
-    public final View checkBox;
-    public final View subtitle;
+    public final View continueButton;
+    public final View backButton;
 
     private AppsScanResultBinding(ConstraintLayout root) {
         this.root = root;
-        this.icon = root.findViewById(R.id.tvFound);
+        this.foundText = root.findViewById(R.id.tvFound);
         this.title = root.findViewById(R.id.title);
-        this.checkBox = root.findViewById(R.id.bContinue);
-        this.subtitle = root.findViewById(R.id.avatar);
+        this.continueButton = root.findViewById(R.id.bContinue);
+        this.backButton = root.findViewById(R.id.avatar);
     }
 
     public static AppsScanResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

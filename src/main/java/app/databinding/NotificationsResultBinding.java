@@ -10,31 +10,30 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of the notification clean-up summary (layout fragment_notifications_scan_result), named
- * as NotificationsScanResultFragment reads them: button / group are the first and second
- * buttons; emptyText, textView2, progressBar and recyclerView are the four count texts.
+ * Views of the notification clean-up summary (layout fragment_notifications_scan_result): the
+ * first and second buttons, the close button and the four count texts.
  */
 public final class NotificationsResultBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final MaterialButton button;
-    public final MaterialButton group;
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
     public final ImageButton closeButton;
-    public final TextView emptyText;
-    public final TextView textView2;
-    public final TextView progressBar;
-    public final TextView recyclerView;
+    public final TextView cleanedCountText;
+    public final TextView mutedCountText;
+    public final TextView detectedCountText;
+    public final TextView spamCountText;
 
-    public NotificationsResultBinding(ConstraintLayout root, MaterialButton button, MaterialButton group,
-            ImageButton closeButton, TextView emptyText, TextView textView2, TextView progressBar,
-            TextView recyclerView) {
+    public NotificationsResultBinding(ConstraintLayout root, MaterialButton firstButton, MaterialButton secondButton,
+            ImageButton closeButton, TextView cleanedCountText, TextView mutedCountText, TextView detectedCountText,
+            TextView spamCountText) {
         this.root = root;
-        this.button = button;
-        this.group = group;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
         this.closeButton = closeButton;
-        this.emptyText = emptyText;
-        this.textView2 = textView2;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.cleanedCountText = cleanedCountText;
+        this.mutedCountText = mutedCountText;
+        this.detectedCountText = detectedCountText;
+        this.spamCountText = spamCountText;
     }
 
     @Override

@@ -96,13 +96,13 @@ class AppsScanResultFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null list shows a count of 0.
         val size = viewModel.foundApps.value?.size ?: 0
-        binding.icon.text = getString(R.string.message_high_use_apps_found_fmt, size)
+        binding.foundText.text = getString(R.string.message_high_use_apps_found_fmt, size)
         binding.title.text = getString(R.string.message_high_use_apps_generator_fmt,viewModel.size)
         // The counts follow the app list as it loads.
-        viewModel.foundApps.observe(viewLifecycleOwner) { binding.icon.text = getString(R.string.message_high_use_apps_found_fmt, it.size) }
+        viewModel.foundApps.observe(viewLifecycleOwner) { binding.foundText.text = getString(R.string.message_high_use_apps_found_fmt, it.size) }
         viewModel.selectedAppsLiveData.observe(viewLifecycleOwner) { binding.title.text = getString(R.string.message_high_use_apps_generator_fmt, it.size) }
         viewModel.loadApps(requireContext())
-        binding.checkBox.setOnClickListener {
+        binding.continueButton.setOnClickListener {
 
             // With nothing found, the permission flow is skipped and only a toast is shown.
             when (viewModel.size == 0) {
@@ -112,7 +112,7 @@ class AppsScanResultFragment: Fragment() {
                 }
             }
         }
-        binding.subtitle.setOnClickListener {
+        binding.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
     }

@@ -89,19 +89,19 @@ class NotificationsScanResultFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null list counts as 0, so the texts can be filled before any data has arrived.
-        this.binding!!.emptyText.text = getString(R.string.cleaning_completed_message,
+        this.binding!!.cleanedCountText.text = getString(R.string.cleaning_completed_message,
                 this.viewModel.notifications.value?.size ?: 0)
-        this.binding!!.progressBar.text = getString(R.string.notifications_detected_count,
+        this.binding!!.detectedCountText.text = getString(R.string.notifications_detected_count,
                 this.viewModel.notificationItems.value?.size ?: 0)
         // Counts are read once when the view is created; later changes to the lists don't update
         // these texts.
-        this.binding!!.textView2.text = getString(R.string.count_of_appearances,
+        this.binding!!.mutedCountText.text = getString(R.string.count_of_appearances,
                 this.viewModel.mutedItems().size)
-        this.binding!!.recyclerView.text = getString(R.string.notifications_count,
+        this.binding!!.spamCountText.text = getString(R.string.notifications_count,
                 this.viewModel.spamItems().size)
         // The index tells the shared listener class which action to run.
-        this.binding!!.group.setOnClickListener(NotificationClickListener(this, 0))
-        this.binding!!.button.setOnClickListener(NotificationClickListener(this, 1))
+        this.binding!!.secondButton.setOnClickListener(NotificationClickListener(this, 0))
+        this.binding!!.firstButton.setOnClickListener(NotificationClickListener(this, 1))
         this.binding!!.closeButton.setOnClickListener(NotificationClickListener(this, 2))
     }
 }
