@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.smaato.sdk.banner.widget.BannerView;
@@ -103,7 +104,7 @@ public final class CallbackDispatcher implements Consumer {
                 ((InterstitialAdBaseDelegate) obj).onActivityPause();
                 break;
             case 22:
-                ((ImageButton) obj).setVisibility(0);
+                ((ImageButton) obj).setVisibility(View.VISIBLE);
                 break;
             case 23:
                 InterstitialAdBaseDelegate.h((Consumer) obj);
