@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Lambda
  * Each kind builds or returns one value from target, so one class can back many lazy factories.
  * The cast on target must match the kind, or a ClassCastException is thrown.
  */
-class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
+class DispatchFactory(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -87,7 +87,7 @@ class ImageViewHolder3(val target: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             2 -> {
                 val fragment = target as NetworkAppsUsageFragment
                 val context = fragment.requireContext()
-                return PopupMenu(context, fragment.binding!!.third as AppCompatTextView, 0).apply {
+                return PopupMenu(context, fragment.binding!!.filterLabel, 0).apply {
                     setOnMenuItemClickListener(CompositeHandler(fragment, 7))
                     SupportMenuInflater(context).inflate(R.menu.app_usage_menu, menu)
                 }
