@@ -3,7 +3,7 @@ package ads.dispatch
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ads2.BannerAdActivity
+import app.ads.BannerAdActivity
 import com.applovin.mediation.ads.MaxAdView
 import com.telmefen.abcleaner.R
 

@@ -1,6 +1,5 @@
 package app.ads
 
-import app.ads2.AdRevenueReporter
 import analytics.EventTracker
 import app.dispatch.ActionReceiver
 import app.dispatch.ReceiverListener

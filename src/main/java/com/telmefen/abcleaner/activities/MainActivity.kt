@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
-import app.ads2.BannerAdActivity
+import app.ads.BannerAdActivity
 import app.diagnostics.AppListViewModel
 import app.diagnostics.ScanViewModel
 import app.listeners.AppInitCallback

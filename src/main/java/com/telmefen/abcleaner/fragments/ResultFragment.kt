@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ads2.BannerAdActivity
+import app.ads.BannerAdActivity
 import com.telmefen.abcleaner.R
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.widgets.MyRatingBarContainer

@@ -205,7 +205,7 @@ public class AdsTest {
         prefs().edit().putString("KEY_NETWORK_ID", url("/postback?click=7")).apply();
         MaxAd noFormat = (MaxAd) Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class<?>[] {MaxAd.class},
                 (proxy, method, args) -> method.getName().equals("getRevenue") ? (Object) 1.0 : null);
-        app.ads2.AdRevenueReporter.INSTANCE.reportAdRevenue(activity, noFormat);
+        app.ads.AdRevenueReporter.INSTANCE.reportAdRevenue(activity, noFormat);
         for (int i = 0; i < 50 && crashlyticsEvents().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
