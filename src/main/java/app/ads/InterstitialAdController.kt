@@ -6,7 +6,7 @@ import app.dispatch.ReceiverListener
 import app.div.DivActionHandler
 import app.memo.MemoizingSupplier
 import prefs.AppPreferences
-import com.bumptech.glide.request.Request as AdEntry
+import com.bumptech.glide.request.Request
 import app.services.ServiceSupplier
 import app.session.SessionHolder
 import app.text.TextLabel
@@ -96,8 +96,8 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
             5 -> {
                 // Weak keys let tracked entries disappear once nothing else references them.
                 // Pending entries are held strongly until they are handled.
-                primary = Collections.newSetFromMap(WeakHashMap<AdEntry, Boolean>())
-                secondary = HashSet<AdEntry>()
+                primary = Collections.newSetFromMap(WeakHashMap<Request, Boolean>())
+                secondary = HashSet<Request>()
             }
         }
     }
@@ -172,7 +172,7 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
      * @return True if the entry was removed or is null
      */
     @Suppress("UNCHECKED_CAST")
-    fun removeEntry(entry: AdEntry?): Boolean {
+    fun removeEntry(entry: Request?): Boolean {
         // A null entry counts as removed and leaves both sets untouched.
         if (entry == null) {
             return true
@@ -180,8 +180,8 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
 
         // Both removals run before the OR, so an entry is dropped from the weak set and the
         // pending set even when it sits in only one of them.
-        val removedFromRunning = (primary as MutableSet<AdEntry>).remove(entry)
-        val removedFromPending = (secondary as HashSet<AdEntry>).remove(entry)
+        val removedFromRunning = (primary as MutableSet<Request>).remove(entry)
+        val removedFromPending = (secondary as HashSet<Request>).remove(entry)
         val wasInAdSet = removedFromPending || removedFromRunning
         
         if (wasInAdSet) {
@@ -198,7 +198,7 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
     fun flushPending() {
         // Loops over a snapshot rather than the live weak-keyed set, whose contents can shrink as
         // keys are collected.
-        val actions = CollectionUtils.snapshot(primary as Set<AdEntry>) as List<AdEntry>
+        val actions = CollectionUtils.snapshot(primary as Set<Request>) as List<Request>
         for (action in actions) {
             if (!action.isComplete() && !action.isCleared()) {
                 // Only entries that are neither complete nor cleared are cleared here. While
@@ -208,13 +208,13 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
                 if (!isPaused) {
                     action.begin()
                 } else {
-                    (secondary as HashSet<AdEntry>).add(action)
+                    (secondary as HashSet<Request>).add(action)
                 }
             }
         }
     }
 
-    fun unregisterReceiver2() {
+    fun unregisterReceiver() {
         // For the receiver holder the flag tracks registration. Resetting it stops a second call
         // from unregistering again, which Android rejects with IllegalArgumentException.
         if (isPaused) {

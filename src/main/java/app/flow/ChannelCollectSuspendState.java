@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for ChannelSource.collect. sink is kept across a suspension, and label marks the
  * resume point.
  */
-public final class CollectSuspendStateC extends ContinuationImpl {
+public final class ChannelCollectSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.FlowCollector sink;
     public final ChannelSource owner;
 
-    public CollectSuspendStateC(ChannelSource owner, Continuation continuation) {
+    public ChannelCollectSuspendState(ChannelSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.svg;
 
 import android.graphics.Matrix;
 
-public class Group2 extends SvgContainer implements TransformableElement {
+public class Group extends SvgContainer implements TransformableElement {
     public Matrix transform;
 
     @Override

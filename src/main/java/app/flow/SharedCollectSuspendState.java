@@ -9,14 +9,14 @@ import streams.SharedStream;
  * Continuation for SharedStream.collect. The fields keep the shared and downstream collectors
  * across a suspension, and label marks the resume point.
  */
-public final class CollectSuspendStateD extends ContinuationImpl {
+public final class SharedCollectSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
     public SharedStream sharedCollector;
     public kotlinx.coroutines.flow.FlowCollector flowCollector;
     public final SharedStream owner;
 
-    public CollectSuspendStateD(SharedStream owner, Continuation continuation) {
+    public SharedCollectSuspendState(SharedStream owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for Emitter.emit. sink and value survive the suspension so the pending emission can
  * finish after resuming.
  */
-public final class EmitSuspendStateB extends ContinuationImpl {
+public final class EmitterEmitSuspendState extends ContinuationImpl {
     public Emitter sink;
     public Object value;
     public Object result;
     public int label;
     public final Emitter owner;
 
-    public EmitSuspendStateB(Emitter owner, Continuation continuation) {
+    public EmitterEmitSuspendState(Emitter owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
