@@ -3,20 +3,19 @@ package app.bridge
 import data.JsonSource
 import tracking.EventTracker
 import app.installation.ActionTask
-import com.google.firebase.crashlytics.internal.common.CommonUtils as StreamUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import app.installation.TaskAwaiter
 import app.installation.UncaughtExceptionTask
 import async.PendingContinuation
 import audio.AudioApi29
 import audio.AudioApi32
-import androidx.media3.common.AudioAttributes as AudioSpec
 import callbacks.Listener
 import checks.ProgressUtils
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider as ClusterViewHolder
-import androidx.media3.common.util.Util as ConfigHolder
-import retrofit2.Call as HttpCall
-import retrofit2.Response as HttpResponse
-import retrofit2.Callback as ResponseCallback
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider
+import androidx.media3.common.util.Util
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import state.ValueState
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import tags.TagContext
@@ -43,13 +42,13 @@ import retrofit2.HttpException
 /**
  * Wraps a single backing object whose type depends on the constructor used.
  */
-class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegistry, c_2, g_2 {
+class ValueBridge(@JvmField val value: Any?) : Callback<Any?>, ViewRegistry, c_2, g_2 {
 
     /**
      * Each method casts value to the type one constructor stores, so calling it on an instance
      * built another way throws ClassCastException.
      */
-    override fun onResponse(call: HttpCall<Any?>, response: HttpResponse<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val cont = value as PendingContinuation
         if (response.raw().isSuccessful) {
             cont.resumeWith(response.body())
@@ -59,7 +58,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
         }
     }
 
-    override fun onFailure(call: HttpCall<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val cont = value as PendingContinuation
         cont.resumeWith(EventTracker.failureOf(t))
     }
@@ -95,7 +94,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
         return value.createView()
     }
 
-    fun handleUncaughtException(conf: ClusterViewHolder, t: Thread, th: Throwable) {
+    fun handleUncaughtException(conf: SettingsProvider, t: Thread, th: Throwable) {
         val datastore = value as ActionTask
 
         // Locking on the task object lets crashes from several threads be handled one at a time.
@@ -141,7 +140,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
             val file = value as File
             if (file.exists()) {
                 fis = FileInputStream(file)
-                settingsJson = JSONObject(StreamUtils.streamToString(fis))
+                settingsJson = JSONObject(CommonUtils.streamToString(fis))
             } else {
                 if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.")
@@ -152,7 +151,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
         } finally {
-            StreamUtils.closeOrLog(fis, "Error while closing settings cache file.")
+            CommonUtils.closeOrLog(fis, "Error while closing settings cache file.")
         }
         return null
     }
@@ -181,17 +180,17 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
      */
     constructor(valueSource: JsonSource<String>, listener: Listener) : this(valueSource)
 
-    constructor(job: AudioSpec) : this(
+    constructor(job: androidx.media3.common.AudioAttributes) : this(
         AudioAttributes.Builder().apply {
             setContentType(job.contentType)
             setFlags(job.flags)
             setUsage(job.usage)
             // The capture policy needs API 29 and spatialization needs API 32. Older versions keep
             // the builder defaults.
-            if (ConfigHolder.SDK_INT >= 29) {
+            if (Util.SDK_INT >= 29) {
                 AudioApi29.setAllowedCapturePolicy(this, job.allowedCapturePolicy)
             }
-            if (ConfigHolder.SDK_INT >= 32) {
+            if (Util.SDK_INT >= 32) {
                 AudioApi32.setSpatializationBehavior(this, job.spatializationBehavior)
             }
         }.build()

@@ -1,10 +1,10 @@
 package app.config
 
-import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
 
 import session.SessionSettings
 
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 
 import android.util.DisplayMetrics
 import android.view.View
@@ -35,9 +35,9 @@ class DefaultSettingsProvider(val variant: Int) : ValueProvider, SettingsParser,
          * events, only collect_reports on, expiry one hour from now, rate 10.0, backoff base 1.2
          * and step 60 s. timeSource is unused.
          */
-        fun createDefaultSettings(timeSource: TimeSource): Settings {
+        fun createDefaultSettings(timeSource: CurrentTimeProvider): Settings {
             val SESSION_SETTINGS = SessionSettings(8)
-            val FEATURES = FeatureFlags(true, false, false)
+            val FEATURES = FeatureFlagData(true, false, false)
             val cacheDuration =
                     3600000.toLong()
             val cacheExpiration =
@@ -62,7 +62,7 @@ class DefaultSettingsProvider(val variant: Int) : ValueProvider, SettingsParser,
     /**
      * The JSON is ignored, so this always returns the defaults.
      */
-    override fun parseSettings(timeSource: TimeSource, json: JSONObject): Settings {
+    override fun parseSettings(timeSource: CurrentTimeProvider, json: JSONObject): Settings {
         return createDefaultSettings(timeSource)
     }
 

@@ -15,7 +15,7 @@ import environment.ParsingEnvironment
 
 import eventstore.EventStoreSchema
 
-import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData as FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
 
 import lists.ListFactory
 
@@ -36,14 +36,14 @@ import session.SessionSettings
 import settings.Settings
 import settings.SettingsParser
 
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider as TimeSource
-import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
 /**
  * variant only selects what get() returns.
  */
 class CrashReportHelper(val variant: Int) :
-    StackTraceTrimmer,
+    StackTraceTrimmingStrategy,
     ValueProvider,
     ListFactory,
     SettingsParser,
@@ -61,7 +61,7 @@ class CrashReportHelper(val variant: Int) :
 
     override fun close() {}
 
-    override fun parseSettings(timeSource: TimeSource, json: JSONObject): Settings {
+    override fun parseSettings(timeSource: CurrentTimeProvider, json: JSONObject): Settings {
         var sessionSettings: SessionSettings
 
         // Every key here is optional and falls back to its default.
@@ -90,7 +90,7 @@ class CrashReportHelper(val variant: Int) :
         // parse fails.
         val features = json.getJSONObject("features")
         val featureSettings =
-                FeatureFlags(
+                FeatureFlagData(
                         features.optBoolean("collect_reports", true),
                         features.optBoolean("collect_anrs", false),
                         features.optBoolean("collect_build_ids", false))
@@ -107,7 +107,7 @@ class CrashReportHelper(val variant: Int) :
         return Settings(
                 cacheExpiration, // timestamp for cache expiration
                 sessionSettings, // SessionSettings object
-                featureSettings, // FeatureFlags object
+                featureSettings, // FeatureFlagData object
                 onDemandUploadRate,
                 onDemandBackoffBase,
                 onDemandBackoffStepDuration)

@@ -3,18 +3,18 @@ package app.support
 import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory as DataLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.DirectResourceLoader
 import loader.StreamOpener
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as ValueSupplier
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
 import java.io.InputStream
 
 class ResourceStreamLoader(
 	val context: Context,
 	val kind: Int	//0 - app icons, 1 - raw resources, other - resources through the registry
-): DataLoaderFactory<Any, Any>, StreamOpener, ValueSupplier<ConnectivityManager?> {
+): ModelLoaderFactory<Any, Any>, StreamOpener, GlideSupplier<ConnectivityManager?> {
 
 	override fun getDataClass() = InputStream::class.java
 
@@ -29,16 +29,16 @@ class ResourceStreamLoader(
 		(o as InputStream).close()
 	}
 
-	override fun build(multiFactory: LoaderRegistry): DataLoader<Any, Any> {
+	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
 		return when (kind) {
 
 			0 -> MediaLoader(context, false, 0)
-			1 -> DirectResourceLoader.inputStreamFactory(context).build(multiFactory) as DataLoader<Any, Any>
+			1 -> DirectResourceLoader.inputStreamFactory(context).build(multiFactory) as ModelLoader<Any, Any>
 			else -> {
 				// javaObjectType requests the loader registered for boxed java.lang.Integer
 				// models, not primitive int.
 				val ts = multiFactory.build(Int::class.javaObjectType, InputStream::class.java)
-				ts as DataLoader<Any, Any>
+				ts as ModelLoader<Any, Any>
 			}
 
 		}

@@ -3,6 +3,7 @@ package app.wrapper
 import ads.NativeAdManager
 import android.os.SystemClock
 import android.view.View
+import androidx.media3.common.C
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.room.B_2
 import charsets.CharsetConstants
@@ -45,7 +46,7 @@ import mediautil.ValueConsumer
 import menu.CascadingMenuInfo
 import menu.CascadingMenuPopup
 import androidx.appcompat.view.menu.MenuBuilder
-import android.view.MenuItem as MenuItemImpl
+import android.view.MenuItem
 import model.DivActionData
 import org.json.JSONException
 import org.json.JSONObject
@@ -260,7 +261,7 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
             // The cues are handed over once, only after the whole slice is read. Empty input gives
             // an empty list.
             if (buffer.bytesLeft() <= 0) {
-                output.accept(TimedCues(cueList, -9223372036854775807L, -9223372036854775807L))
+                output.accept(TimedCues(cueList, C.TIME_UNSET, C.TIME_UNSET))
                 return
             }
             // Every box starts with an 8-byte header (size, then type), and the size includes that
@@ -322,11 +323,11 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
     /**
      * Only callbacks posted with this menu as token are removed.
      */
-    override fun onItemHoverExit(menuBuilder: MenuBuilder, item: MenuItemImpl) {
+    override fun onItemHoverExit(menuBuilder: MenuBuilder, item: MenuItem) {
         (target as CascadingMenuPopup).subMenuHoverHandler.removeCallbacksAndMessages(menuBuilder)
     }
 
-    override fun onItemHoverEnter(menuBuilder: MenuBuilder, item: MenuItemImpl) {
+    override fun onItemHoverEnter(menuBuilder: MenuBuilder, item: MenuItem) {
         val popup = target as CascadingMenuPopup
         // Entering any item cancels every pending hand-over, whichever menu posted it.
         popup.subMenuHoverHandler.removeCallbacksAndMessages(null)

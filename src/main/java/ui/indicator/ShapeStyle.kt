@@ -7,7 +7,7 @@ data class ShapeStyle(
     val activeShape: IndicatorShape,
     val inactiveShape: IndicatorShape,
     val minimumShape: IndicatorShape,
-    val itemsPlacement: GraphIterator
+    val itemsPlacement: ItemPlacement
 ) {
 
     override fun toString(): String {
