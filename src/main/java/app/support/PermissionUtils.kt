@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -79,7 +78,7 @@ object PermissionUtils {
 	}
 
 	fun reportUnsentPrice(usd: Float) {
-		val prefs = AppPreferences.getStore().preferences as SharedPreferences
+		val prefs = AppPreferences.getStore().preferences
 		// Without a stored network id, nothing is sent and usd is not added to the unsent total.
 		val networkId = prefs.getString("KEY_NETWORK_ID", "") ?: ""
 		if (networkId.isEmpty())

@@ -1,13 +1,12 @@
 package app.support
 
-import android.content.SharedPreferences
 import android.content.Context
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import common.EntryFactory
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.Request.Builder as RequestBuilder
+import common.ReferrerSentCallback
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.AppPreferences
 
@@ -43,20 +42,20 @@ class ReferrerTracker {
 
 		fun saveNetworkId(tracker: ReferrerTracker, networkId: String) {
 			AppPreferences.getStore().run {
-				(preferences as SharedPreferences).edit().putString(
+				preferences.edit().putString(
 					"KEY_NETWORK_ID",
 					networkId
 				).apply()
 			}
 			// Sent only while KEY_REFERRER_SENT is false. This method never sets that flag, so
 			// each call with it unset sends again.
-			if (!(AppPreferences.getStore().preferences as SharedPreferences)
+			if (!AppPreferences.getStore().preferences
 					.getBoolean("KEY_REFERRER_SENT", false)) {
 				val url = networkId
-				val client = HttpClient()
-				val builder = RequestBuilder()
+				val client = OkHttpClient()
+				val builder = Request.Builder()
 				val reg = builder.url(url).post(ByteArray(0).toRequestBody()).build()
-				client.newCall(reg).enqueue(EntryFactory(5))
+				client.newCall(reg).enqueue(ReferrerSentCallback(5))
 			}
 		}
 	}
@@ -69,7 +68,7 @@ class ReferrerTracker {
 	 * network id the revenue postback goes to.
 	 */
 	fun start(context: Context) {
-		val prefs = AppPreferences.getStore().preferences as SharedPreferences
+		val prefs = AppPreferences.getStore().preferences
 		if (prefs.getBoolean("KEY_REFERRER_READ", false)) return
 		val client = InstallReferrerClient.newBuilder(context).build()
 		referrerClient = client

@@ -1,6 +1,5 @@
 package app.support
 
-import android.content.SharedPreferences
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -10,7 +9,7 @@ import java.io.IOException
 class UnsentPriceCallback(val sentUsd: Float) : Callback {
 
 	override fun onFailure(call: Call, e: IOException) {
-			val prefs = AppPreferences.getStore().preferences as SharedPreferences
+			val prefs = AppPreferences.getStore().preferences
 			// The stored total was left unchanged when sending, so adding sentUsd carries this
 			// amount into the next report.
 			val finalUsd = prefs.getFloat("KEY_UNSENT_PRICE_USD", 0f) + sentUsd
@@ -24,13 +23,13 @@ class UnsentPriceCallback(val sentUsd: Float) : Callback {
 			// Only a 200 clears the total; any other code adds sentUsd back, the same as a network
 			// failure.
 			if (response.code == 200) {
-				(AppPreferences.getStore().preferences as SharedPreferences).edit().putFloat(
+				AppPreferences.getStore().preferences.edit().putFloat(
 					"KEY_UNSENT_PRICE_USD",
 					0f
 				).apply()
 			}
 			else {
-				val prefs = AppPreferences.getStore().preferences as SharedPreferences
+				val prefs = AppPreferences.getStore().preferences
 				val usd = prefs.getFloat("KEY_UNSENT_PRICE_USD", 0f) + sentUsd
 				prefs.edit().putFloat(
 					"KEY_UNSENT_PRICE_USD",

@@ -1,6 +1,5 @@
 package common
 
-import android.content.SharedPreferences
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -12,14 +11,14 @@ import java.io.IOException
  * marks the referrer sent (KEY_REFERRER_SENT), so later saves don't send it again; anything else
  * leaves it unsent.
  */
-class EntryFactory(private val kind: Int) : Callback {
+class ReferrerSentCallback(private val kind: Int) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {}
 
     override fun onResponse(call: Call, response: Response) {
         response.use {
             if (kind == 5 && it.code == 200) {
-                (AppPreferences.getStore().preferences as SharedPreferences).edit()
+                AppPreferences.getStore().preferences.edit()
                     .putBoolean("KEY_REFERRER_SENT", true).apply()
             }
         }
