@@ -1,6 +1,6 @@
 package app.listeners
 
-import A0.NotificationUtils
+import app.notifications.NotificationUtils
 import android.os.Build
 import prefs.AppPreferences
 import com.telmefen.abcleaner.activities.MainActivity

@@ -1,4 +1,4 @@
-package A0
+package app.notifications
 
 import android.os.Build
 import android.service.notification.NotificationListenerService
