@@ -27,9 +27,9 @@ object EventTracker {
     /** A short name of an ad error for event names, e.g. "no_fill". */
     fun errorName(error: MaxError): String = when (error.code) {
         MaxErrorCode.NO_FILL -> "no_fill"
-        -1000 -> "network"
-        -1001 -> "timeout"
-        -1009 -> "no_network"
+        MaxErrorCode.NETWORK_ERROR -> "network"
+        MaxErrorCode.NETWORK_TIMEOUT -> "timeout"
+        MaxErrorCode.NO_NETWORK -> "no_network"
         else -> "code_" + error.code
     }
 

@@ -59,6 +59,7 @@ import sqlite.OpenHelper
 import statements.RawQuery
 import statements.ThreadFlagHolder
 
+import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteException
 import android.os.SystemClock
@@ -226,7 +227,7 @@ class TaskRunner(
                 synchronized(connection.lock) {
                     val intent = Intent()
                     intent.setClassName(connection.servicePackage, "com.digitalturbine.ignite.cl.IgniteRemoteService")
-                    connection.context?.bindService(intent, connection, 1)
+                    connection.context?.bindService(intent, connection, Context.BIND_AUTO_CREATE)
                 }
             }
             2 -> {
@@ -239,7 +240,7 @@ class TaskRunner(
                 // If the state is 2 (settling), the target state is applied directly.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settler.settleTo(settler.targetState)
-                } else if (behavior.state == 2) {
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
                     behavior.state = settler.targetState
                 }
             }
@@ -330,7 +331,7 @@ class TaskRunner(
                 val autoComplete = runnable as SearchAutoComplete
                 // The pending-request flag is private in appcompat, so the soft input is shown on every run.
                 run {
-                    (autoComplete.context.getSystemService("input_method") as InputMethodManager)
+                    (autoComplete.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .showSoftInput(autoComplete, 0)
                 }
             }
@@ -361,7 +362,7 @@ class TaskRunner(
                             val now = SystemClock.uptimeMillis()
                             // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once to target and
                             // then recycled.
-                            val event = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0)
+                            val event = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                             target.onTouchEvent(event)
                             event.recycle()
                         }

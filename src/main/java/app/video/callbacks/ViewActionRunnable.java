@@ -183,7 +183,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 // This fallback also runs when no insets controller was found. Flag 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 6: {
