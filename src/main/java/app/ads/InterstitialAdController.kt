@@ -182,13 +182,13 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
         // pending set even when it sits in only one of them.
         val removedFromRunning = (primary as MutableSet<Request>).remove(entry)
         val removedFromPending = (secondary as HashSet<Request>).remove(entry)
-        val wasInAdSet = removedFromPending || removedFromRunning
+        val wasTracked = removedFromPending || removedFromRunning
         
-        if (wasInAdSet) {
+        if (wasTracked) {
             entry.clear()
         }
         
-        return wasInAdSet
+        return wasTracked
     }
 
     /**

@@ -39,7 +39,7 @@ class RolloutsUpdater(
 
         // Logs only when the tag is enabled at DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null as Throwable?)
+            Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)
         }
     }
 }
