@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for Glide's connectivity listener of SingletonConnectivityReceiver (an anonymous class in Glide 4.16.0), as InterstitialAdController's kind 0 (debris) builds it: only its owner.
 package app.ads;
 
 public class ControllerCallback {

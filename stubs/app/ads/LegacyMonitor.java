@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for Glide's SingletonConnectivityReceiver.FrameworkConnectivityMonitorPreApi24 (package-private in Glide 4.16.0), which InterstitialAdController's kind 0 (debris) builds below API 24: only what it is built from.
 package app.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for media3's AudioBecomingNoisyManager.AudioBecomingNoisyReceiver (package-private in media3-exoplayer 1.4.1), which InterstitialAdController's kind 1 (debris) builds: each broadcast posts the listener's call to the handler.
 package app.dispatch;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for DivKit's Div2View (not served), only as the type InterstitialAdController's kind 3 (debris) is built from.
 package app.div;
 
 public class DivActionHandler {

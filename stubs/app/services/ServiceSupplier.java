@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for Glide's ConnectivityManager supplier of SingletonConnectivityReceiver (an anonymous class in Glide 4.16.0), as InterstitialAdController's kind 0 (debris) builds it.
 package app.services;
 
 import android.content.Context;

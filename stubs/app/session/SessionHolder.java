@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for Glide's SingletonConnectivityReceiver.FrameworkConnectivityMonitorPostApi24 (package-private in Glide 4.16.0), which InterstitialAdController's kind 0 (debris) builds from API 24; ImageViewHolder2's kind 21 (debris) calls onIoError on the same merged type.
 package app.session;
 
 import app.memo.MemoizingSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for debris of a merged-lambda class (InterstitialAdController kinds 0-6: internals of Glide and DivKit folded in by the decompiler; the app never reaches them): only the members the code calls.
+// Stand-in for an unidentified SDK's text view (not served), only as the type InterstitialAdController's kind 6 (debris) is built from.
 package app.text;
 
 public class TextLabel {
