@@ -4,8 +4,11 @@ import ads.NativeAdManager
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
 import androidx.room.B_2
-import charsets.CharsetConstants
 import com.telmefen.abcleaner.app.AbCleanerApp
 import com.telmefen.abcleaner.fragments.ResultFragment
 import com.google.android.gms.tasks.Continuation
@@ -38,10 +41,6 @@ import jsonstore.RawJsonStore
 import kotlin.NoWhenBranchMatchedException
 import lambdas.ProviderLambda
 import lambdas.StatementsLambda
-import mediautil.BackStackEntry
-import mediautil.Checks
-import mediautil.Platform
-import mediautil.ValueConsumer
 import menu.CascadingMenuInfo
 import menu.CascadingMenuPopup
 import androidx.appcompat.view.menu.MenuBuilder
@@ -87,7 +86,7 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
     /**
      * The default target is the byte buffer that parseWebvttSamples reuses for every call.
      */
-    constructor() : this(BackStackEntry())
+    constructor() : this(ParsableByteArray())
 
     companion object {
         @JvmStatic
@@ -249,8 +248,8 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
         return FileInputStream(target as File).channel
     }
 
-    override fun parseWebvttSamples(data: ByteArray, offset: Int, length: Int, output: ValueConsumer) {
-        val buffer = target as BackStackEntry
+    override fun parseWebvttSamples(data: ByteArray, offset: Int, length: Int, output: Consumer<Any>) {
+        val buffer = target as ParsableByteArray
         // The limit is set to offset + length before the position moves to offset, so bytesLeft
         // counts only the requested slice, never bytes past it.
         buffer.reset(data, offset + length)
@@ -265,7 +264,7 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
             }
             // Every box starts with an 8-byte header (size, then type), and the size includes that
             // header, so an unmatched box is skipped by size minus 8.
-            Checks.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
+            Assertions.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
             val boxSize = buffer.readInt()
             // 1987343459 is the "vttc" cue box type
             if (buffer.readInt() != 1987343459) {
@@ -275,7 +274,7 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
                 var text: CharSequence? = null
                 var cueBuilder: SubtitleCueBuilder? = null
                 while (remaining > 0) {
-                    Checks.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.")
+                    Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.")
                     val childSize = buffer.readInt()
                     val childType = buffer.readInt()
                     // The child header and then its payload are taken off remaining. A box of 40
@@ -284,10 +283,10 @@ class DelegatingCallback(val target: Any) : MenuItemHoverListener, org.chromium.
                     val payloadLength = childSize - 8
                     val bytes = buffer.data
                     val position = buffer.position
-                    val sdkInt = Platform.sdkInt
+                    val sdkInt = Util.SDK_INT
                     // Each child payload is decoded as UTF-8 and skipped, whatever its type, so
                     // child boxes of other types are consumed and dropped.
-                    val payload = String(bytes, position, payloadLength, CharsetConstants.utf8)
+                    val payload = String(bytes, position, payloadLength, Charsets.UTF_8)
                     buffer.skipBytes(payloadLength)
                     remaining -= payloadLength
                     if (childType == 1937011815) {
