@@ -46,7 +46,7 @@ import collect.ListSnapshot;
 import collect.ResultList;
 import collect.Session;
 import concurrent.ResultFuture;
-import config.ConfigHolder;
+import androidx.media3.common.util.Util;
 import core.DispatchState;
 import core.Dispatcher;
 import jobs.JobListener;
@@ -132,7 +132,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 4: {
                 SessionHolder holder = (SessionHolder) target;
-                int version = ConfigHolder.version;
+                int version = Util.SDK_INT;
                 DispatcherHolder owner = (DispatcherHolder) holder.owner;
                 DispatcherImpl dispatcher = owner.dispatcher;
                 EventCollector collector = dispatcher.collector;
@@ -164,7 +164,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 8: {
                 RequestHolder holder = (RequestHolder) target;
-                int version = ConfigHolder.version;
+                int version = Util.SDK_INT;
                 DispatcherHolder owner = (DispatcherHolder) holder.owner;
                 DispatcherImpl dispatcher = owner.dispatcher;
                 EventCollector collector = dispatcher.collector;

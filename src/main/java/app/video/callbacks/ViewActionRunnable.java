@@ -41,7 +41,7 @@ import installations.InstallationsManager;
 import java.io.IOException;
 import java.util.WeakHashMap;
 
-import config.ConfigHolder;
+import androidx.media3.common.util.Util;
 
 import app.prerequisite.SessionHolder;
 
@@ -71,7 +71,7 @@ public final class ViewActionRunnable implements Runnable {
             }
             case 1: {
                 final SessionHolder sessionHolder = (SessionHolder) target;
-                final int sdkInt = ConfigHolder.sdkInt;
+                final int sdkInt = Util.SDK_INT;
                 final ImageHeaderState imageHeaderState = ((ItemHost) sessionHolder.listener).owner;
                 final boolean enabled = this.enabled;
                 // An event goes out only when the flag actually changes, so repeated calls with
