@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions internals (not served): the session-event JSON encoder.
+// Stand-in for Firebase Sessions' SessionEvents (internal in firebase-sessions 2.0.7): the session-event JSON encoder, used only by debris.
 package app.sessions;
 
 public final class SessionEvents {

@@ -8,7 +8,7 @@ import app.cache.Encoder
 import app.clustering.ClusterType
 import app.compat.ViewHelper
 import app.dispatch.CompositeHandler
-import app.dispatch.NavActionHandler
+import app.sessions.SessionEvent
 import app.dispatch.ServiceBinding
 import app.display.DisplayCallback
 import app.divdata.ShadowSpec
@@ -537,7 +537,7 @@ class MultiPurposeHelper : DisplayCallback, Callback, ViewAction, ValueFactory, 
         return neighbors
     }
 
-    fun uploadSession(report: NavActionHandler) {
+    fun uploadSession(report: SessionEvent) {
         // The transport is resolved lazily on each upload, not at construction.
         val transport = (target as LazyValue).get() as TransportSource
         val format = PayloadFormat("json")
