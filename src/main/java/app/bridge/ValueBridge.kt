@@ -11,7 +11,7 @@ import audio.AudioApi29
 import audio.AudioApi32
 import androidx.media3.common.AudioAttributes as AudioSpec
 import callbacks.Listener
-import checks.ProgressUtils
+import java.util.Objects
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider as ClusterViewHolder
 import androidx.media3.common.util.Util as ConfigHolder
 import retrofit2.Call as HttpCall
@@ -161,7 +161,7 @@ class ValueBridge(@JvmField val value: Any?) : ResponseCallback<Any?>, ViewRegis
 
     constructor(t: TextView) : this(
         kotlin.run {
-            ProgressUtils.requireNonNull(t, "textView cannot be null")
+            Objects.requireNonNull(t, "textView cannot be null")
             TextViewHelper(t)
         }
     )
