@@ -25,7 +25,6 @@ import androidx.media3.common.util.ParsableByteArray as ByteParser
 import androidx.media3.common.util.Assertions as Checks
 import core.ConstructorSupplier
 import core.ContentData
-import database.DbQueries
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import disposables.Disposable
@@ -248,7 +247,7 @@ open class MultiTypeHolder : IndicatorPager, ManifestParser, SqlQuery, DataFetch
         val item = primary as RoomDatabase
 
         item.assertNotSuspendingTransaction()
-        val c: Cursor = DbQueries.query(item, statement)
+        val c: Cursor = item.query(statement)
         try {
             val result = ArrayList<String?>(c.count)
             while (c.moveToNext()) {

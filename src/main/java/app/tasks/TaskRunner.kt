@@ -56,7 +56,7 @@ import sheet.SheetSettler
 
 import sqlite.OpenHelper
 
-import statements.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import statements.ThreadFlagHolder
 
 import android.content.Intent
@@ -199,7 +199,7 @@ class TaskRunner(
     fun checkUpdatedTables(): IdSetBuilder {
         val tracker = runnable as s_2
         val tableIds = IdSetBuilder()
-        tracker.a.query(RawQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
+        tracker.a.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
             while (cursor.moveToNext()) {
                 // Column 0 of each row is collected as a table id.
                 tableIds.add(cursor.getInt(0))
