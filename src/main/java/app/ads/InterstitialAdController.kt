@@ -11,7 +11,7 @@ import com.bumptech.glide.request.Request as AdEntry
 import app.services.ServiceSupplier
 import app.session.SessionHolder
 import app.text.TextLabel
-import app.util.CollectionUtils
+import com.bumptech.glide.util.Util
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -199,7 +199,7 @@ class InterstitialAdController : MaxAdListener, MaxAdRevenueListener, MaxAdReque
     fun flushPending() {
         // Loops over a snapshot rather than the live weak-keyed set, whose contents can shrink as
         // keys are collected.
-        val actions = CollectionUtils.snapshot(primary as Set<AdEntry>) as List<AdEntry>
+        val actions = Util.getSnapshot(primary as Set<AdEntry>)
         for (action in actions) {
             if (!action.isComplete() && !action.isCleared()) {
                 // Only entries that are neither complete nor cleared are cleared here. While
