@@ -1,4 +1,4 @@
-// Stand-in for media3 Mp4WebvttDecoder internals (renamed): a cue builder (not served): used only by DelegatingCallback's debris.
+// Stand-in for media3's Cue.Builder (public in media3-common 1.4.1) under the name DelegatingCallback's Mp4Webvtt debris gives it: only its text.
 package cues;
 
 public class SubtitleCueBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for media3's ParsingLoadable.Parser, renamed (media3-exoplayer is not on this build's class path).
+// Stand-in for media3's ParsingLoadable.Parser (public in media3-exoplayer 1.4.1) under the name MultiTypeHolder's debris implements: parse takes the renamed SourceInputStream.
 package parsers;
 
 import android.net.Uri;

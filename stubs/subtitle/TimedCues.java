@@ -1,4 +1,4 @@
-// Stand-in for media3 Mp4WebvttDecoder internals (renamed): cues with their times (not served): used only by DelegatingCallback's debris.
+// Stand-in for media3's CuesWithTiming (public in media3-extractor 1.4.1) under the name DelegatingCallback's Mp4Webvtt debris gives it: cues with their start time and duration.
 package subtitle;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for media3 Mp4WebvttDecoder internals (renamed): WebVTT cue info (not served): used only by DelegatingCallback's debris.
+// Stand-in for media3's WebvttCueParser.WebvttCueInfoBuilder (private in media3-extractor 1.4.1), used only by DelegatingCallback's Mp4Webvtt debris: a cue's text, turned into a cue builder.
 package webvtt;
 
 import cues.SubtitleCueBuilder;

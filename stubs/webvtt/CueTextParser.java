@@ -1,4 +1,4 @@
-// Stand-in for media3 Mp4WebvttDecoder internals (renamed): WebVTT cue text parser (not served): used only by DelegatingCallback's debris.
+// Stand-in for media3's WebvttCueParser (media3-extractor 1.4.1, whose cue-settings and cue-text parsers are not public), used only by DelegatingCallback's Mp4Webvtt debris.
 package webvtt;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase/datatransport internals (not served): firebase-encoders-json JsonDataEncoderBuilder's encoder.
+// Stand-in for the encoder that firebase-encoders-json's JsonDataEncoderBuilder builds (an anonymous class there), used only by debris: its encoders and settings.
 package app.encoding;
 
 public class JsonDataEncoder {

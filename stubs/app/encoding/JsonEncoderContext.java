@@ -1,4 +1,4 @@
-// Stand-in for Firebase/datatransport internals (not served): firebase-encoders-json JsonValueObjectEncoderContext.
+// Stand-in for firebase-encoders-json's JsonValueObjectEncoderContext (package-private there), used only by debris: writes values to a JsonWriter.
 package app.encoding;
 
 import android.util.JsonWriter;

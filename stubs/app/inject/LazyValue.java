@@ -1,4 +1,4 @@
-// Stand-in for Firebase/datatransport internals (not served): firebase-components Lazy provider.
+// Stand-in for firebase-components' Lazy provider (com.google.firebase.components.Lazy) under the name MultiPurposeHelper's session-upload debris uses: the transport factory, resolved on each upload.
 package app.inject;
 
 public interface LazyValue {

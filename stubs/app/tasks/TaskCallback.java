@@ -1,4 +1,4 @@
-// Stand-in for Firebase/datatransport internals (not served): a send-completion callback.
+// Stand-in for a send-completion callback of a kind (in the role of DataTransport's TransportScheduleCallback, which Transport.schedule takes), used only by MultiPurposeHelper's session-upload debris.
 package app.tasks;
 
 public class TaskCallback {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-renamed copy of androidx.appcompat.widget.PopupMenu with its internal menu (b) and popup helper (c); debris use only (ClickDispatcher kind 27). App code should use the real PopupMenu (not served): only the members the app tree calls.
+// Stand-in for androidx.appcompat.widget.PopupMenu under an R8 name, with its internal menu (b) and popup helper (c), which the real class keeps private: used only by debris (ClickDispatcher kind 27).
 package androidx.appcompat.widget;
 
 import android.content.Context;

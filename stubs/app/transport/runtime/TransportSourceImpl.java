@@ -1,4 +1,4 @@
-// Stand-in for Firebase/datatransport internals (not served): datatransport TransportFactoryImpl and its Transport.
+// Stand-in for DataTransport's TransportFactoryImpl and its Transport (transport-runtime 3.3.0) under the names MultiPurposeHelper's session-upload debris uses: a transport is opened by name and sends events.
 package app.transport.runtime;
 
 import app.tasks.TaskCallback;

@@ -1,4 +1,4 @@
-// Stand-in accessor for Material 1.6.0 SwipeDismissBehavior.swipeDirection (package-private there), read only by debris.
+// Stand-in for Material 1.6.0 SwipeDismissBehavior.swipeDirection (package-private there): an accessor read only by debris.
 package com.google.android.material.behavior;
 
 public final class SwipeDirections {
