@@ -10,7 +10,7 @@ import async.PendingContinuation
 import audio.AudioApi29
 import audio.AudioApi32
 import callbacks.Listener
-import checks.ProgressUtils
+import java.util.Objects
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider
 import androidx.media3.common.util.Util
 import retrofit2.Call
@@ -160,7 +160,7 @@ class ValueBridge(@JvmField val value: Any?) : Callback<Any?>, ViewRegistry, c_2
 
     constructor(t: TextView) : this(
         kotlin.run {
-            ProgressUtils.requireNonNull(t, "textView cannot be null")
+            Objects.requireNonNull(t, "textView cannot be null")
             TextViewHelper(t)
         }
     )
