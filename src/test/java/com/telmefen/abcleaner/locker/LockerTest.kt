@@ -17,9 +17,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.diagnostics.AppsViewModel
 import app.pattern.PatternUtils
 import app.ui.ActionMainToProgressArgs
 import com.andrognito.patternlockview.PatternLockView
@@ -213,12 +215,14 @@ class LockerTest {
     fun lockingAnAppInTheListPersistsIt() {
         open("AppsScanResult")
         waitFor("apps counted") { text(R.id.tvFound) == activity.getString(R.string.message_high_use_apps_found_fmt, 2) }
+        val scanned = ViewModelProvider(activity)[AppsViewModel::class.java].appsLive.value
         activity.findViewById<View>(R.id.bContinue)!!.performClick()
         run(2)
         assertEquals(R.id.appLockerFragment, here())
-        waitFor("apps listed") { list().adapter!!.itemCount == 2 }
+        // The locker loads the apps again: its list, not the scan's, is the one the clicks change.
+        waitFor("apps listed") { ViewModelProvider(activity)[AppsViewModel::class.java].appsLive.value !== scanned && list().adapter!!.itemCount == 2 }
         run(1)
-        // The list is bound again once the lock is saved, so the row is looked up before each click.
+        // The list may be bound again, so the row is looked up before each click.
         fun row() = (0 until list().childCount).map { list().getChildAt(it) }
             .first { r -> "com.whatsapp" in r.findTextViews() }
         row().performClick()
