@@ -12,7 +12,6 @@ import android.view.Display
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.view.SupportMenuInflater
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.ViewModelStoreOwner as n0_2
